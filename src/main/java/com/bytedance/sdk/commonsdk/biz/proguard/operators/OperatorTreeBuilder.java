@@ -1,0 +1,188 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.operators;
+
+import com.bytedance.adsdk.expression.token.kt;
+import com.bytedance.adsdk.expression.token.v;
+import com.bytedance.sdk.commonsdk.biz.proguard.node.ExpressionNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.node.TernaryNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.GreaterOrEqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.BinaryOperatorNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.OrNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.AddNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.AndNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.NotEqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.MultiplyNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.DivideNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.ModNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.LessThanNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.GreaterThanNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.EqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.LessOrEqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.SubtractNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.ConditionalNode;
+
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Turns the flat token list into a single tree. Binary operators are folded first, by level, and
+ * ternaries after that.
+ */
+public class OperatorTreeBuilder {
+    public static ExpressionNode parseExpression(List<ExpressionNode> list, String expression, int position) {
+        validateTokens(list, expression, position);
+        Deque<ExpressionNode> steps = resolvePrecedence(list, expression, position);
+        Deque<ExpressionNode> steps2 = resolveTernary(steps);
+        // Exactly one node must remain. An empty list, or any leftover node such as a trailing
+        // operator, ends in IllegalStateException.
+        if (steps2.size() == 1) {
+            return steps2.getFirst();
+        }
+        throw new IllegalStateException();
+    }
+
+    /**
+     * This is a single left-to-right pass, and a ternary is built as soon as its third operand
+     * arrives. So a ? b : c ? d : e groups as (a ? b : c) ? d : e. In a ? b ? c : d : e, the inner
+     * ternary becomes the second operand of the outer one.
+     */
+    public static Deque<ExpressionNode> resolveTernary(Deque<ExpressionNode> tokenNodeStack) {
+        Deque<ExpressionNode> deque = new LinkedList<>();
+        for (ExpressionNode node : tokenNodeStack) {
+            // When the third operand arrives the stack ends with: condition, ?, second, :
+            if (!deque.isEmpty() && deque.peekLast().getType() == v.COLON) {
+                deque.pollLast();
+                ExpressionNode nodeSecond = deque.pollLast();
+                // A colon whose operand is not preceded by a question node is rejected.
+                if (deque.pollLast().getType() != v.QUESTION) {
+                    throw new IllegalStateException();
+                }
+                ExpressionNode nodeFirst = deque.pollLast();
+                TernaryNode ternary = new ConditionalNode();
+                ternary.setLeft(nodeFirst);
+                ternary.setRight(nodeSecond);
+                ternary.setThird(node);
+                deque.addLast(ternary);
+            } else {
+                deque.addLast(node);
+            }
+        }
+        return deque;
+    }
+
+    /**
+     * Higher levels are folded in earlier passes, so they bind tighter. Within one level, folding
+     * runs left to right: for two operators of the same level, x op y op z becomes (x op y) op z.
+     */
+    public static Deque<ExpressionNode> resolvePrecedence(List<ExpressionNode> list, String expression, int position) {
+        Deque<ExpressionNode> tokens = new LinkedList<>(list);
+        // Folds binary operators one precedence level at a time, from level 5 down to 1
+        for (int precedence = 5; precedence > 0; precedence--) {
+            Deque<ExpressionNode> reduced = new LinkedList<>();
+            Iterator<ExpressionNode> it = tokens.iterator();
+            while (it.hasNext()) {
+                ExpressionNode next = it.next();
+                // An operator is folded only when the token after it arrives. An operator at the
+                // very end is therefore never folded and stays as an extra node.
+                if (!reduced.isEmpty() && v.dk(reduced.peekLast().getType()) && ((v) reduced.peekLast().getType()).yp() == precedence) {
+                    ExpressionNode second = reduced.pollLast();
+                    ExpressionNode first = reduced.pollLast();
+                    // Rejects the fold if either operand passes the same v.dk test as the
+                    // operator. Here position equals the full expression length, so the message
+                    // shows the whole expression.
+                    if (v.dk(first.getType()) || v.dk(next.getType())) {
+                        throw new IllegalArgumentException(expression.substring(0, position));
+                    }
+                    // Only the operator's type is used. first and next become the left and right
+                    // children.
+                    reduced.addLast(createBinaryNode(first, second, next));
+                } else {
+                    reduced.addLast(next);
+                }
+            }
+            tokens = reduced;
+        }
+        return tokens;
+    }
+
+    /**
+     * Any token whose type passes kt.dk aborts the build before any folding. The message carries
+     * the whole expression, as in resolvePrecedence.
+     */
+    public static void validateTokens(List<ExpressionNode> list, String expression, int position) {
+        for (ExpressionNode node : list) {
+            if (kt.dk(node.getType())) {
+                throw new IllegalArgumentException(expression.substring(0, position));
+            }
+        }
+    }
+
+    public static ExpressionNode createBinaryNode(ExpressionNode left, ExpressionNode operator, ExpressionNode right) {
+        BinaryOperatorNode operatorNode;
+        switch ((v) operator.getType()) {
+            case DIVISION:
+                operatorNode = new DivideNode();
+                break;
+            case MULTI:
+                operatorNode = new MultiplyNode();
+                break;
+            case MOD:
+                operatorNode = new ModNode();
+                break;
+            case PLUS:
+                operatorNode = new AddNode();
+                break;
+            case MINUS:
+                operatorNode = new SubtractNode();
+                break;
+            case EQ:
+                operatorNode = new EqualNode();
+                break;
+            case NOT_EQ:
+                operatorNode = new NotEqualNode();
+                break;
+            case GT:
+                operatorNode = new GreaterThanNode();
+                break;
+            case LT:
+                operatorNode = new LessThanNode();
+                break;
+            case GT_EQ:
+                operatorNode = new GreaterOrEqualNode();
+                break;
+            case LT_EQ:
+                operatorNode = new LessOrEqualNode();
+                break;
+            case DOUBLE_BAR:
+                operatorNode = new OrNode();
+                break;
+            case DOUBLE_AMP:
+                operatorNode = new AndNode();
+                break;
+            // Any type other than the thirteen listed binary operators fails, with the type's name
+            // in the message.
+            default:
+                throw new UnsupportedOperationException(operator.getType().toString());
+        }
+        operatorNode.setLeft(left);
+        operatorNode.setRight(right);
+        return operatorNode;
+    }
+
+    // Null, false and negative numbers are falsy; everything else is truthy
+    public static boolean isTruthy(Object obj) {
+        // Numbers are tested as float, so 0, -0.0 and NaN are truthy and -0.5 is falsy. Strings
+        // and all other objects are truthy whatever their content.
+        if (obj != null) {
+            if (obj instanceof Boolean) {
+                return ((Boolean) obj).booleanValue();
+            }
+            if ((obj instanceof Number) && ((Number) obj).floatValue() < 0.0f) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+}

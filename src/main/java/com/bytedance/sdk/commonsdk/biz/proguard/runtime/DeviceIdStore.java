@@ -1,0 +1,35 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.runtime;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
+import com.bytedance.sdk.openadsdk.api.plugin.yp_2;
+
+public final class DeviceIdStore {
+    public SharedPreferences prefs;
+
+    public DeviceIdStore(Context context) {
+        this.prefs = yp_2.yp(context, "npth", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Returns the live device id, falling back to the stored one when it is empty or "0".
+     */
+    public String getDeviceId() {
+        String id = SdkState.getReporter().getDeviceId();
+        if (TextUtils.isEmpty(id) || "0".equals(id)) {
+            // Used when the live id is empty or "0"; with nothing stored this still yields "0",
+            // never null.
+            id = prefs.getString("device_id", "0");
+        }
+        return id;
+    }
+
+    public void setDeviceId(String deviceId) {
+        // apply() updates the in-memory value at once and writes to disk later, so a following
+        // read sees the new id.
+        prefs.edit().putString("device_id", deviceId).apply();
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.tree;
+
+import com.bytedance.adsdk.expression.parser.token.Operator;
+import com.bytedance.sdk.commonsdk.biz.proguard.operators.OperatorTreeBuilder;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AndNode extends BinaryNode {
+
+    public AndNode() {
+        super(Operator.DOUBLE_AMP);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> map) {
+        // Short-circuits, so the right side is evaluated only when the left is truthy. The result
+        // is always a Boolean.
+        return OperatorTreeBuilder.isTruthy(left.evaluate(map)) &&
+                OperatorTreeBuilder.isTruthy(right.evaluate(map));
+    }
+
+    public String toString() {
+        return toExpressionString();
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelritec.shiguang.notification;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.o0OoOo0;
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o;
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.oo000o;
+import com.pelritec.shiguang.ui.activity.FullGameActivity;
+import com.pelritec.shiguang.ui.activity.GameActivity;
+import com.pelritec.shiguang.ui.activity.LaunchActivity;
+import com.pelritec.shiguang.ui.activity.MainActivity;
+import com.pelritec.shiguang.ui.activity.WxLoginActivity;
+
+import java.util.List;
+
+/**
+ * Opens an app screen when the notification broadcast arrives, choosing the screen from the task's
+ * state.
+ */
+public class CustomNotificationReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            //后台任务如果没有管理栈的话，跳转到首页
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            // The receiver's context is not an Activity, so every start below needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            List<ActivityManager.AppTask> appTasks = am.getAppTasks();
+            for (ActivityManager.AppTask appTask : appTasks) {
+                ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
+                // numActivities exists only from API 23. On older versions nothing is started, and
+                // the loop runs out.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // The task has no activities left, so the app starts from LaunchActivity.
+                    if (taskInfo.numActivities == 0) {
+                        o0OoOo0.OooO00o.OooOOoo("goto_ExchangeActivity", true);
+                        Intent intent1 = new Intent(context, LaunchActivity.class);
+                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent1);
+                    } else {
+                        // When this check is true, a game screen opens. Otherwise the login or
+                        // main screen opens.
+                        if (OooO0o.OooO00o.OooO0o()) {
+
+                            int full_game = oo000o.OooO0OO(context).OooO0Oo("is_full_game");
+                            Intent  intent1;
+
+                            // Only the value 1 selects FullGameActivity. Any other value falls
+                            // back to GameActivity.
+                            if(full_game==1){
+                                 intent1 = new Intent(context, FullGameActivity.class);
+                            }else{
+                                intent1 = new Intent(context, GameActivity.class);
+                            }
+
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(intent1);
+                        } else {
+                            int wx_login = oo000o.OooO0OO(context).OooO0Oo("is_wx_login");
+                            Intent  intent1;
+                            // Only the value 1 selects WxLoginActivity. Any other value falls back
+                            // to MainActivity.
+                            if(wx_login==1){
+                                 intent1 = new Intent(context, WxLoginActivity.class);
+                            }else{
+                                 intent1 = new Intent(context, MainActivity.class);
+                            }
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(intent1);
+                        }
+                    }
+                    //收起状态栏
+                    com.bytedance.sdk.commonsdk.biz.proguard.oOooo0o.o0OoOo0.OooO0Oo().OooO0OO(context);
+                    // Only the first app task is handled.
+                    break;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelritec.shiguang.ui.activity
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.AgencyIncomeBean
+
+/**
+ * The anonymous subclass records AgencyIncomeBean as its type argument, so `.type` gives Gson the
+ * full target type.
+ */
+class AgencyIncomeTypeToken : TypeToken<AgencyIncomeBean>()

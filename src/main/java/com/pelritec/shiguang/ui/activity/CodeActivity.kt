@@ -1,0 +1,253 @@
+package com.pelritec.shiguang.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.ext.stringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.oo0O.OooO00o
+import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.OooOO0
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.CodeBean
+import com.pelritec.shiguang.bean.LoginBean
+import com.pelritec.shiguang.bean.VerificationLoginBean
+import com.pelritec.shiguang.databinding.ActivityCodeBinding
+import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.base.BaseActivity
+import com.pelritec.shiguang.utils.UserDeviceInfo
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.page.DataBindingConfig
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+class CodeActivity : BaseActivity() {
+
+    private val dataBinding by OooO0OO<ActivityCodeBinding> {}
+
+    private var flagType = 0
+
+    private var countDownTimer: OooO00o? = null
+    private var phone = ""
+    private var pwd = ""
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_code)
+    }
+
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+        fillStatus(dataBinding.top)
+        getCode()
+        startCountDown()
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+
+        dataBinding.ivBack.OooO0o0 {
+            if (countDownTimer != null) {
+                countDownTimer?.stop()
+                countDownTimer = null
+            }
+            finish()
+        }
+
+        dataBinding.tvCountDown.OooO0o0 {
+            getCode()
+            startCountDown()
+        }
+
+        dataBinding.btn.OooO0o0 {
+            val code = dataBinding.code.content
+            val deviceUuidFactory = com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(this)
+            when (flagType) {
+                0 -> {
+                    val mobileStr = phone
+                    val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
+                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val userParamsStr = JSON.toJSONString(VerificationLoginBean(mobileStr, code, deviceIdStr, deviceTokenStr, parentId))
+                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
+                    DataRepository.getInstance()
+                        .verificationLogin(param, "516", stringCallback {
+                            OooO0o0 {
+                                PopTip.show(it.msg)
+                                if (it.isSuccess) {
+                                    val info: UserInfo? = it.data?.let { data ->
+                                        try {
+                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            null
+                                        }
+                                    }
+                                    info ?: return@OooO0o0
+                                    OooO0o.OooOO0O(info.token_data?.token)
+                                    OooO0o.OooO0oo(info)
+                                    OooOOO0.OooO0OO(info.can_lottery == 0)
+                                    o00Oo0.OooOO0()
+                                    navigateToHome()
+                                }
+                            }
+                        })
+                }
+                1 -> {
+                    val mobileStr = phone
+                    val passwordStr = o0ooOOo.OooO0OO(pwd)
+                    val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
+                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val userParamsStr = JSON.toJSONString(LoginBean(mobileStr, passwordStr, code, deviceIdStr, deviceTokenStr, parentId))
+                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
+                    DataRepository.getInstance()
+                        .mobileLogin(param, "516", stringCallback {
+                            OooO0o0 {
+                                PopTip.show(it.msg)
+                                if (it.isSuccess) {
+                                    val info: UserInfo? = it.data?.let { data ->
+                                        try {
+                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            null
+                                        }
+                                    }
+                                    info ?: return@OooO0o0
+                                    OooO0o.OooOO0O(info.token_data?.token)
+                                    OooO0o.OooO0oo(info)
+                                    o00Oo0.OooOO0()
+                                    UserDeviceInfo.storeUserDeviceInfoAsync(
+                                        this@CodeActivity,
+                                        2)
+
+                                    navigateToHome()
+                                }
+                            }
+                        })
+                }
+                2 -> {
+                    startActivity(Intent(this, ForgetPwdActivity::class.java).apply {
+                        putExtra("phone", phone)
+                        putExtra("code", code)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun initObserver() {
+
+    }
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        flagType = intent.getIntExtra("flag", 0)
+        phone = intent.getStringExtra("phone").toString()
+        pwd = intent.getStringExtra("pwd").toString()
+        dataBinding.tvPhone.text = "已向您的手机+86 ${phone}发送验证码"
+        when(flagType){
+            0 -> {
+                dataBinding.btn.text = this.getString(R.string.join_game)
+            }
+            1 -> {
+                dataBinding.btn.text = this.getString(R.string.complete_register)
+            }
+            2 -> {
+                dataBinding.btn.text = this.getString(R.string.modify_pwd)
+            }
+        }
+    }
+
+    /**
+     * 开始倒计时
+     */
+    private fun startCountDown(){
+        dataBinding.tvCountDown.isEnabled = false
+        countDownTimer = OooO00o(60 * 1000L, 1000L).apply {
+            setOnCountDownTimerListener(object : com.bytedance.sdk.commonsdk.biz.proguard.control.OooO0O0 {
+                override fun OooO00o(restTime: Long) {
+                    val restStr = restTime.toString()
+                    dataBinding.tvCountDown.text = "重新发送: ${restStr.substring(0,
+                        if (restStr.length == 4){
+                            1
+                        }else{
+                            2
+                        }
+                    )}s"
+                }
+
+                override fun onFinish() {
+                    dataBinding.tvCountDown.isEnabled = true
+                    dataBinding.tvCountDown.text = "重新发送"
+                }
+
+                override fun onCancel() {
+
+                }
+
+            })
+        }
+        countDownTimer?.start()
+    }
+
+    private fun getCode(){
+        var codeParamsStr : CodeBean? = null
+        when(flagType){
+            0 ->{
+                codeParamsStr = CodeBean(phone, "verificationLogin")
+            }
+            1 -> {
+                codeParamsStr = CodeBean(phone, "mobilelogin")
+            }
+            2 -> {
+                codeParamsStr = CodeBean(phone, "resetpwd")
+            }
+        }
+        val codeParamsStrEncrypt = o000000O.OooO0O0(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
+        val codeParams = JSON.toJSONString(AesBean(codeParamsStrEncrypt))
+        DataRepository.getInstance()
+            .sendCode(codeParams, "516", stringCallback {
+                OooO0o0 {
+                    OooOO0.OooOOO0("wfx", codeParamsStr, it)
+                }
+            })
+    }
+
+    /**
+     * 跳转到首页 - 完成业务操作
+     */
+    private var hasNavigatedHome = false
+    private fun navigateToHome() {
+        if (hasNavigatedHome) return
+        // 停掉倒计时
+        if (countDownTimer != null) {
+            countDownTimer?.stop()
+            countDownTimer = null
+        }
+        hasNavigatedHome = true
+        startActivity(Intent(this, MNHomeActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        })
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (countDownTimer != null) {
+            countDownTimer?.stop()
+            countDownTimer = null
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.pelritec.shiguang.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.ViewClickUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.ModifyPwdBean
+import com.pelritec.shiguang.databinding.ActivityForgetPwdBinding
+import com.pelritec.shiguang.ui.base.BaseActivity
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.databinding.delegate.viewBinding
+import com.tiamosu.databinding.page.DataBindingConfig
+
+///重置密码
+class ForgetPwdActivity : BaseActivity() {
+    private val dataBinding: ActivityForgetPwdBinding by viewBinding()
+
+    private var phone = ""
+    private var code = ""
+
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        phone = intent.getStringExtra("phone") ?: ""
+        code = intent.getStringExtra("code") ?: ""
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_forget_pwd)
+    }
+
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+        fillStatus(dataBinding.top)
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        ViewClickUtils.clickDelay(dataBinding.ivBack) {
+            finish()
+        }
+
+        ViewClickUtils.clickDelay(dataBinding.ivEye) {
+            if (!dataBinding.ivEye.isSelected) {
+                dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            } else {
+                dataBinding.etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
+            }
+
+            dataBinding.ivEye.isSelected = !dataBinding.ivEye.isSelected
+            dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
+        }
+
+        ViewClickUtils.clickDelay(dataBinding.ivEyeAgain) {
+            if (!dataBinding.ivEyeAgain.isSelected) {
+                dataBinding.etPwdAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            } else {
+                dataBinding.etPwdAgain.transformationMethod = PasswordTransformationMethod.getInstance()
+            }
+
+            dataBinding.ivEyeAgain.isSelected = !dataBinding.ivEyeAgain.isSelected
+            dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
+        }
+
+        ViewClickUtils.clickDelay(dataBinding.btnModify) {
+            val pwd = dataBinding.etPwd.text.toString()
+            val pwdAgain = dataBinding.etPwdAgain.text.toString()
+            if (StringUtils.isEmpty(pwd)) {
+                PopTip.show("请输入密码")
+                return@clickDelay
+            }
+
+            if (StringUtils.isEmpty(pwdAgain)) {
+                PopTip.show("请再次输入密码")
+                return@clickDelay
+            }
+
+            if (!TextUtils.equals(pwd, pwdAgain)) {
+                PopTip.show("两次输入密码不一致")
+                return@clickDelay
+            }
+
+            val deviceUuidFactory = DeviceUuidFactory(this@ForgetPwdActivity)
+            val modifyPwdBean = ModifyPwdBean(
+                phone,
+                code,
+                Md5Utils.md5Encode(pwd),
+                OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                deviceUuidFactory.uuid.toString()
+            )
+
+            val modifyJs = JSON.toJSONString(modifyPwdBean)
+            val pwdEncode = AesUtils.aesEncrypt(modifyJs, "YOUR_AES_KEY")
+            val aesBean = AesBean(pwdEncode)
+            val aes = JSON.toJSONString(aesBean)
+            DataRepository.getInstance().postEncrypted(aes, "516", stringCallback {
+                setOnResultChecked { result ->
+                    PopTip.show(result.msg)
+                    if (result.code == 200 || TextUtils.equals(result.msg, "重置密码成功")) {
+
+                        handler.postDelayed( {
+                            val intent = Intent(this@ForgetPwdActivity, LoginActivity::class.java)
+                            intent.flags =
+                                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            startActivity(intent)
+                            finish()
+                        }, 150)
+                    }
+                }
+
+            })
+        }
+    }
+
+    override fun onRetry() {
+
+    }
+}

@@ -1,0 +1,281 @@
+package com.pelritec.shiguang.ui.activity
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.base.CommonViewModel
+import com.tornebex.common.ext.stringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
+import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.PwdLoginBean
+import com.pelritec.shiguang.databinding.ActivityLoginBinding
+import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.base.BaseActivity
+import com.pelritec.shiguang.ui.viewmodel.LoginViewModel
+import com.pelritec.shiguang.utils.DialogHelper
+import com.pelritec.shiguang.utils.UserDeviceInfo
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.databinding.delegate.viewBinding
+import com.tiamosu.databinding.page.DataBindingConfig
+import com.tiamosu.fly.integration.ViewModelProviderFactory
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+class LoginActivity : BaseActivity() {
+
+    private val dataBinding by viewBinding<ActivityLoginBinding> { }
+
+    private var navigatedToHome = false
+    private var agreedToPolicy = false
+
+    // UI state events of the view model are forwarded to this page
+    val viewModel by lazy {
+        OooO0O0(this@LoginActivity, LoginViewModel::class.java, ViewModelProviderFactory()).apply {
+            if (this is CommonViewModel && (this@LoginActivity is com.bytedance.sdk.commonsdk.biz.proguard.o0OO00O.OooO00o)) {
+                this.OooO00o().observe(this@LoginActivity) { state ->
+                    when (state) {
+                        is OooO00o.OooO0OO -> {
+                            this@LoginActivity.OooO0Oo(state.OooO0Oo())
+                        }
+                        is OooO00o.OooO0O0 -> {
+                            this@LoginActivity.Oooo000()
+                        }
+                        is OooO00o.OooOO0O -> {
+                            this@LoginActivity.OooOoo0()
+                        }
+                        is OooO00o.OooOOO0 -> {
+                            this@LoginActivity.OoooO()
+                        }
+                        is OooO00o.OooO -> {
+                            this@LoginActivity.OooOo00()
+                        }
+                        is OooO00o.OooOO0 -> {
+                            this@LoginActivity.OooOo0()
+                        }
+                        is OooO00o.OooO0o -> {
+                            this@LoginActivity.OooOOo0(state.OooO0Oo())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_login)
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+
+        dataBinding.viewModel = viewModel
+    }
+
+
+
+    override fun initEvent() {
+        super.initEvent()
+
+        dataBinding.ivBack.OooO0o0 {
+            finish()
+        }
+
+        dataBinding.tvWx.OooO0o0 {
+            val phone = dataBinding.etPhone.text.toString()
+
+            if (!o00O0OO0.OooO0oO(phone) && phone.length == 11) {
+                if (!agreedToPolicy) {
+                    PopTip.show("请先勾选用户协议和隐私政策")
+                    return@OooO0o0
+                }
+
+                val intent = Intent(this, CodeActivity::class.java)
+                intent.putExtra("flag", 0)
+                intent.putExtra("phone", phone)
+                startActivity(intent)
+            } else {
+                PopTip.show("请输入正确的手机号")
+            }
+        }
+
+
+        dataBinding.tvPwd.OooO0o0 {
+            val phone = dataBinding.etPhone.text.toString()
+
+            if (!o00O0OO0.OooO0oO(phone) && phone.length == 11) {
+                if (!agreedToPolicy) {
+                    PopTip.show("请先勾选用户协议和隐私政策")
+                    return@OooO0o0
+                }
+
+
+                val intent = Intent(this, CodeActivity::class.java)
+                intent.putExtra("flag", 2)
+                intent.putExtra("phone", phone)
+                startActivity(intent)
+            } else {
+                PopTip.show("请输入正确的手机号")
+            }
+
+        }
+
+
+        dataBinding.etPhone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?,
+                i: Int,
+                i1: Int,
+                i2: Int,
+            ) {
+            }
+
+            override fun onTextChanged(
+                charSequence: CharSequence?,
+                i: Int,
+                i1: Int,
+                i2: Int,
+            ) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                if (dataBinding.etPhone.text.toString().isEmpty()) {
+                    viewModel.showDel.set(false)
+                } else {
+                    viewModel.showDel.set(true)
+                }
+            }
+        })
+
+
+
+        dataBinding.ivDel.OooO0o0 {
+            dataBinding.etPhone.setText("")
+        }
+
+        dataBinding.ivEye.OooO0o0 {
+            if (!dataBinding.ivEye.isSelected) {
+                dataBinding.etPwd.transformationMethod =
+                    HideReturnsTransformationMethod.getInstance()
+            } else {
+                dataBinding.etPwd.transformationMethod =
+                    PasswordTransformationMethod.getInstance()
+            }
+            dataBinding.ivEye.isSelected = !dataBinding.ivEye.isSelected
+            dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
+        }
+
+        dataBinding.ivPrivacy.OooO0o0 {
+            agreedToPolicy = !agreedToPolicy
+            dataBinding.ivPrivacy.isSelected = agreedToPolicy
+        }
+
+        dataBinding.llPrivacy.OooO0o0 {
+            agreedToPolicy = !agreedToPolicy
+            dataBinding.ivPrivacy.isSelected = agreedToPolicy
+        }
+
+        dataBinding.tvPrivacy.OooO0o0 {
+            DialogHelper.showPrivacyDialog(this, null, null, false, false, true)
+        }
+
+        dataBinding.btnLogin.OooO0o0 {
+            startLogin()
+        }
+    }
+
+    private fun navigateToHome() {
+        if (navigatedToHome) {
+            return
+        }
+        navigatedToHome = true
+        val intent = Intent(this, MNHomeActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        finish()
+    }
+
+    private fun startLogin() {
+        val account = dataBinding.etPhone.text.toString()
+        val pwd = dataBinding.etPwd.text.toString()
+        if (o00O0OO0.OooO0oO(account) || account.length != 11) {
+            PopTip.show("请输入正确的手机号")
+            return
+        }
+
+        if (o00O0OO0.OooO0oO(pwd)) {
+            PopTip.show("请输入密码")
+            return
+        }
+
+        if (!agreedToPolicy) {
+            PopTip.show("请先勾选用户协议和隐私政策")
+            return
+        }
+
+        val deviceUuidFactory = com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(this)
+        val md5Password = o0ooOOo.OooO0OO(pwd)
+
+        val loginBean = PwdLoginBean(
+            account,
+            md5Password,
+            deviceUuidFactory.OooO00o().toString(),
+            com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!,
+            (OooO0o.OooO0Oo()?.toLong() ?: 0L)
+        )
+        val loginJs = JSON.toJSONString(loginBean)
+        val base64Str = o000000O.OooO0O0(loginJs, "YOUR_AES_IV_HERE")
+        val bean = AesBean(base64Str)
+        val aes = JSON.toJSONString(bean)
+
+        DataRepository.getInstance()
+            .loginByPassword(aes, "516", stringCallback {
+                OooO0o0 {
+                    PopTip.show(it.msg)
+                    if (it.isSuccess) {
+                        val data = it.data
+                        val userInfo: UserInfo? = if (data != null) {
+                            try {
+                                GsonFactory.createGson()
+                                    .fromJson<UserInfo>(
+                                        data,
+                                        object : OooOo00<UserInfo>() {}.type
+                                    )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        if (userInfo == null) {
+                            return@OooO0o0
+                        }
+                        OooO0o.OooOO0O(userInfo.token_data?.token)
+                        OooO0o.OooO0oo(userInfo)
+                        OooOOO0.OooO0OO(userInfo.can_lottery == 0)
+                        o00Oo0.OooOO0()
+                        UserDeviceInfo.storeUserDeviceInfoAsync(this@LoginActivity, 1)
+                        navigateToHome()
+                    }
+                }
+            })
+    }
+}

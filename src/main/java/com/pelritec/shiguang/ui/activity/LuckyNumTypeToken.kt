@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.activity
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.LuckyNumBean
+
+/**
+ * Type token for LuckyNumBean payloads; subclassing keeps the type available to Gson at runtime.
+ */
+class LuckyNumTypeToken : TypeToken<LuckyNumBean?>()

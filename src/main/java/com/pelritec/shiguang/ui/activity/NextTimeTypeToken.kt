@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.activity
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.NextTimeBean
+
+/**
+ * Type token for the countdown payload that NextTimeCallback reads.
+ */
+class NextTimeTypeToken : TypeToken<NextTimeBean?>()

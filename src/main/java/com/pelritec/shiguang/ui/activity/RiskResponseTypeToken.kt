@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.activity
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.RiskResponseBean
+
+/**
+ * Type token for the first risk check's payload, parsed into a possibly null RiskResponseBean.
+ */
+class RiskResponseTypeToken : TypeToken<RiskResponseBean?>()

@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.activity
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.UserLotteryBean
+
+/**
+ * Used for the first parse, which only checks that the payload reads as a UserLotteryBean.
+ */
+class UserLotteryStatusTypeToken : TypeToken<UserLotteryBean?>()

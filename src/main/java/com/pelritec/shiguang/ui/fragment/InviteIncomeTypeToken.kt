@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.fragment
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.InviteIncomeBean
+
+/**
+ * Keeps the InviteIncomeBean type available at runtime for Gson parsing.
+ */
+class InviteIncomeTypeToken : TypeToken<InviteIncomeBean>()

@@ -1,0 +1,8 @@
+package com.pelritec.shiguang.ui.fragment
+
+/**
+ * Invoking this has no effect; it holds no state.
+ */
+private object LiftCoinNoop : () -> Unit {
+    override fun invoke() {}
+}

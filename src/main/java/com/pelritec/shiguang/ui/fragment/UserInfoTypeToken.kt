@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.fragment
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.info.UserInfo
+
+/**
+ * Keeps the generic UserInfo type available at runtime for Gson parsing.
+ */
+class UserInfoTypeToken : TypeToken<UserInfo>()

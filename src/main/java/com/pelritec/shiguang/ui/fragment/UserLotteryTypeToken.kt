@@ -1,0 +1,9 @@
+package com.pelritec.shiguang.ui.fragment
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.pelritec.shiguang.bean.UserLotteryBean
+
+/**
+ * Supplies the reflected Type that Gson uses to parse UserLotteryBean.
+ */
+class UserLotteryTypeToken : TypeToken<UserLotteryBean>()

@@ -1,0 +1,48 @@
+package com.pelritec.shiguang.utils
+
+import android.view.View
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.click.ClickExt
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.databinding.DialogConfirmBinding
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import androidx.databinding.DataBindingUtil
+
+/**
+ * Two-button confirm dialog. An empty cancelText or ensureText keeps the layout's default label
+ * for that button.
+ */
+class ConfirmDialogCallback(
+    private val title: String,
+    private val message: String,
+    private val cancelText: String,
+    private val ensureText: String,
+    private val cancelCallback: () -> Unit,
+    private val ensureCallback: () -> Boolean
+) : DialogCallback {
+
+    override fun getLayoutId(): Int = R.layout.dialog_confirm
+
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+        // Back press and outside taps do not close it. Closing goes through the cancel or ensure
+        // click handlers.
+        dialog.setCancelable(false)
+        DataBindingUtil.bind<DialogConfirmBinding>(contentView)?.run {
+            textView4.text = title
+            textView2.text = message
+            // An empty string means the label defined in the layout stays.
+            if (cancelText.isNotEmpty()) {
+                confirmTvCancel.text = cancelText
+            }
+            ClickExt.setOnThrottleClick(confirmTvCancel, block = ConfirmCancelClick(dialog, cancelCallback))
+            if (ensureText.isNotEmpty()) {
+                confirmTvEnsure.text = ensureText
+            }
+            // Unlike cancel, ensure dismisses only when ensureCallback returns true.
+            ClickExt.setOnThrottleClick(confirmTvEnsure, block = ConfirmEnsureClick(ensureCallback, dialog))
+        }
+    }
+
+}

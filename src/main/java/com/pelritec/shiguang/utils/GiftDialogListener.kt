@@ -1,0 +1,44 @@
+package com.pelritec.shiguang.utils
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.databinding.DialogGiftBinding
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+/**
+ * Each button runs its own callback first and then calls dialog.OooO0O0(), so the callback runs
+ * before that call.
+ */
+class GiftDialogListener(
+    private val watchAd: () -> Unit,
+    private val cancelAd: () -> Unit
+) : o0O0O0o0 {
+    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+        // If bind returns null, neither button gets a click handler.
+        DataBindingUtil.bind<DialogGiftBinding>(contentView)?.apply {
+            btnWatch.OooO0o0 {
+                watchAd.invoke()
+                dialog.OooO0O0()
+            }
+
+            btnCancel.OooO0o0 {
+                cancelAd.invoke()
+                dialog.OooO0O0()
+            }
+        }
+    }
+
+    /**
+     * This must stay the layout that DialogGiftBinding is generated from, or the bind above won't
+     * match.
+     */
+    override fun OooO0Oo() = R.layout.dialog_gift
+
+    override fun OooO0o0(): Int {
+        return com.tornebex.common.R.style.CommonDialogStyle
+    }
+}

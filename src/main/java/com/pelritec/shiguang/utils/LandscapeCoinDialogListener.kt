@@ -1,0 +1,57 @@
+package com.pelritec.shiguang.utils
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.databinding.DialogLandscapeCoinBinding
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+class LandscapeCoinDialogListener(
+	private val title: String,
+	private val content: String,
+	private val cancelText: String,
+	private val ensureText: String,
+	private val cancelCallback: () -> Unit,
+	private val ensureCallback: () -> Boolean,
+) : o0O0O0o0 {
+	override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+		// This is set before binding, so back press and outside taps can't cancel it. Only the two
+		// buttons lead out.
+		dialog.isCancelable = false
+		DataBindingUtil.bind<DialogLandscapeCoinBinding>(contentView)?.apply {
+			titleTextView.text = title
+			contentTextView.text = content
+
+			// An empty text keeps the label set in the layout.
+			if (cancelText.isNotEmpty()) {
+				tvCancel.text = cancelText
+			}
+			// Cancel calls dialog.OooO0O0() before cancelCallback, which is the reverse of the
+			// other dialogs.
+			tvCancel.OooO0o0 {
+				dialog.OooO0O0()
+				cancelCallback.invoke()
+			}
+
+			if (ensureText.isNotEmpty()) {
+				tvEnsure.text = ensureText
+			}
+			// dialog.OooO0O0() runs only when ensureCallback returns true. If it returns false,
+			// nothing else happens.
+			tvEnsure.OooO0o0 {
+				if (ensureCallback.invoke()) dialog.OooO0O0()
+			}
+		}
+	}
+
+	override fun OooO0Oo(): Int {
+		return R.layout.dialog_landscape_coin
+	}
+
+	override fun OooO0o0(): Int {
+		return com.tornebex.common.R.style.CommonDialogStyle
+	}
+}

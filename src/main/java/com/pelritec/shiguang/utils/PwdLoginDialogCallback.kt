@@ -1,0 +1,108 @@
+package com.pelritec.shiguang.utils
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.ext.getContext
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.SpanUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
+import com.bytedance.sdk.commonsdk.biz.proguard.common.ColorHelper
+import com.pelritec.shiguang.utils.DeviceUuidFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.digest.PasswordDigest
+import com.bytedance.sdk.commonsdk.biz.proguard.strings.StringHelper
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.PwdLoginBean
+import com.pelritec.shiguang.databinding.DialogPwdloginBinding
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val function: () -> Unit) : DialogCallback {
+    override fun getLayoutId(): Int = R.layout.dialog_pwdlogin
+
+    override fun getThemeResId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+        dialog.setCancelable(false)
+        contentView.run {
+            val pwdLoginDialogBinding: DialogPwdloginBinding? = DataBindingUtil.bind(this)
+            pwdLoginDialogBinding?.run {
+                SpanUtils.with(privacyText)
+                    .OooO00o("我已阅读并同意")
+                    .OooO00o("《用户协议》《隐私政策》")
+                    .Oooo00O(ColorHelper.getColor(R.color.color_009eff))
+                    .setClickSpan(ProtocolClickSpan(owner))
+                    .OooOOOo()
+                var isSelect = false
+                loginPwdIvSelect.setThrottleClick {
+                    if (isSelect) {
+                        loginPwdIvSelect.setImageResource(R.mipmap.select_icon)
+                    } else {
+                        loginPwdIvSelect.setImageResource(R.mipmap.select_checked_icon)
+                    }
+                    isSelect = !isSelect
+                }
+                loginPwdBtLogin.setThrottleClick {
+                    val phone = phoneEdit.text.toString()
+                    val pwd = PasswordDigest.encode(loginPwdEdit.text.toString())
+                    if (StringHelper.isEmpty(phone) || phone.length != 11) {
+                        PopTip.show("请输入正确的手机号")
+                        return@setThrottleClick
+                    }
+                    if (StringHelper.isEmpty(loginPwdEdit.text.toString())) {
+                        PopTip.show("请输入密码")
+                        return@setThrottleClick
+                    }
+                    if (!isSelect) {
+                        PopTip.show("请先勾选用户协议和隐私政策")
+                        return@setThrottleClick
+                    }
+                    val uuid = DeviceUuidFactory(owner.getContext()).uuid.toString()
+                    val userMobile = OooO0O0.OooO0oo()?.OooO0Oo()
+                    val loginJSON =
+                        JSON.toJSONString(PwdLoginBean(phone, pwd, uuid, userMobile!!))
+                    val aesLoginJson = AesUtils.aesEncrypt(loginJSON, AesUtils.VIPARA)
+                    val json = JSON.toJSONString(AesBean(aesLoginJson))
+                    DataRepository.getInstance().pwdLogin(
+                        json,
+                        "516",
+                        this@run.stringCallback {
+                            setOnResultChecked {
+                                //设置登录成功  login
+                                function.invoke()
+                                //关闭当前对话框
+                                dialog.dismiss()
+                            }
+                        }
+                    )
+                }
+                loginPwdBtRegister.setThrottleClick {
+                    DialogUtils.safeDismiss(dialog)
+                    DialogHelper.showRegisterDialog(owner)
+                }
+                loginEye.setThrottleClick {
+                    if (!loginEye.isSelected) {
+                        loginPwdEdit.transformationMethod =
+                            HideReturnsTransformationMethod.getInstance()
+                    } else {
+                        loginPwdEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    loginEye.isSelected = !loginEye.isSelected
+                    loginPwdEdit.setSelection(loginPwdEdit.length())
+                }
+                loginForget.setThrottleClick {
+                    DialogHelper.showModifyLoginPwdDialog(owner)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelritec.shiguang.utils
+
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooOo
+import com.pelritec.shiguang.info.UserInfo
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+/**
+ * 登录请求
+ */
+class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val dialog: BaseFlyDialogFragment) :
+    (OooOo) -> Unit {
+
+    override fun invoke(callbacks: OooOo) {
+        callbacks.OooO0o0 { result ->
+            PopTip.show(result.msg)
+            if (result.isSuccess) {
+                val info = result.data?.let { data ->
+                    try {
+                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } ?: return@OooO0o0
+                info.run {
+                    OooO0o.OooOO0O(token_data?.token)
+                    OooO0o.OooO0oo(this)
+                    OooOOO0.OooO0OO(can_lottery == 0)
+                    o00Oo0.OooOO0()
+                    loginSuccessCallback.invoke()
+                    o0O0O0Oo.OooO0O0(dialog)
+                }
+            }
+            DialogHelper.setPwdLoginShowing(false)
+        }
+    }
+}

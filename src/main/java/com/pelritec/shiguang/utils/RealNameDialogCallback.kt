@@ -1,0 +1,64 @@
+package com.pelritec.shiguang.utils
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.ext.stringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.strings.StringHelper
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.RealNameBean
+import com.pelritec.shiguang.databinding.DialogRealNameBinding
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+class RealNameDialogCallback : DialogCallback {
+    override fun getLayoutId(): Int = R.layout.dialog_real_name
+
+    override fun getThemeResId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+        contentView.run {
+            val dialogRealNameBinding: DialogRealNameBinding? =
+                DataBindingUtil.bind<DialogRealNameBinding>(this)
+            dialogRealNameBinding?.run {
+                ivClose.setThrottleClick {
+                    dialog.dismiss()
+                }
+                realNameBtLogin.setThrottleClick {
+                    val name = phoneEdit.text.toString()
+                    val code = codeEdit.text.toString()
+                    if (StringHelper.isEmpty(name)) {
+                        PopTip.show("请输入正确的真实姓名")
+                        return@setThrottleClick
+                    }
+                    if (StringHelper.isEmpty(code)) {
+                        PopTip.show("请输入正确的身份证号码")
+                        return@setThrottleClick
+                    }
+                    val json = JSON.toJSONString(RealNameBean(name, code))
+                    val aesLoginJson = AesUtils.aesEncrypt(json, AesUtils.VIPARA)
+                    val jsonBody = JSON.toJSONString(AesBean(aesLoginJson))
+                    UserStore.getUserInfo()?.real_name = name
+                    UserStore.getUserInfo()?.card_no = code
+                    DataRepository.getInstance().realNameAuth(
+                        jsonBody,
+                        "516",
+                        this@run.stringCallback {
+                            setOnResultChecked {
+                                PopTip.show(it.msg)
+                                DialogUtils.safeDismiss(dialog)
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

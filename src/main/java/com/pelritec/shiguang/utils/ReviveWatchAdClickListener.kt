@@ -1,0 +1,18 @@
+package com.pelritec.shiguang.utils
+
+import android.view.View
+import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+/**
+ * It runs watchAd before dialog.OooO0O0() and fits wherever a (View) -> Unit handler is expected.
+ */
+class ReviveWatchAdClickListener(
+	private val watchAd: () -> Unit,
+	private val dialog: BaseFlyDialogFragment,
+) : (View) -> Unit {
+	override fun invoke(view: View) {
+		watchAd.invoke()
+		dialog.OooO0O0()
+	}
+}

@@ -7,7 +7,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoExListener
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.DateFormatter
+import com.bytedance.sdk.commonsdk.biz.proguard.util3.DateFormatter
 import com.google.gson.Gson
 import java.util.Random
 
@@ -121,7 +121,7 @@ class TaKuReward {
         // A new order id is made on every load: 14 timestamp digits followed by a number from
         // 100000 to 999999, so always 20 characters.
         orderId =
-            (DateFormatter.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + (100000 + Random().nextInt(
+            (DateFormatter.formatTime(System.currentTimeMillis(), "yyyyMMddHHmmss") + (100000 + Random().nextInt(
                 900000
             )))
         val s = """

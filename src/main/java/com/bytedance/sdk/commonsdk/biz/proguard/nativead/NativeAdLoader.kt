@@ -9,6 +9,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeEventListener
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.ATNativePrepareInfo
+import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.NativeAdRenderer
 
@@ -34,8 +35,8 @@ class NativeAdLoader {
     /**
      * Call this before loadAd, because loadAd hands networkListener to the ATNative constructor.
      */
-    fun setLoadCallbacks(loadSuccessCallback: () -> Unit,loadFailCallback: () -> Unit) {
-        networkListener = LoadListener(loadSuccessCallback, loadFailCallback)
+    fun setLoadCallbacks(onAdLoaded: () -> Unit, onAdFailed: () -> Unit) {
+        networkListener = LoadListener(onAdLoaded, onAdFailed)
     }
 
     fun isAdReady(): Boolean {
@@ -50,7 +51,7 @@ class NativeAdLoader {
 
     fun showAd(
         activity: Activity,
-        mATNativeAdView: ATNativeAdView,
+        mATNativeAdView: ATNativeView,
         mSelfRenderView: View,
         onShowListener: (ATAdInfo) -> Unit
     ) {

@@ -79,7 +79,7 @@ object DpHolder {
         DPSdk.start { success, message ->
             started = success
             Log.e(TAG, "start result=$success, msg=$message")
-            EventBus.getDefault().post(SdkInitStatusEvent(success))
+            EventBus.getInstance().post(SdkInitStatusEvent(success))
         }
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the TopOn (AnyThink) ad SDK (not served): how a splash ad was dismissed.
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+    private final int dismissType;
+
+    public ATSplashAdExtraInfo(int dismissType) {
+        this.dismissType = dismissType;
+    }
+
+    @Override
+    public String toString() {
+        return "ATSplashAdExtraInfo{dismissType=" + dismissType + "}";
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Pangle short-drama SDK (DJX, not served): the outcome of the app's own
+// unlock ad.
+package com.bytedance.sdk.djx;
+
+public class DJXRewardAdResult {
+    private final boolean verified;
+
+    public DJXRewardAdResult(boolean verified) {
+        this.verified = verified;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+}

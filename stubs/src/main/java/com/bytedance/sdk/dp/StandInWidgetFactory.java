@@ -1,0 +1,141 @@
+// Stand-in for the Pangle content SDK (DP, not served): the widget factory. Widgets are
+// empty pages; loads answer with empty lists, since the stand-in has no content; news detail and
+// pushes have nothing to open; logs are written to the device log.
+package com.bytedance.sdk.dp;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+
+final class StandInWidgetFactory implements IDPWidgetFactory {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    @Override
+    public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
+        return new Widget();
+    }
+
+    @Override
+    public IDPWidget createDraw(DPWidgetDrawParams params) {
+        return new Widget();
+    }
+
+    @Override
+    public IDPWidget createGrid(DPWidgetGridParams params) {
+        return new Widget();
+    }
+
+    @Override
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+        return new Widget();
+    }
+
+    @Override
+    public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+        return new Widget();
+    }
+
+    @Override
+    public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
+        if (listener != null) {
+            MAIN.post(() -> listener.onDPSuccess(Collections.emptyList()));
+        }
+    }
+
+    @Override
+    public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadBanner(DPWidgetBannerParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadVideoSingleCard4News(DPWidgetVideoSingleCardParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void loadTextChain(DPWidgetTextChainParams params, Callback callback) {
+        answerEmpty(callback);
+    }
+
+    @Override
+    public void enterNewsDetail(DPWidgetNewsParams params, long groupId, String data) {
+    }
+
+    @Override
+    public void pushNews(DPWidgetNewsParams params) {
+    }
+
+    @Override
+    public void uploadLog(String category, String event, JSONObject json) {
+        Log.i("DPSdk", category + "/" + event + ": " + json);
+    }
+
+    private static void answerEmpty(Callback callback) {
+        if (callback != null) {
+            MAIN.post(() -> callback.onSuccess(Collections.emptyList()));
+        }
+    }
+
+    private static final class Widget implements IDPWidget {
+        private final Fragment fragment = new EmptyPage();
+
+        @Override
+        public Fragment getFragment() {
+            return fragment;
+        }
+
+        @Override
+        public boolean canBackPress() {
+            return true;
+        }
+    }
+
+    /** The page of a widget: an empty view. */
+    public static class EmptyPage extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+    }
+}

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.sdk.commonsdk.biz.proguard.ad.AdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.util.UIUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -30,11 +30,11 @@ class TTAdBanner {
             userId = userInfo!!.user_id.toString() + ""
         }
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdConfig.getBannerId())
+            .setCodeId(GroMoreAdConfig.getBannerId())
             .setUserID(userId)
             .setImageAcceptedSize(
-                UIUtil.dp2px(activity, 320.0f),
-                UIUtil.dp2px(activity, 75.0f)
+                DisplayUtils.dpToPx(activity, 320.0f).toInt(),
+                DisplayUtils.dpToPx(activity, 75.0f).toInt()
             )
             .build()
 

@@ -2,9 +2,9 @@ package com.pelritec.shiguang.merge
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.blankj.utilcode.util.LogUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -34,10 +34,10 @@ class TTAdReward {
     }
 
     fun buildAdSlot(): AdSlot {
-        // OooO0o.OooO0o() guards the !! call. Without it the fixed "user123" id is sent.
-        val userId = if (OooO0o.OooO0o()) OooO0o.OooO0O0()!!.user_id.toString() else "user123"
+        // hasToken() guards the !! call. Without it the fixed "user123" id is sent.
+        val userId = if (UserStore.hasToken()) UserStore.getUserInfo()!!.user_id.toString() else "user123"
         return AdSlot.Builder()
-            .setCodeId(OooO00o.OooOO0o())
+            .setCodeId(GroMoreAdConfig.getRewardId())
             .setOrientation(TTAdConstant.VERTICAL)
             .setUserID(userId)
             .setMediationAdSlot(
@@ -91,7 +91,7 @@ class TTAdReward {
             override fun onError(errorCode: Int, errorMsg: String?) {
                 // Load errors are only logged. Callers learn of them only through isRewardReady
                 // staying false.
-                OooOO0.OooOOOo("wfx", "onError: $errorCode, $errorMsg")
+                LogUtils.eTag("wfx", "onError: $errorCode, $errorMsg")
             }
 
             override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
@@ -108,9 +108,8 @@ class TTAdReward {
         }
     }
 
-    fun isRewardReady(): Boolean {
-        return rewardVideoAd?.mediationManager?.isReady == true
-    }
+    val isRewardReady: Boolean
+        get() = rewardVideoAd?.mediationManager?.isReady == true
 
     fun release() {
         // The ad reference is kept after destroy. The listeners are cleared, so all the init

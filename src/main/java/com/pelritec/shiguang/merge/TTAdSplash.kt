@@ -3,9 +3,9 @@ package com.pelritec.shiguang.merge
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.oo00o
-import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.blankj.utilcode.util.ScreenUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -33,26 +33,26 @@ class TTAdSplash {
     fun createAdSlot(): AdSlot {
         var userId = "user123"
         /**
-         * Falls back to the fixed "user123" unless OooO0o.OooO0o() is true. In that case OooO0O0()
-         * must return non-null, or !! throws.
+         * Falls back to the fixed "user123" unless UserStore.hasToken() is true. In that case
+         * getUserInfo() must return non-null, or !! throws.
          */
-        if (OooO0o.OooO0o()) {
-            userId = OooO0o.OooO0O0()!!.user_id.toString()
+        if (UserStore.hasToken()) {
+            userId = UserStore.getUserInfo()!!.user_id.toString()
         }
 
         return AdSlot.Builder().apply {
             setMediationAdSlot(MediationAdSlot.Builder().apply {
                 // 设置混合竞价广告请求参数
-                val requestParams = SplashRequestInfo(OooO00o.OooO0o0())
+                val requestParams = SplashRequestInfo(GroMoreAdConfig.getAppId().orEmpty())
                 setMediationSplashRequestInfo(requestParams)
                 setSplashPreLoad(true)
                 setMuted(true)
                 setSplashShakeButton(true)
             }.build())
-            setCodeId(OooO00o.OooOOO())
+            setCodeId(GroMoreAdConfig.getSplashId())
             setUserID(userId)
             // 图片尺寸的高度加上状态栏高度
-            setImageAcceptedSize(oo00o.OooO(), oo00o.OooO0oO() + statusBarHeight)
+            setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() + statusBarHeight)
         }.build()
     }
 

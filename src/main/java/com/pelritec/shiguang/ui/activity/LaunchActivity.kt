@@ -154,6 +154,7 @@ class LaunchActivity : BaseActivity() {
     private fun initAdSdkInBackground() {
         RxSchedulers.launchIo {
             SdkInitializer.initTopOnAds(application)
+            SdkInitializer.initDownloadLib(application)
         }
     }
 

@@ -87,7 +87,7 @@ class SmallVideoFragment : BaseFragment() {
             // 设置广告监听器
             .adListener(AdListener())
 
-        widget = DpHolder.createDrawWidget(drawParams)
+        widget = DpHolder.createDraw2(drawParams)
 
         // The child starts with the host's current hint. Later changes reach it through
         // setUserVisibleHint below.

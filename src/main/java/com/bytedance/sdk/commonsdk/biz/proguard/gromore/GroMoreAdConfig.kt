@@ -73,13 +73,13 @@ object GroMoreAdConfig {
     }
 
     // 全局广告开关
-    fun setIsAdEnabled(value: Boolean) {
+    fun setAdEnabled(value: Boolean) {
         // 广告开关
         KvStore.putBoolean(GM_AD_STATUS, value)
     }
 
     // 全局广告开关
-    fun getIsAdEnabled(): Boolean {
+    fun isAdEnabled(): Boolean {
         // Ads stay off until a value has been stored, because a missing global switch reads as
         // false.
         return KvStore.getBoolean(GM_AD_STATUS,false)
@@ -164,26 +164,26 @@ object GroMoreAdConfig {
      * switch is checked first, so turning it off blocks every type.
      */
     fun isInsertReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getInsertId()) && KvStore.getBoolean(GM_INSERT_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getInsertId()) && KvStore.getBoolean(GM_INSERT_STATUS,false)
     }
 
     fun isSplashReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getSplashId()) && KvStore.getBoolean(GM_SPLASH_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getSplashId()) && KvStore.getBoolean(GM_SPLASH_STATUS,false)
     }
 
     fun isRewardReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getRewardId()) && KvStore.getBoolean(GM_REWARD_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getRewardId()) && KvStore.getBoolean(GM_REWARD_STATUS,false)
     }
 
     fun isBannerReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getBannerId()) && KvStore.getBoolean(GM_BANNER_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getBannerId()) && KvStore.getBoolean(GM_BANNER_STATUS,false)
     }
 
     fun isNativeReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getNativeId()) && KvStore.getBoolean(GM_NATIVE_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getNativeId()) && KvStore.getBoolean(GM_NATIVE_STATUS,false)
     }
 
     fun isDramaInsertReady(): Boolean {
-        return getIsAdEnabled() && !StringUtils.isEmpty(getDramaInsertId()) && KvStore.getBoolean(GM_DRAMA_INSERT_STATUS,false)
+        return isAdEnabled() && !StringUtils.isEmpty(getDramaInsertId()) && KvStore.getBoolean(GM_DRAMA_INSERT_STATUS,false)
     }
 }

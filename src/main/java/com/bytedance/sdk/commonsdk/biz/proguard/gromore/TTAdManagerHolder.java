@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 import com.pelritec.shiguang.config.Config;
-import com.qq.e.R;
+import com.pelritec.shiguang.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class TTAdManagerHolder {
                         }
                     });
                     // Runs right after Djx init is requested, without waiting for its callback.
-                    DpHolder.INSTANCE.initIfNeed(application);
+                    DpHolder.INSTANCE.init(application);
                 }
 
                 @Override

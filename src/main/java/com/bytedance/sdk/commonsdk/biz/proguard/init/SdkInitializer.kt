@@ -100,7 +100,7 @@ object SdkInitializer {
 
     /** 初始化 AppLog 并设置用户信息 */
     fun initAppLogWithUser(context: Context) {
-        val rangersAppId = GroMoreAdConfig.apiKey
+        val rangersAppId = GroMoreAdConfig.getApiKey()
         // With no key, neither the Configurator nor AppLog is set up, and the caller gets no
         // signal.
         if (rangersAppId.isNullOrEmpty()) {
@@ -109,11 +109,11 @@ object SdkInitializer {
 
         // The "app_id" fallback is never used, because a null or empty key has already returned.
         // This must run before InitConfig below reads Config.rangersAppId.
-        Configurator.getConfigurator().setRangersAppId(GroMoreAdConfig.apiKey ?: "app_id").markReady()
+        Configurator.configurator.setRangersAppId(GroMoreAdConfig.getApiKey() ?: "app_id").markReady()
 
         // 初始化 AppLog
         val rangersConfig = InitConfig(
-            Config.rangersAppId, Config.channel
+            Config.getRangersAppId(), Config.getChannel()
         ).apply {
             setUriConfig(0)
             setImeiEnable(false)
@@ -179,8 +179,8 @@ object SdkInitializer {
     fun initDownloadLib(application: Application) {
         // When ads are disabled the ad SDK is never initialized, so later ad calls must not assume
         // it is ready.
-        if (GroMoreAdConfig.isAdEnabled)
-            TTAdManagerHolder.initAdSdk(application)
+        if (GroMoreAdConfig.isAdEnabled())
+            TTAdManagerHolder.init(application)
     }
 
     /** 初始化 TopOn 广告 */
@@ -188,7 +188,7 @@ object SdkInitializer {
         // The same apiKey that gates AppLog setup is passed as the second key here. start is
         // called last, after the debug flag and the integration check.
         ATSDK.init(
-            application, GroMoreAdConfig.appId, GroMoreAdConfig.apiKey
+            application, GroMoreAdConfig.getAppId(), GroMoreAdConfig.getApiKey()
         )
         ATSDK.setNetworkLogDebug(false)
         ATSDK.integrationChecking(application)
@@ -216,12 +216,12 @@ object SdkInitializer {
 
     /** 初始化友盟 SDK */
     fun initUmeng(context: Context) {
-        UMConfigure.init(context, Config.umAppKey, Config.channel, 1, "")
+        UMConfigure.init(context, Config.getUmAppKey(), Config.getChannel(), 1, "")
     }
 
     /** 友盟预初始化 */
     fun preInitUmeng(context: Context) {
         // Uses the same key and channel as initUmeng, so both must read the same Config values.
-        UMConfigure.preInit(context, Config.umAppKey, Config.channel)
+        UMConfigure.preInit(context, Config.getUmAppKey(), Config.getChannel())
     }
 }

@@ -3,31 +3,31 @@ package com.bytedance.sdk.commonsdk.biz.proguard.di;
 import android.app.Application;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.cache.MapHolder;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DoubleCheck;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.InstanceFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import com.bytedance.sdk.commonsdk.biz.proguard.factory.AppComponent;
 import com.bytedance.sdk.commonsdk.biz.proguard.factory.AppModule;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_AppOptionsFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_CacheFileFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_CacheMapFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_HttpServiceFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_ImageLoaderStrategyFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_ObjectMapFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.AppModule_ServiceOptionsFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.AppOptionsFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.CacheFileFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.CacheMapFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.HttpServiceFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ImageLoaderStrategyFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ObjectMapFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ServiceOptionsFactory;
 import com.bytedance.sdk.commonsdk.biz.proguard.factory.ClientModule;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideBaseUrlFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideClientConfigFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideClientOptionsFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideGlobalHttpHandlerFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideGsonFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideInterceptorsFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideOkHttpClientBuilderFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideOkHttpClientFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideRetrofitBuilderFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvideRetrofitFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ClientModule_ProvidesExecutorServiceFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.HttpUrlFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ClientConfigFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ClientOptionsFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.GlobalHttpHandlerFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.GsonFactory2;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.InterceptorListFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.OkHttpClientBuilderFactory2;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.OkHttpClientFactory2;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.RetrofitBuilderFactory2;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.RetrofitFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.ExecutorServiceFactory;
 import com.bytedance.sdk.commonsdk.biz.proguard.factory.ConfigFactory;
 import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkComponent;
 import com.bytedance.sdk.commonsdk.biz.proguard.repository.RepositoryManagerFactory;
@@ -143,33 +143,33 @@ public final class DaggerFlyComponent {
             this.applicationProvider = InstanceFactory.create(application);
             // Each factory is wrapped in DoubleCheck.provider, which makes it create its object on
             // the first get() and return that same object afterwards within this component.
-            this.clientConfigProvider = DoubleCheck.provider(ClientModule_ProvideClientConfigFactory.create(appComponent));
-            this.retrofitBuilderProvider = DoubleCheck.provider(ClientModule_ProvideRetrofitBuilderFactory.create());
-            this.clientOptionsProvider = DoubleCheck.provider(ClientModule_ProvideClientOptionsFactory.create(appComponent));
-            this.okHttpClientBuilderProvider = DoubleCheck.provider(ClientModule_ProvideOkHttpClientBuilderFactory.create());
-            this.interceptorsProvider = DoubleCheck.provider(ClientModule_ProvideInterceptorsFactory.create(appComponent));
-            this.globalHttpHandlerProvider = DoubleCheck.provider(ClientModule_ProvideGlobalHttpHandlerFactory.create(appComponent));
-            this.executorServiceProvider = DoubleCheck.provider(ClientModule_ProvidesExecutorServiceFactory.create(appComponent));
-            this.okHttpClientProvider = DoubleCheck.provider(ClientModule_ProvideOkHttpClientFactory.create(applicationProvider, clientOptionsProvider, okHttpClientBuilderProvider, interceptorsProvider, globalHttpHandlerProvider, executorServiceProvider));
-            this.httpUrlProvider = DoubleCheck.provider(ClientModule_ProvideBaseUrlFactory.create(appComponent));
-            this.appOptionsProvider = DoubleCheck.provider(AppModule_AppOptionsFactory.create(appComponent));
-            this.gsonProvider = DoubleCheck.provider(ClientModule_ProvideGsonFactory.create(applicationProvider, appOptionsProvider));
+            this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(appComponent));
+            this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory2.create());
+            this.clientOptionsProvider = DoubleCheck.provider(ClientOptionsFactory.create(appComponent));
+            this.okHttpClientBuilderProvider = DoubleCheck.provider(OkHttpClientBuilderFactory2.create());
+            this.interceptorsProvider = DoubleCheck.provider(InterceptorListFactory.create(appComponent));
+            this.globalHttpHandlerProvider = DoubleCheck.provider(GlobalHttpHandlerFactory.create(appComponent));
+            this.executorServiceProvider = DoubleCheck.provider(ExecutorServiceFactory.create(appComponent));
+            this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(applicationProvider, clientOptionsProvider, okHttpClientBuilderProvider, interceptorsProvider, globalHttpHandlerProvider, executorServiceProvider));
+            this.httpUrlProvider = DoubleCheck.provider(HttpUrlFactory.create(appComponent));
+            this.appOptionsProvider = DoubleCheck.provider(AppOptionsFactory.create(appComponent));
+            this.gsonProvider = DoubleCheck.provider(GsonFactory2.create(applicationProvider, appOptionsProvider));
             // Needs the client config, builder, OkHttp client, base URL and Gson providers, so all
             // of them must already be assigned.
-            this.retrofitProvider = DoubleCheck.provider(ClientModule_ProvideRetrofitFactory.create(applicationProvider, clientConfigProvider, retrofitBuilderProvider, okHttpClientProvider, httpUrlProvider, gsonProvider));
-            this.cacheMapProvider = DoubleCheck.provider(AppModule_CacheMapFactory.create(appComponent, applicationProvider));
-            this.serviceInterfaceProvider = DoubleCheck.provider(AppModule_HttpServiceFactory.create(appComponent));
-            this.serviceOptionsProvider = DoubleCheck.provider(AppModule_ServiceOptionsFactory.create(appComponent));
+            this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(applicationProvider, clientConfigProvider, retrofitBuilderProvider, okHttpClientProvider, httpUrlProvider, gsonProvider));
+            this.cacheMapProvider = DoubleCheck.provider(CacheMapFactory.create(appComponent, applicationProvider));
+            this.serviceInterfaceProvider = DoubleCheck.provider(HttpServiceFactory.create(appComponent));
+            this.serviceOptionsProvider = DoubleCheck.provider(ServiceOptionsFactory.create(appComponent));
             // Must come after the retrofit, cacheMap and serviceInterface providers that it takes.
             this.repositoryManagerProvider = DoubleCheck.provider(RepositoryManagerFactory.create(retrofitProvider, cacheMapProvider, serviceInterfaceProvider));
             this.networkComponentProvider = DoubleCheck.provider(ConfigFactory.create(applicationProvider, serviceOptionsProvider));
-            this.imageLoaderStrategyProvider = DoubleCheck.provider(AppModule_ImageLoaderStrategyFactory.create(appComponent));
+            this.imageLoaderStrategyProvider = DoubleCheck.provider(ImageLoaderStrategyFactory.create(appComponent));
             // Must come after imageLoaderStrategyProvider, which it receives.
             this.imageLoaderProvider = DoubleCheck.provider(ImageLoader_Factory.create(imageLoaderStrategyProvider));
-            this.cacheFileProvider = DoubleCheck.provider(AppModule_CacheFileFactory.create(appComponent));
+            this.cacheFileProvider = DoubleCheck.provider(CacheFileFactory.create(appComponent));
             // Built from the same cacheMap provider that the repository manager receives, so both
             // share one cache map.
-            this.objectMapProvider = DoubleCheck.provider(AppModule_ObjectMapFactory.create(cacheMapProvider));
+            this.objectMapProvider = DoubleCheck.provider(ObjectMapFactory.create(cacheMapProvider));
         }
 
         @Override

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AppOptionsFactory implements Factory<AppModule.AppOptions> {
     public final AppComponent component;
 
@@ -17,7 +17,7 @@ public final class AppOptionsFactory implements Factory<AppModule.AppOptions> {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public AppModule.AppOptions get() {
         return provideAppOptions(component);
     }
@@ -26,7 +26,7 @@ public final class AppOptionsFactory implements Factory<AppModule.AppOptions> {
         return new AppOptionsFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static AppModule.AppOptions provideAppOptions(AppComponent component) {
         return component.appOptions();
     }

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class ClientConfigFactory implements Factory<ClientModule.ClientConfig> {
     public final AppComponent component;
 
@@ -17,7 +17,7 @@ public final class ClientConfigFactory implements Factory<ClientModule.ClientCon
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public ClientModule.ClientConfig get() {
         return provideClientConfig(component);
     }
@@ -26,7 +26,7 @@ public final class ClientConfigFactory implements Factory<ClientModule.ClientCon
         return new ClientConfigFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static ClientModule.ClientConfig provideClientConfig(AppComponent component) {
         return component.clientConfig();
     }

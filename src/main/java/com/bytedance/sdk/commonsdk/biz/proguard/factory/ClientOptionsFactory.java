@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class ClientOptionsFactory implements Factory<ClientModule.ClientOptions> {
     public final AppComponent component;
 
@@ -17,7 +17,7 @@ public final class ClientOptionsFactory implements Factory<ClientModule.ClientOp
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public ClientModule.ClientOptions get() {
         return provideClientOptions(component);
     }
@@ -26,7 +26,7 @@ public final class ClientOptionsFactory implements Factory<ClientModule.ClientOp
         return new ClientOptionsFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static ClientModule.ClientOptions provideClientOptions(AppComponent component) {
         return component.clientOptions();
     }

@@ -2,19 +2,19 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkComponent;
 import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceOptions;
 
 import javax.inject.Provider;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class ClientServiceFactory implements Factory<NetworkComponent> {
     public final Provider<Application> application;
 
@@ -39,6 +39,6 @@ public final class ClientServiceFactory implements Factory<NetworkComponent> {
     public static NetworkComponent provideClientService(Application application,
             ServiceOptions options) {
         return Preconditions.checkNotNull(
-                ClientModule.ClientModuleProviders.clientService(application, options));
+                ClientModule.createConfig(application, options));
     }
 }

@@ -2,13 +2,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkComponent;
-import com.bytedance.sdk.commonsdk.biz.proguard.options.ServiceOptions;
+import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceOptions;
 
 import javax.inject.Provider;
 

@@ -2,18 +2,18 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class GsonBuilderFactory implements Factory<Gson> {
     public final Provider<Application> application;
 

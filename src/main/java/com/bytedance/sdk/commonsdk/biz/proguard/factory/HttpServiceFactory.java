@@ -1,15 +1,15 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.bytedance.sdk.commonsdk.biz.proguard.repository.ServiceHolder;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class HttpServiceFactory implements Factory<ServiceHolder.ServiceInterface> {
     public final AppComponent component;
 
@@ -18,7 +18,7 @@ public final class HttpServiceFactory implements Factory<ServiceHolder.ServiceIn
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public ServiceHolder.ServiceInterface get() {
         return provideHttpService(component);
     }
@@ -27,7 +27,7 @@ public final class HttpServiceFactory implements Factory<ServiceHolder.ServiceIn
         return new HttpServiceFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static ServiceHolder.ServiceInterface provideHttpService(AppComponent component) {
         return component.serviceInterface();
     }

@@ -1,15 +1,15 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.tiamosu.fly.http.imageloader.BaseImageLoaderStrategy;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class ImageLoaderStrategyFactory
         implements Factory<BaseImageLoaderStrategy<?>> {
     public final AppComponent component;
@@ -19,7 +19,7 @@ public final class ImageLoaderStrategyFactory
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public BaseImageLoaderStrategy<?> get() {
         return provideImageLoaderStrategy(component);
     }
@@ -28,7 +28,7 @@ public final class ImageLoaderStrategyFactory
         return new ImageLoaderStrategyFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static BaseImageLoaderStrategy<?> provideImageLoaderStrategy(AppComponent component) {
         return component.imageLoaderStrategy();
     }

@@ -1,18 +1,18 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.List;
 
 import okhttp3.Interceptor;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class InterceptorListFactory implements Factory<List<Interceptor>> {
     public final AppComponent component;
 
@@ -21,7 +21,7 @@ public final class InterceptorListFactory implements Factory<List<Interceptor>> 
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public List<Interceptor> get() {
         return provideInterceptors(component);
     }
@@ -30,7 +30,7 @@ public final class InterceptorListFactory implements Factory<List<Interceptor>> 
         return new InterceptorListFactory(component);
     }
 
-    @Nullable2
+    @Nullable
     public static List<Interceptor> provideInterceptors(AppComponent component) {
         return component.interceptors();
     }

@@ -1,16 +1,16 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
     @Override
     public OkHttpClient.Builder get() {
@@ -23,7 +23,7 @@ public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Bu
 
     public static OkHttpClient.Builder provideOkHttpClientBuilder() {
         return Preconditions.checkNotNull(
-                ClientModule.ClientModuleProviders.okHttpClientBuilder());
+                ClientModule.provideOkHttpClientBuilder());
     }
 
     public static final class InstanceHolder {

@@ -2,11 +2,11 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Documented2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Generated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Named2;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 import com.tiamosu.fly.http.GlobalHttpHandler;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-@Documented2
-@Generated
-@Named2("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     public final Provider<Application> application;
 
@@ -64,7 +64,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             OkHttpClient.Builder builder, List<Interceptor> interceptors,
             GlobalHttpHandler httpHandler, ExecutorService executor) {
         return Preconditions.checkNotNull(
-                ClientModule.ClientModuleProviders.okHttpClient(application, config, builder,
+                ClientModule.createOkHttpClient(application, config, builder,
                         interceptors, httpHandler, executor));
     }
 }

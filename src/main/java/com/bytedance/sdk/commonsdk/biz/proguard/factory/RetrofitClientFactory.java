@@ -2,11 +2,11 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -17,9 +17,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * A second Retrofit factory with the same six inputs as RetrofitFactory. It delegates to
- * ClientModule.provideRetrofit rather than ClientModule.ClientModuleProviders.provideRetrofit, so
- * the factory the component picks decides which construction path runs.
+ * A second Retrofit factory with the same six inputs as RetrofitFactory. Both delegate to
+ * ClientModule.provideRetrofit.
  */
 @DaggerGenerated
 @QualifierMetadata

@@ -2,11 +2,11 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -61,9 +61,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     }
 
     /**
-     * Delegates to ClientModule.ClientModuleProviders.provideRetrofit, not to
-     * ClientModule.provideRetrofit as RetrofitClientFactory does. Editing one of these paths
-     * leaves the other unchanged.
+     * Delegates to ClientModule.provideRetrofit, as RetrofitClientFactory does.
      */
     public static Retrofit provideRetrofit(Application application,
                                            ClientModule.ClientConfig module,
@@ -72,8 +70,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
                                            HttpUrl url,
                                            Gson gson) {
         return Preconditions.checkNotNullFromProvides(
-                ClientModule.ClientModuleProviders
-                        .provideRetrofit(application, module, builder, client, url, gson));
+                ClientModule.provideRetrofit(application, module, builder, client, url, gson));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.gsonbinding;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jsonstream.JsonStreamReader;
-import com.bytedance.sdk.commonsdk.biz.proguard.jsonstream.JsonStreamWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -35,9 +35,9 @@ public abstract class BoundField {
     public abstract boolean isWritable(Object value)
             throws IOException, IllegalAccessException;
 
-    public abstract void writeField(JsonStreamWriter writer, Object value)
+    public abstract void writeField(JsonWriter writer, Object value)
             throws IOException, IllegalAccessException;
 
-    public abstract void readField(JsonStreamReader reader, Object target)
+    public abstract void readField(JsonReader reader, Object target)
             throws IOException, IllegalAccessException;
 }

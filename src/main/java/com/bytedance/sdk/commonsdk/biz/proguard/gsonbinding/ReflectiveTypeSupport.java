@@ -1,12 +1,12 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.gsonbinding;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.FieldAdapter;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.FieldName;
-import com.bytedance.sdk.commonsdk.biz.proguard.internal.InstanceCreators;
-import com.bytedance.sdk.commonsdk.biz.proguard.internal.PrimitiveTypes;
-import com.bytedance.sdk.commonsdk.biz.proguard.jsonstream.JsonStreamReader;
-import com.bytedance.sdk.commonsdk.biz.proguard.jsonstream.JsonStreamWriter;
-import com.bytedance.sdk.commonsdk.biz.proguard.typeinfo.TypeInfo;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -93,17 +93,17 @@ public class ReflectiveTypeSupport {
      * read and write through this BoundField.
      */
     public static BoundField createBoundField(
-            final Gson context, final InstanceCreators constructorConstructor, final Field field, final String name,
-            final TypeInfo<?> fieldType, boolean serialize, boolean deserialize) {
+            final Gson context, final ConstructorConstructor constructorConstructor, final Field field, final String name,
+            final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
         // Recorded up front because a primitive field cannot be assigned null (see readField).
-        final boolean isPrimitive = PrimitiveTypes.isPrimitive(fieldType.getRawType());
+        final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
 
         return new BoundField(name, serialize, deserialize) {
             public final TypeAdapter<?> typeAdapter = resolveAdapter(context, constructorConstructor, field, fieldType, name);
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public void readField(JsonStreamReader reader, Object value)
+            public void readField(JsonReader reader, Object value)
                     throws IOException, IllegalAccessException {
                 Object fieldValue = typeAdapter.read(reader);
                 // A null read into a primitive field is skipped, so the field keeps its current
@@ -120,7 +120,7 @@ public class ReflectiveTypeSupport {
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public void writeField(JsonStreamWriter writer, Object source)
+            public void writeField(JsonWriter writer, Object source)
                     throws IOException, IllegalAccessException {
                 Object fieldValue = field.get(source);
                 // A new wrapper is built on every write. It is given the resolved adapter together
@@ -131,10 +131,10 @@ public class ReflectiveTypeSupport {
         };
     }
 
-    public static TypeAdapter<?> resolveAdapter(Gson gson, InstanceCreators constructorConstructor, Field f, TypeInfo<?> type, String name) {
+    public static TypeAdapter<?> resolveAdapter(Gson gson, ConstructorConstructor constructorConstructor, Field f, TypeToken<?> type, String name) {
         TypeAdapter<?> typeAdapter = null;
 
-        FieldAdapter annotation = f.getAnnotation(FieldAdapter.class);
+        JsonAdapter annotation = f.getAnnotation(JsonAdapter.class);
         if (annotation != null) {
             typeAdapter = createAdapterFromAnnotation(constructorConstructor, gson, type, annotation);
         }
@@ -144,19 +144,19 @@ public class ReflectiveTypeSupport {
         // Adapters of these three kinds are told the declaring class and JSON name of the field
         // they serve.
         if (typeAdapter instanceof CollectionTypeAdapter) {
-            ((CollectionTypeAdapter) typeAdapter).OooO0O0(TypeInfo.of(f.getDeclaringClass()), name);
+            ((CollectionTypeAdapter) typeAdapter).OooO0O0(TypeToken.get(f.getDeclaringClass()), name);
         }
         if (typeAdapter instanceof ReflectiveTypeAdapter) {
-            ((ReflectiveTypeAdapter) typeAdapter).OooO00o(TypeInfo.of(f.getDeclaringClass()), name);
+            ((ReflectiveTypeAdapter) typeAdapter).OooO00o(TypeToken.get(f.getDeclaringClass()), name);
         }
         if (typeAdapter instanceof MapTypeAdapter) {
-            ((MapTypeAdapter) typeAdapter).OooO0OO(TypeInfo.of(f.getDeclaringClass()), name);
+            ((MapTypeAdapter) typeAdapter).OooO0OO(TypeToken.get(f.getDeclaringClass()), name);
         }
         return typeAdapter;
     }
 
     public static List<String> getSerializedNames(FieldNamingStrategy fieldNamingPolicy, Field f) {
-        FieldName annotation = f.getAnnotation(FieldName.class);
+        SerializedName annotation = f.getAnnotation(SerializedName.class);
 
         if (annotation == null) {
             return Collections.singletonList(fieldNamingPolicy.translateName(f));
@@ -180,7 +180,7 @@ public class ReflectiveTypeSupport {
      * through constructorConstructor. A factory is then asked for an adapter for fieldType.
      */
     public static TypeAdapter<?> createAdapterFromAnnotation(
-            InstanceCreators constructorConstructor, Gson gson, TypeInfo<?> fieldType, FieldAdapter annotation) {
+            ConstructorConstructor constructorConstructor, Gson gson, TypeToken<?> fieldType, JsonAdapter annotation) {
 
         Class<?> value = annotation.value();
         TypeAdapter<?> typeAdapter;
@@ -188,11 +188,11 @@ public class ReflectiveTypeSupport {
         // as an adapter.
         if (TypeAdapter.class.isAssignableFrom(value)) {
             Class<TypeAdapter<?>> typeAdapterClass = (Class<TypeAdapter<?>>) value;
-            typeAdapter = constructorConstructor.getCreator(TypeInfo.of(typeAdapterClass))
+            typeAdapter = constructorConstructor.get(TypeToken.get(typeAdapterClass))
                     .construct();
         } else if (TypeAdapterFactory.class.isAssignableFrom(value)) {
             Class<TypeAdapterFactory> typeAdapterFactory = (Class<TypeAdapterFactory>) value;
-            typeAdapter = constructorConstructor.getCreator(TypeInfo.of(typeAdapterFactory))
+            typeAdapter = constructorConstructor.get(TypeToken.get(typeAdapterFactory))
                     .construct()
                     .create(gson, fieldType);
         } else {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.JsonUtils;
 
+import org.json.JSONObject;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,30 +80,17 @@ public class HttpUtils {
     }
     /**
      * The body is built on the caller's thread, so a null body throws there, before anything is
-     * queued. Pairs are joined unencoded using toString: {a=1, b=x} gives "a=1&b=x", in map
-     * iteration order.
+     * queued. It is sent as a JSON object, matching the request's Content-type.
      */
     public  static <T>void postJson(final Context context, final String urlString, final  Map<String,Object> headers, final Map<String,Object> body,
                                     final  Class<T> clazz, final ResultCallback callback){
-        final StringBuffer content=new StringBuffer();
-        Set<Map.Entry<String,Object>> set=body.entrySet();
-        for (Map.Entry<String,Object> entry:set){
-            content.append(entry.getKey());
-            content.append("=");
-            content.append(entry.getValue());
-            content.append("&");
-        }
-        // Drops the trailing '&'. An empty map leaves an empty string, which openConnection does
-        // not write.
-        if(content.length()>0){
-            content.deleteCharAt(content.length()-1);
-        }
+        final String content=new JSONObject(body).toString();
         executor.execute(new Runnable() {
             public void run() {
                 HttpURLConnection connection = null;
                 try {
                     URL url=new URL(urlString);
-                    connection=openConnectionSafe(url,content.toString(),headers,true);
+                    connection=openConnectionSafe(url,content,headers,true);
                     connection.setRequestMethod("POST");
                     if(connection.getResponseCode()==HttpURLConnection.HTTP_OK){
                         InputStream is = connection.getInputStream();

@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.lang.Since;
+import kotlin.SinceKotlin;
 
 /**
  * Usable only on annotation types, and kept at runtime for reflection.
  */
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-@Since(version = "1.6")
+@SinceKotlin(version = "1.6")
 public @interface AnnotationTarget {
 }

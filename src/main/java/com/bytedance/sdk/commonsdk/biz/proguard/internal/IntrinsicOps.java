@@ -1,8 +1,8 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.internal;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.lang.Since;
+import kotlin.SinceKotlin;
 
-@Since(version = "1.2")
+@SinceKotlin(version = "1.2")
 public class IntrinsicOps {
     /**
      * Both release methods do nothing with their argument.

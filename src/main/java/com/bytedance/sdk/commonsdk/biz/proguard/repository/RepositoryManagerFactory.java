@@ -1,11 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.repository;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.cache.MapHolder;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DoubleCheck;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.tiamosu.fly.integration.RepositoryManager;
 
 import javax.inject.Provider;

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.repository;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.cache.MapHolder;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.DoubleCheck;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.InjectedFieldSignature;
-import com.bytedance.sdk.commonsdk.biz.proguard.injection.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.tiamosu.fly.integration.RepositoryManager;
 
 import dagger.Lazy;

@@ -91,7 +91,6 @@ public class HttpUtils {
                 try {
                     URL url=new URL(urlString);
                     connection=openConnectionSafe(url,content,headers,true);
-                    connection.setRequestMethod("POST");
                     if(connection.getResponseCode()==HttpURLConnection.HTTP_OK){
                         InputStream is = connection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
@@ -138,6 +137,8 @@ public class HttpUtils {
         connection.setReadTimeout(30000);
         connection.setDoInput(true);
         if(writeOut){
+            // The method must be set before the body is written: once connected it can't change.
+            connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             if(!TextUtils.isEmpty(writeBody)){
                 // PrintWriter over the raw stream encodes with the platform default charset.

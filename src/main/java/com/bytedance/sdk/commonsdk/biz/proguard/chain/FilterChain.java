@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.chain;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.sink.ByteSink;
+import com.bytedance.sdk.commonsdk.biz.proguard.io.ByteSink;
 
 /**
  * 链式处理节点

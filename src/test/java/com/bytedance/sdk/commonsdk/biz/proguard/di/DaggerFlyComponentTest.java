@@ -2,7 +2,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.di;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +12,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.factory.AppComponent;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.JsonObject;
 import com.tiamosu.fly.http.GlobalHttpHandler;
+import com.tiamosu.fly.http.imageloader.BaseImageLoaderStrategy;
+import com.tiamosu.fly.http.imageloader.ImageContextWrap;
+import com.tiamosu.fly.http.imageloader.ImageLoader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,10 +77,19 @@ public class DaggerFlyComponentTest {
                 return response;
             }
         };
+        BaseImageLoaderStrategy<Object> strategy = new BaseImageLoaderStrategy<Object>() {
+            @Override
+            public void loadImage(ImageContextWrap context, Object config) {
+            }
+
+            @Override
+            public void clear(ImageContextWrap context, Object config) {
+            }
+        };
         ExecutorService executor = Executors.newSingleThreadExecutor();
         File cacheDir = new File(app.getCacheDir(), "fly");
         AppComponent settings = AppComponent.builder().baseUrl(server.url()).addInterceptor(counter)
-                .globalHttpHandler(handler).executorService(executor).cacheFile(cacheDir)
+                .globalHttpHandler(handler).imageLoaderStrategy(strategy).executorService(executor).cacheFile(cacheDir)
                 .appOptions((context, builder) -> builder.setFieldNamingPolicy(
                         FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES))
                 .build();
@@ -93,7 +104,8 @@ public class DaggerFlyComponentTest {
         assertEquals(new File(app.getCacheDir(), "network"), component.networkComponent().getCacheDir());
         component.objectMap().put("k", 1);
         assertEquals(1, component.objectMap().get("k"));
-        assertNull(component.imageLoader().getStrategy());
+        assertNotNull(component.imageLoader());
+        assertSame(strategy, ImageLoader.getStrategy());
 
         Api api = component.repositoryManager().obtainRetrofitService(Api.class);
         assertSame(api, component.repositoryManager().obtainRetrofitService(Api.class));

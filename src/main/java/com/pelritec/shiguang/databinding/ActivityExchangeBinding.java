@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ActivityExchangeBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout banner;
 
   @NonNull
   public final ImageView ivBack;
@@ -38,7 +38,7 @@ public abstract class ActivityExchangeBinding extends ViewDataBinding {
   public ActivityExchangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flContainer, ImageView ivBack, TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
+    this.banner = flContainer;
     this.ivBack = ivBack;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

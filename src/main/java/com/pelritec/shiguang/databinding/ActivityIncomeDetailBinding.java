@@ -21,13 +21,13 @@ public abstract class ActivityIncomeDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View activityIncomeDetailGroup;
     @NonNull
-    public final com.google.android.material.tabs.TabLayout activityIncomeDetailTablayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
     public final android.widget.TextView activityIncomeDetailTitle;
     @NonNull
     public final android.view.View activityIncomeDetailTop;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 activityIncomeDetailViewpager2;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
     public ActivityIncomeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView activityIncomeDetailBack, android.view.View activityIncomeDetailGroup
         , com.google.android.material.tabs.TabLayout activityIncomeDetailTablayout, android.widget.TextView activityIncomeDetailTitle
@@ -36,10 +36,10 @@ public abstract class ActivityIncomeDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityIncomeDetailBack = activityIncomeDetailBack;
         this.activityIncomeDetailGroup = activityIncomeDetailGroup;
-        this.activityIncomeDetailTablayout = activityIncomeDetailTablayout;
+        this.tabLayout = activityIncomeDetailTablayout;
         this.activityIncomeDetailTitle = activityIncomeDetailTitle;
         this.activityIncomeDetailTop = activityIncomeDetailTop;
-        this.activityIncomeDetailViewpager2 = activityIncomeDetailViewpager2;
+        this.viewPager = activityIncomeDetailViewpager2;
     }
 
     @NonNull

@@ -16,12 +16,12 @@ import com.pelritec.shiguang.R;
  */
 public abstract class ActivityLaunchBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout container;
+    public final android.widget.FrameLayout launchAdContainer;
     public ActivityLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.launchAdContainer = container;
     }
 
     @NonNull

@@ -29,8 +29,8 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        // container is the root, so its tag is cleared before setRootTag links the binding to it.
-        this.container.setTag(null);
+        // launchAdContainer is the root, so its tag is cleared before setRootTag links the binding to it.
+        this.launchAdContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

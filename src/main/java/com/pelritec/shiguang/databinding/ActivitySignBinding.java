@@ -22,19 +22,19 @@ import com.pelritec.shiguang.fastscroll.views.FastScrollRecyclerView;
 public abstract class ActivitySignBinding extends ViewDataBinding {
 
   @NonNull
-  public final Button signButton;
+  public final Button activitySign;
 
   @NonNull
-  public final FrameLayout bannerLayout;
+  public final FrameLayout activitySignBanner;
 
   @NonNull
-  public final ImageView backgroundView;
+  public final ImageView activitySignBg;
 
   @NonNull
-  public final FastScrollRecyclerView recyclerView;
+  public final FastScrollRecyclerView activitySignRecycleview;
 
   @NonNull
-  public final View topView;
+  public final View activitySignTop;
 
   /**
    * The subclass supplies these views by position, so reordering parameters here means reordering
@@ -44,11 +44,11 @@ public abstract class ActivitySignBinding extends ViewDataBinding {
       Button signButton, FrameLayout bannerLayout, ImageView backgroundView,
       FastScrollRecyclerView recyclerView, View topView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.signButton = signButton;
-    this.bannerLayout = bannerLayout;
-    this.backgroundView = backgroundView;
-    this.recyclerView = recyclerView;
-    this.topView = topView;
+    this.activitySign = signButton;
+    this.activitySignBanner = bannerLayout;
+    this.activitySignBg = backgroundView;
+    this.activitySignRecycleview = recyclerView;
+    this.activitySignTop = topView;
   }
 
   /**

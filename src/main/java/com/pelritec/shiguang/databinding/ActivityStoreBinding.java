@@ -30,7 +30,7 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
   public final FastScrollRecyclerView recyclerView;
 
   @NonNull
-  public final View topView;
+  public final View storeTop;
 
   /**
    * Parameter order must match the positional super call in the subclass.
@@ -42,7 +42,7 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
-    this.topView = topView;
+    this.storeTop = topView;
   }
 
   /**

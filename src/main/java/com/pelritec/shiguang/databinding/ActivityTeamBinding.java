@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ActivityTeamBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView activityTeamBack;
 
   @NonNull
   public final View backgroundView;
@@ -49,7 +49,7 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
   public final TextView todayNumberText;
 
   @NonNull
-  public final View topView;
+  public final View activityTeamTop;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -58,7 +58,7 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
   public final TextView wdTitleText;
 
   @NonNull
-  public final ImageView withdrawButton;
+  public final ImageView activityTeamWithdraw;
 
   /**
    * Thirteen views in a fixed order that the subclass fills by position. Inserting or moving a
@@ -70,7 +70,7 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
       TextView todayNumberText, View topView, ViewPager2 viewPager, TextView wdTitleText,
       ImageView withdrawButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.activityTeamBack = backButton;
     this.backgroundView = backgroundView;
     this.groupView = groupView;
     this.numberText = numberText;
@@ -79,10 +79,10 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.todayCoinText = todayCoinText;
     this.todayNumberText = todayNumberText;
-    this.topView = topView;
+    this.activityTeamTop = topView;
     this.viewPager = viewPager;
     this.wdTitleText = wdTitleText;
-    this.withdrawButton = withdrawButton;
+    this.activityTeamWithdraw = withdrawButton;
   }
 
   /**

@@ -20,10 +20,10 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogBindAlipayBinding extends ViewDataBinding {
   @NonNull
-  public final Button dialogButton;
+  public final Button dialogBindAlipay;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView dialogBindAlipayClose;
 
   @NonNull
   public final EditText nameEdit;
@@ -42,8 +42,8 @@ public abstract class DialogBindAlipayBinding extends ViewDataBinding {
       Button dialogButton, ImageView closeImage, EditText nameEdit, ImageView titleImage,
       EditText userEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dialogButton = dialogButton;
-    this.closeImage = closeImage;
+    this.dialogBindAlipay = dialogButton;
+    this.dialogBindAlipayClose = closeImage;
     this.nameEdit = nameEdit;
     this.titleImage = titleImage;
     this.userEdit = userEdit;

@@ -19,7 +19,7 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogBindIdBinding extends ViewDataBinding {
   @NonNull
-  public final Button dialogButton;
+  public final Button dialogBind;
 
   @NonNull
   public final EditText idEdit;
@@ -30,7 +30,7 @@ public abstract class DialogBindIdBinding extends ViewDataBinding {
   public DialogBindIdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button dialogButton, EditText idEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dialogButton = dialogButton;
+    this.dialogBind = dialogButton;
     this.idEdit = idEdit;
   }
 

@@ -18,13 +18,13 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogConfirmBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView confirmTvCancel;
 
   @NonNull
   public final AppCompatTextView textView2;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView confirmTvEnsure;
 
   @NonNull
   public final AppCompatTextView textView4;
@@ -40,9 +40,9 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
       AppCompatTextView textView1, AppCompatTextView textView2, AppCompatTextView textView3,
       AppCompatTextView textView4, View contentView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
+    this.confirmTvCancel = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.confirmTvEnsure = textView3;
     this.textView4 = textView4;
     this.contentView = contentView;
   }

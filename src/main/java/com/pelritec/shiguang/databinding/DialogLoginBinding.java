@@ -21,10 +21,10 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogLoginBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton btCode;
+  public final AppCompatButton loginBtCode;
 
   @NonNull
-  public final AppCompatTextView btLogin;
+  public final AppCompatTextView loginBtLogin;
 
   @NonNull
   public final AppCompatEditText edCode;
@@ -33,10 +33,10 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   public final AppCompatEditText edPhone;
 
   @NonNull
-  public final AppCompatImageView eye;
+  public final AppCompatImageView loginEye;
 
   @NonNull
-  public final AppCompatImageView ivSelect;
+  public final AppCompatImageView loginIvSelect;
 
   @NonNull
   public final AppCompatTextView title;
@@ -45,7 +45,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   public final AppCompatTextView tvPrivacy;
 
   @NonNull
-  public final AppCompatImageView wx;
+  public final AppCompatImageView loginWx;
 
   @NonNull
   public final AppCompatEditText pwd;
@@ -61,15 +61,15 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
       AppCompatTextView title, AppCompatTextView tvPrivacy, AppCompatImageView wx,
       AppCompatEditText pwd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btCode = btCode;
-    this.btLogin = btLogin;
+    this.loginBtCode = btCode;
+    this.loginBtLogin = btLogin;
     this.edCode = edCode;
     this.edPhone = edPhone;
-    this.eye = eye;
-    this.ivSelect = ivSelect;
+    this.loginEye = eye;
+    this.loginIvSelect = ivSelect;
     this.title = title;
     this.tvPrivacy = tvPrivacy;
-    this.wx = wx;
+    this.loginWx = wx;
     this.pwd = pwd;
   }
 

@@ -25,10 +25,10 @@ public abstract class DialogModifypwdBinding extends ViewDataBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final AppCompatButton btCode;
+  public final AppCompatButton loginBtCode;
 
   @NonNull
-  public final AppCompatTextView btModify;
+  public final AppCompatTextView modifyBtPwd;
 
   @NonNull
   public final AppCompatEditText edCode;
@@ -37,7 +37,7 @@ public abstract class DialogModifypwdBinding extends ViewDataBinding {
   public final AppCompatEditText edPhone;
 
   @NonNull
-  public final AppCompatImageView eye;
+  public final AppCompatImageView modifyEye;
 
   @NonNull
   public final AppCompatEditText edNewPwd;
@@ -52,11 +52,11 @@ public abstract class DialogModifypwdBinding extends ViewDataBinding {
       AppCompatEditText edNewPwd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
-    this.btCode = btCode;
-    this.btModify = btModify;
+    this.loginBtCode = btCode;
+    this.modifyBtPwd = btModify;
     this.edCode = edCode;
     this.edPhone = edPhone;
-    this.eye = eye;
+    this.modifyEye = eye;
     this.edNewPwd = edNewPwd;
   }
 

@@ -19,10 +19,10 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogPrivacyBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView tvAgree;
+  public final AppCompatTextView privacyTvAgree;
 
   @NonNull
-  public final AppCompatTextView tvDeny;
+  public final AppCompatTextView privacyTvDeny;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -38,8 +38,8 @@ public abstract class DialogPrivacyBinding extends ViewDataBinding {
       AppCompatTextView tvAgree, AppCompatTextView tvDeny, AppCompatTextView tvTitle,
       WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvAgree = tvAgree;
-    this.tvDeny = tvDeny;
+    this.privacyTvAgree = tvAgree;
+    this.privacyTvDeny = tvDeny;
     this.tvTitle = tvTitle;
     this.webview = webview;
   }

@@ -29,16 +29,16 @@ public abstract class DialogPwdloginBinding extends ViewDataBinding {
   public final AppCompatEditText loginPwdEdit;
 
   @NonNull
-  public final AppCompatTextView loginButton;
+  public final AppCompatTextView loginPwdBtLogin;
 
   @NonNull
-  public final AppCompatTextView registerButton;
+  public final AppCompatTextView loginPwdBtRegister;
 
   @NonNull
   public final AppCompatEditText phoneEdit;
 
   @NonNull
-  public final AppCompatImageView selectIcon;
+  public final AppCompatImageView loginPwdIvSelect;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -63,10 +63,10 @@ public abstract class DialogPwdloginBinding extends ViewDataBinding {
     this.loginEye = loginEye;
     this.loginForget = loginForget;
     this.loginPwdEdit = loginPwdEdit;
-    this.loginButton = loginButton;
-    this.registerButton = registerButton;
+    this.loginPwdBtLogin = loginButton;
+    this.loginPwdBtRegister = registerButton;
     this.phoneEdit = phoneEdit;
-    this.selectIcon = selectIcon;
+    this.loginPwdIvSelect = selectIcon;
     this.titleText = titleText;
     this.privacyText = privacyText;
     this.wxIcon = wxIcon;

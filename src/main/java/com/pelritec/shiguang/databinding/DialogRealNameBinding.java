@@ -20,10 +20,10 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogRealNameBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final AppCompatTextView loginButton;
+  public final AppCompatTextView realNameBtLogin;
 
   @NonNull
   public final AppCompatEditText codeEdit;
@@ -42,8 +42,8 @@ public abstract class DialogRealNameBinding extends ViewDataBinding {
       ImageView closeIcon, AppCompatTextView loginButton, AppCompatEditText codeEdit,
       AppCompatEditText phoneEdit, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
-    this.loginButton = loginButton;
+    this.ivClose = closeIcon;
+    this.realNameBtLogin = loginButton;
     this.codeEdit = codeEdit;
     this.phoneEdit = phoneEdit;
     this.titleText = titleText;

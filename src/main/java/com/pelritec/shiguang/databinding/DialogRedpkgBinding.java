@@ -21,13 +21,13 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogRedpkgBinding extends ViewDataBinding {
   @NonNull
-  public final DPRoundImageView bgImage;
+  public final DPRoundImageView dialogRedpkgBg;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView dialogRedpkgClose;
 
   @NonNull
-  public final TextView coinText;
+  public final TextView dialogRedpkgCoin;
 
   @NonNull
   public final ATNativeView nativeAdView;
@@ -46,9 +46,9 @@ public abstract class DialogRedpkgBinding extends ViewDataBinding {
       DPRoundImageView bgImage, ImageView closeButton, TextView coinText,
       ATNativeView nativeAdView, View nativeSelfRenderView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgImage = bgImage;
-    this.closeButton = closeButton;
-    this.coinText = coinText;
+    this.dialogRedpkgBg = bgImage;
+    this.dialogRedpkgClose = closeButton;
+    this.dialogRedpkgCoin = coinText;
     this.nativeAdView = nativeAdView;
     this.nativeSelfRenderView = nativeSelfRenderView;
   }

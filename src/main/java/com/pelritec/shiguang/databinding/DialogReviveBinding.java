@@ -19,10 +19,10 @@ import com.pelritec.shiguang.R;
  */
 public abstract class DialogReviveBinding extends ViewDataBinding {
   @NonNull
-  public final Button cancelButton;
+  public final Button btnCancel;
 
   @NonNull
-  public final Button watchButton;
+  public final Button btnWatch;
 
   @NonNull
   public final ImageView reviveImage;
@@ -41,8 +41,8 @@ public abstract class DialogReviveBinding extends ViewDataBinding {
       Button cancelButton, Button watchButton, ImageView reviveImage, View divider,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.watchButton = watchButton;
+    this.btnCancel = cancelButton;
+    this.btnWatch = watchButton;
     this.reviveImage = reviveImage;
     this.divider = divider;
     this.titleText = titleText;

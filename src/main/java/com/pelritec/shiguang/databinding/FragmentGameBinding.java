@@ -19,7 +19,7 @@ import com.pelritec.shiguang.R;
  */
 public abstract class FragmentGameBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout bannerView;
     @NonNull
     public final LinearLayoutCompat linearLayoutCompat;
 
@@ -28,7 +28,7 @@ public abstract class FragmentGameBinding extends ViewDataBinding {
         // _localFieldCount sizes the set of observable fields the base watches. The subclass
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
+        this.bannerView = frameLayout;
         this.linearLayoutCompat = linearLayoutCompat;
     }
 

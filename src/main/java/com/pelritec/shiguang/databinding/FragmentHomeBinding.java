@@ -20,9 +20,9 @@ import com.pelritec.shiguang.R;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout banner;
     @NonNull
-    public final Button button;
+    public final Button btnJoin;
     @NonNull
     public final ImageView imageView;
 
@@ -30,8 +30,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         FrameLayout frameLayout, Button button, ImageView imageView) {
         // The field count passed up is the number of observables to watch. It is 0 here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
-        this.button = button;
+        this.banner = frameLayout;
+        this.btnJoin = button;
         this.imageView = imageView;
     }
 

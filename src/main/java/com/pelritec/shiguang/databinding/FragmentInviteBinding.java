@@ -19,30 +19,30 @@ import com.pelritec.shiguang.fastscroll.views.FastScrollRecyclerView;
  */
 public abstract class FragmentInviteBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView fragmentInvite;
     @NonNull
-    public final LinearLayout incomeLayout;
+    public final LinearLayout fragmentInviteIncome;
     /**
      * Typed as the app's FastScrollRecyclerView, so the layout must use that class for
      * fragment_invite_rv.
      */
     @NonNull
-    public final FastScrollRecyclerView recyclerView;
+    public final FastScrollRecyclerView fragmentInviteRv;
     @NonNull
-    public final LinearLayout serviceLayout;
+    public final LinearLayout fragmentInviteService;
     @NonNull
-    public final LinearLayout teamLayout;
+    public final LinearLayout fragmentInviteTeam;
 
     public FragmentInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView imageView, LinearLayout incomeLayout, FastScrollRecyclerView recyclerView,
         LinearLayout serviceLayout, LinearLayout teamLayout) {
         // The field count sent up says how many observables the base tracks. The subclass sends 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.incomeLayout = incomeLayout;
-        this.recyclerView = recyclerView;
-        this.serviceLayout = serviceLayout;
-        this.teamLayout = teamLayout;
+        this.fragmentInvite = imageView;
+        this.fragmentInviteIncome = incomeLayout;
+        this.fragmentInviteRv = recyclerView;
+        this.fragmentInviteService = serviceLayout;
+        this.fragmentInviteTeam = teamLayout;
     }
 
     @NonNull

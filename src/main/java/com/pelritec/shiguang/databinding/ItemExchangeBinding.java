@@ -19,7 +19,7 @@ import com.pelritec.shiguang.R;
  */
 public abstract class ItemExchangeBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView exchangeIv;
     @NonNull
     public final AppCompatTextView label;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ItemExchangeBinding extends ViewDataBinding {
         , AppCompatTextView value
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.exchangeIv = icon;
         this.label = label;
         this.value = value;
     }

@@ -20,7 +20,7 @@ public abstract class ItemFunctionBinding extends ViewDataBinding {
         , @NonNull android.widget.ImageView functionIv, @NonNull android.widget.TextView functionTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.functionIv = functionIv;
+        this.itemFunctionIv = functionIv;
         this.functionTv = functionTv;
     }
 
@@ -61,7 +61,7 @@ public abstract class ItemFunctionBinding extends ViewDataBinding {
         return (ItemFunctionBinding)bind(component, view, R.layout.item_function);
     }
 
-    @NonNull public final android.widget.ImageView functionIv;
+    @NonNull public final android.widget.ImageView itemFunctionIv;
 
     @NonNull public final android.widget.TextView functionTv;
 }

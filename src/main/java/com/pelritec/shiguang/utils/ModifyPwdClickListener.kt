@@ -29,7 +29,7 @@ internal class ModifyPwdClickListener(val binding: DialogModifypwdBinding) : (Vi
                 )
             // Re-enabled only through DialogHelper.codeButton at zero, so that must refer to this
             // same button.
-            binding.btCode.isEnabled = false
+            binding.loginBtCode.isEnabled = false
             // The countdown starts as soon as the request call returns.
             DialogHelper.handler.post(DialogHelper.countdownRunnable)
         } else {

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00OoOoO.oo0o0Oo;
+import com.bytedance.sdk.commonsdk.biz.proguard.wheel.RotateListener;
 import com.pelritec.shiguang.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class WheelSurfView extends RelativeLayout {
 
     public WheelSurfPanView panView;
     public ImageView centerImage;
-    public oo0o0Oo rotateListener;
+    public RotateListener rotateListener;
     public boolean firstMeasure = true;
     public Integer imageResId;
 
@@ -81,7 +81,7 @@ public class WheelSurfView extends RelativeLayout {
     private void onCenterClick(View v) {
         if(rotateListener !=null){
             // v is always centerImage, the only view given this click listener.
-            rotateListener.OooO0O0((ImageView) v);
+            rotateListener.rotateBefore((ImageView) v);
         }
     }
 
@@ -148,7 +148,7 @@ public class WheelSurfView extends RelativeLayout {
      * Stored in both places: panView receives rotation events, and the field serves pointer
      * clicks.
      */
-    public void setRotateListener(oo0o0Oo listener){
+    public void setRotateListener(RotateListener listener){
         panView.setRotateListener(listener);
         rotateListener=listener;
     }

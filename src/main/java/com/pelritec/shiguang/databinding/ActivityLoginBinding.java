@@ -1,0 +1,108 @@
+package com.pelritec.shiguang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelritec.shiguang.R;
+
+/**
+ * Typed handles for the views of activity_login and its viewModel variable.
+ */
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+
+    public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , @NonNull android.widget.ImageView ivBack
+        , @NonNull android.widget.ImageView ivDel
+        , @NonNull android.widget.EditText etPhone
+        , @NonNull android.widget.EditText etPwd
+        , @NonNull android.widget.ImageView ivEye
+        , @NonNull android.widget.ImageView ivPrivacy
+        , @NonNull android.widget.LinearLayout llPrivacy
+        , @NonNull android.widget.TextView tvPrivacy
+        , @NonNull android.widget.TextView tvWx
+        , @NonNull android.widget.TextView tvPwd
+        , @NonNull android.widget.Button btnLogin
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivDel = ivDel;
+        this.etPhone = etPhone;
+        this.etPwd = etPwd;
+        this.ivEye = ivEye;
+        this.ivPrivacy = ivPrivacy;
+        this.llPrivacy = llPrivacy;
+        this.tvPrivacy = tvPrivacy;
+        this.tvWx = tvWx;
+        this.tvPwd = tvPwd;
+        this.btnLogin = btnLogin;
+    }
+
+    @Nullable
+    protected com.pelritec.shiguang.ui.viewmodel.LoginViewModel mViewModel;
+
+    @Nullable
+    public com.pelritec.shiguang.ui.viewmodel.LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable com.pelritec.shiguang.ui.viewmodel.LoginViewModel viewModel);
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable Object bindingComponent) {
+        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityLoginBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityLoginBinding) bind(component, view, R.layout.activity_login);
+    }
+
+    @NonNull public final android.widget.ImageView ivBack;
+
+    @NonNull public final android.widget.ImageView ivDel;
+
+    @NonNull public final android.widget.EditText etPhone;
+
+    @NonNull public final android.widget.EditText etPwd;
+
+    @NonNull public final android.widget.ImageView ivEye;
+
+    @NonNull public final android.widget.ImageView ivPrivacy;
+
+    @NonNull public final android.widget.LinearLayout llPrivacy;
+
+    @NonNull public final android.widget.TextView tvPrivacy;
+
+    @NonNull public final android.widget.TextView tvWx;
+
+    @NonNull public final android.widget.TextView tvPwd;
+
+    @NonNull public final android.widget.Button btnLogin;
+}

@@ -13,4 +13,8 @@ public class ATNativeAdView extends FrameLayout {
     public ATNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public ATNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle content SDK (DP, not served): the image view with rounded
-// corners its pages use (the app's layouts use it too). The stand-in clips nothing.
+// Stand-in for the Pangle content SDK (DP, not served): the image view with rounded corners its
+// pages use; the red-packet dialog's layout uses it as its background image. It shows its image
+// like any ImageView.
 package com.bytedance.sdk.dp.core.business.view;
 
 import android.content.Context;
@@ -13,5 +14,9 @@ public class DPRoundImageView extends ImageView {
 
     public DPRoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public DPRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -2,8 +2,9 @@ package com.bytedance.sdk.openadsdk.upie.template;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.function.OooOO0;
-import com.bytedance.sdk.commonsdk.biz.proguard.expression.OooO0O0;
+import com.bytedance.sdk.commonsdk.biz.proguard.expression.ExpressionParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.function.FunctionRegistry;
+import com.bytedance.sdk.commonsdk.biz.proguard.method.MethodResult;
 
 import org.json.JSONObject;
 
@@ -24,15 +25,15 @@ public class TemplateResolver {
             } else {
                 // Strips the two-character "${" prefix and the closing brace, so "${a.b}" yields
                 // "a.b".
-                OooO0O0 parser = OooO0O0.OooO00o(expr.substring(2, expr.length() - 1));
+                ExpressionParser parser = ExpressionParser.parse(expr.substring(2, expr.length() - 1));
                 if (parser == null) {
                     return expr;
                 } else {
-                    Object result = parser.OooO0OO(data);
+                    Object result = parser.evaluateWithDefaultKey(data);
                     if (result instanceof String) {
                         return (String)result;
-                    } else if (result instanceof com.bytedance.sdk.commonsdk.biz.proguard.method.OooO0O0) {
-                        return String.valueOf(OooOO0.OooO0O0((com.bytedance.sdk.commonsdk.biz.proguard.method.OooO0O0)result));
+                    } else if (result instanceof MethodResult) {
+                        return String.valueOf(FunctionRegistry.evaluate((MethodResult) result));
                     } else {
                         // Any other result, including null, goes through String.valueOf, so a null
                         // result yields "null".

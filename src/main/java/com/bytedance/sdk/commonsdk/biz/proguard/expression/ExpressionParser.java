@@ -1,9 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
 import com.bytedance.adsdk.yp.dk.yp;
-import com.bytedance.sdk.commonsdk.biz.proguard.node.ExpressionNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.operators.OperatorTreeBuilder;
-import com.bytedance.sdk.commonsdk.biz.proguard.parser.TokenRule;
+import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
 import com.bytedance.sdk.commonsdk.biz.proguard.tokenizer.CommaParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.tokenizer.FunctionParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.tokenizer.WhitespaceParser;
@@ -29,10 +29,10 @@ import org.json.JSONObject;
  * against any number of variable maps.
  */
 public class ExpressionParser {
-    public static final TokenRule rootRule;
-    public ExpressionNode result;
-    public Deque<ExpressionNode> nodeStack = new LinkedList<>();
-    public final TokenRule rule;
+    public static final ParseChain rootRule;
+    public ExprNode result;
+    public Deque<ExprNode> nodeStack = new LinkedList<>();
+    public final ParseChain rule;
     public String expression;
 
     static {
@@ -41,19 +41,19 @@ public class ExpressionParser {
         // changes which parser sees a position first.
         final AbstractTokenParser[] parsers = {new WhitespaceParser(), new LeftParenParser(), new RightParenParser(), new StringLiteralParser(), new FunctionParser(), new CommaParser(), new NumberParser(), new IdentifierParser(), new OperatorParser()};
         // End of the chain: consumes nothing, so buildTree reports the position as unrecognized
-        TokenRule chain = new TokenRule() {
+        ParseChain chain = new ParseChain() {
             @Override
-            public int parseNext(String str, int pos, Deque<ExpressionNode> nodeStack) {
+            public int parseNext(String str, int pos, Deque<ExprNode> nodeStack) {
                 return pos;
             }
         };
         // Each parser is handed the rule built from the parsers after it
         for (int i = parsers.length - 1; i >= 0; i--) {
-            final TokenRule next = chain;
+            final ParseChain next = chain;
             final AbstractTokenParser tokenParser = parsers[i];
-            chain = new TokenRule() {
+            chain = new ParseChain() {
                 @Override
-                public int parseNext(String expression, int pos, Deque<ExpressionNode> nodeStack) {
+                public int parseNext(String expression, int pos, Deque<ExprNode> nodeStack) {
                     return tokenParser.parse(expression, pos, nodeStack, next);
                 }
             };
@@ -61,7 +61,7 @@ public class ExpressionParser {
         rootRule = chain;
     }
 
-    public ExpressionParser(String expression, TokenRule rule) {
+    public ExpressionParser(String expression, ParseChain rule) {
         this.rule = rule;
         this.expression = expression;
         // Any failure, including an empty expression that leaves no node, surfaces as yp carrying
@@ -106,11 +106,11 @@ public class ExpressionParser {
             }
             pos = fin;
         }
-        List<ExpressionNode> tokenNodeList = new ArrayList<>();
+        List<ExprNode> tokenNodeList = new ArrayList<>();
         while (true) {
             // Taking from the front and inserting at index 0 reverses the deque, so the node at
             // its last position ends up first in the list.
-            ExpressionNode node = this.nodeStack.pollFirst();
+            ExprNode node = this.nodeStack.pollFirst();
             if (node != null) {
                 tokenNodeList.add(0, node);
             } else {

@@ -25,6 +25,10 @@ public class ChunkFunction implements ScriptFunction {
             JSONArray array = new JSONArray(string);
             String chunkParams = String.valueOf(args[1]);
             int chunkNum = Integer.parseInt(chunkParams);
+            // A size below 1 would never advance the cursor.
+            if (chunkNum <= 0) {
+                return newJsonArray;
+            }
             int arrayCursor = 0;
             while (true) {
                 if (arrayCursor >= array.length()) {

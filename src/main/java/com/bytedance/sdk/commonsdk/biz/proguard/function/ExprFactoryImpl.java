@@ -38,7 +38,7 @@ public class ExprFactoryImpl implements PlaceholderResolver {
             if (parser == null) {
                 return source;
             }
-            Object result = parser.evaluate(json);
+            Object result = parser.evaluateWithDefaultKey(json);
             if (result instanceof String) {
                 return result;
             }

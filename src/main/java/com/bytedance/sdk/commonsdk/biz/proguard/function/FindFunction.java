@@ -32,7 +32,7 @@ public class FindFunction implements ScriptFunction {
             if (TextUtils.isEmpty(resultPath)) {
                 return null;
             }
-            Object result = ExpressionParser.parse(resultPath).evaluate(object);
+            Object result = ExpressionParser.parse(resultPath).evaluateWithDefaultKey(object);
             // A null evaluation becomes the text "null", so the default is returned only when the
             // result is an empty string.
             String result1 = String.valueOf(result);

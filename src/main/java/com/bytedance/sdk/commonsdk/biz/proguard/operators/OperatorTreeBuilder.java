@@ -1,11 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.operators;
 
-import com.bytedance.adsdk.expression.token.kt;
-import com.bytedance.adsdk.expression.token.v;
-import com.bytedance.sdk.commonsdk.biz.proguard.node.ExpressionNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.node.TernaryNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.tree.GreaterOrEqualNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.tree.BinaryOperatorNode;
+import com.bytedance.adsdk.expression.parser.token.Operator;
+import com.bytedance.adsdk.expression.parser.token.SymbolType;
+import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.node.ParentNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.GreaterEqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.BinaryNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.OrNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.AddNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.AndNode;
@@ -16,8 +16,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.tree.ModNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.LessThanNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.GreaterThanNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.EqualNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.tree.LessOrEqualNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.tree.SubtractNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.LessEqualNode;
+import com.bytedance.sdk.commonsdk.biz.proguard.tree.MinusNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.ConditionalNode;
 
 import java.util.Deque;
@@ -30,10 +30,10 @@ import java.util.List;
  * ternaries after that.
  */
 public class OperatorTreeBuilder {
-    public static ExpressionNode parseExpression(List<ExpressionNode> list, String expression, int position) {
+    public static ExprNode parseExpression(List<ExprNode> list, String expression, int position) {
         validateTokens(list, expression, position);
-        Deque<ExpressionNode> steps = resolvePrecedence(list, expression, position);
-        Deque<ExpressionNode> steps2 = resolveTernary(steps);
+        Deque<ExprNode> steps = resolvePrecedence(list, expression, position);
+        Deque<ExprNode> steps2 = resolveTernary(steps);
         // Exactly one node must remain. An empty list, or any leftover node such as a trailing
         // operator, ends in IllegalStateException.
         if (steps2.size() == 1) {
@@ -47,19 +47,19 @@ public class OperatorTreeBuilder {
      * arrives. So a ? b : c ? d : e groups as (a ? b : c) ? d : e. In a ? b ? c : d : e, the inner
      * ternary becomes the second operand of the outer one.
      */
-    public static Deque<ExpressionNode> resolveTernary(Deque<ExpressionNode> tokenNodeStack) {
-        Deque<ExpressionNode> deque = new LinkedList<>();
-        for (ExpressionNode node : tokenNodeStack) {
+    public static Deque<ExprNode> resolveTernary(Deque<ExprNode> tokenNodeStack) {
+        Deque<ExprNode> deque = new LinkedList<>();
+        for (ExprNode node : tokenNodeStack) {
             // When the third operand arrives the stack ends with: condition, ?, second, :
-            if (!deque.isEmpty() && deque.peekLast().getType() == v.COLON) {
+            if (!deque.isEmpty() && deque.peekLast().getType() == Operator.COLON) {
                 deque.pollLast();
-                ExpressionNode nodeSecond = deque.pollLast();
+                ExprNode nodeSecond = deque.pollLast();
                 // A colon whose operand is not preceded by a question node is rejected.
-                if (deque.pollLast().getType() != v.QUESTION) {
+                if (deque.pollLast().getType() != Operator.QUESTION) {
                     throw new IllegalStateException();
                 }
-                ExpressionNode nodeFirst = deque.pollLast();
-                TernaryNode ternary = new ConditionalNode();
+                ExprNode nodeFirst = deque.pollLast();
+                ParentNode ternary = new ConditionalNode();
                 ternary.setLeft(nodeFirst);
                 ternary.setRight(nodeSecond);
                 ternary.setThird(node);
@@ -75,23 +75,23 @@ public class OperatorTreeBuilder {
      * Higher levels are folded in earlier passes, so they bind tighter. Within one level, folding
      * runs left to right: for two operators of the same level, x op y op z becomes (x op y) op z.
      */
-    public static Deque<ExpressionNode> resolvePrecedence(List<ExpressionNode> list, String expression, int position) {
-        Deque<ExpressionNode> tokens = new LinkedList<>(list);
+    public static Deque<ExprNode> resolvePrecedence(List<ExprNode> list, String expression, int position) {
+        Deque<ExprNode> tokens = new LinkedList<>(list);
         // Folds binary operators one precedence level at a time, from level 5 down to 1
         for (int precedence = 5; precedence > 0; precedence--) {
-            Deque<ExpressionNode> reduced = new LinkedList<>();
-            Iterator<ExpressionNode> it = tokens.iterator();
+            Deque<ExprNode> reduced = new LinkedList<>();
+            Iterator<ExprNode> it = tokens.iterator();
             while (it.hasNext()) {
-                ExpressionNode next = it.next();
+                ExprNode next = it.next();
                 // An operator is folded only when the token after it arrives. An operator at the
                 // very end is therefore never folded and stays as an extra node.
-                if (!reduced.isEmpty() && v.dk(reduced.peekLast().getType()) && ((v) reduced.peekLast().getType()).yp() == precedence) {
-                    ExpressionNode second = reduced.pollLast();
-                    ExpressionNode first = reduced.pollLast();
-                    // Rejects the fold if either operand passes the same v.dk test as the
+                if (!reduced.isEmpty() && Operator.isOperator(reduced.peekLast().getType()) && ((Operator) reduced.peekLast().getType()).getPriority() == precedence) {
+                    ExprNode second = reduced.pollLast();
+                    ExprNode first = reduced.pollLast();
+                    // Rejects the fold if either operand passes the same Operator.isOperator test as the
                     // operator. Here position equals the full expression length, so the message
                     // shows the whole expression.
-                    if (v.dk(first.getType()) || v.dk(next.getType())) {
+                    if (Operator.isOperator(first.getType()) || Operator.isOperator(next.getType())) {
                         throw new IllegalArgumentException(expression.substring(0, position));
                     }
                     // Only the operator's type is used. first and next become the left and right
@@ -107,20 +107,20 @@ public class OperatorTreeBuilder {
     }
 
     /**
-     * Any token whose type passes kt.dk aborts the build before any folding. The message carries
+     * Any token whose type is a SymbolType aborts the build before any folding. The message carries
      * the whole expression, as in resolvePrecedence.
      */
-    public static void validateTokens(List<ExpressionNode> list, String expression, int position) {
-        for (ExpressionNode node : list) {
-            if (kt.dk(node.getType())) {
+    public static void validateTokens(List<ExprNode> list, String expression, int position) {
+        for (ExprNode node : list) {
+            if (SymbolType.isSymbol(node.getType())) {
                 throw new IllegalArgumentException(expression.substring(0, position));
             }
         }
     }
 
-    public static ExpressionNode createBinaryNode(ExpressionNode left, ExpressionNode operator, ExpressionNode right) {
-        BinaryOperatorNode operatorNode;
-        switch ((v) operator.getType()) {
+    public static ExprNode createBinaryNode(ExprNode left, ExprNode operator, ExprNode right) {
+        BinaryNode operatorNode;
+        switch ((Operator) operator.getType()) {
             case DIVISION:
                 operatorNode = new DivideNode();
                 break;
@@ -134,7 +134,7 @@ public class OperatorTreeBuilder {
                 operatorNode = new AddNode();
                 break;
             case MINUS:
-                operatorNode = new SubtractNode();
+                operatorNode = new MinusNode();
                 break;
             case EQ:
                 operatorNode = new EqualNode();
@@ -149,10 +149,10 @@ public class OperatorTreeBuilder {
                 operatorNode = new LessThanNode();
                 break;
             case GT_EQ:
-                operatorNode = new GreaterOrEqualNode();
+                operatorNode = new GreaterEqualNode();
                 break;
             case LT_EQ:
-                operatorNode = new LessOrEqualNode();
+                operatorNode = new LessEqualNode();
                 break;
             case DOUBLE_BAR:
                 operatorNode = new OrNode();

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.tokenizer;
 
-import com.bytedance.adsdk.expression.token.kt;
+import com.bytedance.adsdk.expression.parser.token.SymbolType;
 import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
 import com.bytedance.sdk.commonsdk.biz.proguard.tree.SymbolNode;
@@ -19,7 +19,7 @@ public class CommaParser extends AbstractTokenParser {
         if (',' != commaSymbol) {
             return parseNext.parseNext(symbolName, currentIndex, stackNodeDeque);
         }
-        stackNodeDeque.push(new SymbolNode(kt.COMMA));
+        stackNodeDeque.push(new SymbolNode(SymbolType.COMMA));
 
         return ++currentIndex;
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.tokenizer;
 
-import com.bytedance.adsdk.expression.token.dk;
+import com.bytedance.adsdk.expression.token.Literal;
 import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.operators.CharTypes;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
@@ -45,8 +45,8 @@ public class IdentifierParser extends AbstractTokenParser {
                 originStartIndex++;
             } else {
                 identifierStr = fromStr.substring(startIndex, originStartIndex);
-                // Names that dk.dk recognises become keyword nodes; all others become variables.
-                if (dk.dk(identifierStr) != null) {
+                // Names that Literal.fromName recognises become keyword nodes; all others become variables.
+                if (Literal.fromName(identifierStr) != null) {
                     stackNodeDeque.push(new KeywordNode(identifierStr));
                 } else {
                     stackNodeDeque.push(new VariableNode(identifierStr));

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.tokenizer;
 
-import com.bytedance.adsdk.expression.token.v;
+import com.bytedance.adsdk.expression.parser.token.Operator;
 import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.operators.CharTypes;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
@@ -46,13 +46,13 @@ public class NumberParser extends AbstractTokenParser {
     }
 
     /**
-     * "-" starts a number only when the stack is empty or its top type passes v.dk. A digit must
+     * "-" starts a number only when the stack is empty or its top is an operator. A digit must
      * then follow, or this throws. After any other top it returns false, so "-" is left to the
      * rest of the chain.
      */
     public final boolean isNegativeNumberStart(String symbolName, int currentIndex, final Deque<ExprNode> stackNodeDeque) {
         if ('-' == charAt(currentIndex, symbolName)) {
-            if (stackNodeDeque.peek() == null || v.dk(stackNodeDeque.peek().getType())) {
+            if (stackNodeDeque.peek() == null || Operator.isOperator(stackNodeDeque.peek().getType())) {
                 if (!CharTypes.isDigit(charAt(currentIndex + 1, symbolName))) {
                     throw new IllegalArgumentException("Unrecognized - symbol, not a negative number or operator, problem range:" + symbolName.substring(0, currentIndex));
                 } else {

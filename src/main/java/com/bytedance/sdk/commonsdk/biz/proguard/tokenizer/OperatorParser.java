@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.tokenizer;
 
-import com.bytedance.adsdk.expression.token.v;
+import com.bytedance.adsdk.expression.parser.token.Operator;
 import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.operators.CharTypes;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
@@ -21,15 +21,15 @@ public class OperatorParser extends AbstractTokenParser {
             // Two-char operators are tried first, so they win over their one-char prefix. At the
             // last char, the second char is charAt's past-end value.
             String variableNameResI = new String(new char[]{charName, charAt(currentIndex + 1, variableName)});
-            if (v.dk(variableNameResI) != null) {
-                v operator = v.dk(variableNameResI);
+            if (Operator.fromSymbol(variableNameResI) != null) {
+                Operator operator = Operator.fromSymbol(variableNameResI);
                 stackNodeDeque.push(new OperatorNode(operator));
                 return currentIndex + 2;
             }
             //单字符运算符
             String variableNameRes = String.valueOf(charAt(currentIndex, variableName));
-            if (v.dk(variableNameRes) != null) {
-                v operator = v.dk(variableNameRes);
+            if (Operator.fromSymbol(variableNameRes) != null) {
+                Operator operator = Operator.fromSymbol(variableNameRes);
                 stackNodeDeque.push(new OperatorNode(operator));
 
                 return ++currentIndex;

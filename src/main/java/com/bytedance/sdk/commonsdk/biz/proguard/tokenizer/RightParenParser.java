@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.tokenizer;
 
-import com.bytedance.adsdk.expression.token.kt;
-import com.bytedance.adsdk.expression.token.yp;
+import com.bytedance.adsdk.expression.parser.token.SymbolType;
+import com.bytedance.adsdk.expression.token.CallType;
 import com.bytedance.sdk.commonsdk.biz.proguard.node.ExprNode;
 import com.bytedance.sdk.commonsdk.biz.proguard.operators.OperatorTreeBuilder;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.ParseChain;
@@ -22,7 +22,7 @@ public class RightParenParser extends AbstractTokenParser {
         ExprNode exprNode;
         // Pops back to the nearest function or left-paren marker. addFirst restores source order,
         // and that marker is consumed.
-        while ((exprNode = stackNodeDeque.pollFirst()) != null && exprNode.getType() != yp.METHOD && exprNode.getType() != kt.LEFT_PAREN) {
+        while ((exprNode = stackNodeDeque.pollFirst()) != null && exprNode.getType() != CallType.METHOD && exprNode.getType() != SymbolType.LEFT_PAREN) {
             rightParanList.addFirst(exprNode);
         }
         // An empty stack means a ")" without a matching opener. The message shows the text before
@@ -31,7 +31,7 @@ public class RightParenParser extends AbstractTokenParser {
             throw new IllegalArgumentException(symbolName.substring(0, currentIndex));
         }
 
-        if (exprNode.getType() == yp.METHOD) {
+        if (exprNode.getType() == CallType.METHOD) {
             FunctionNode finalFunNode = (FunctionNode) exprNode;
             List<ExprNode> paramNodeList = new LinkedList<>();
             LinkedList<ExprNode> paramNodeTempList = new LinkedList<>();
@@ -39,7 +39,7 @@ public class RightParenParser extends AbstractTokenParser {
             // Each comma-separated piece is built into one argument tree. "f(a,b)" gives two
             // arguments and "f()" gives none.
             for (final ExprNode rightParenNode : rightParanList) {
-                if (rightParenNode.getType() == kt.COMMA) {
+                if (rightParenNode.getType() == SymbolType.COMMA) {
                     ExprNode treeExprNode = OperatorTreeBuilder.parseExpression(paramNodeTempList, symbolName, currentIndex);
                     paramNodeList.add(treeExprNode);
                     paramNodeTempList.clear();

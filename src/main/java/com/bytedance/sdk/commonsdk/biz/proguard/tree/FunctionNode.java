@@ -44,7 +44,7 @@ public class FunctionNode implements ExprNode {
         }
         invoker.setArgs(args);
         // The function receives only the default_key context, not the whole map.
-        return FunctionRegistry.create(functionName).invoke(map.get("default_key"), args);
+        return FunctionRegistry.create(functionName).run(map.get("default_key"), args);
     }
 
     @Override

@@ -1,0 +1,33 @@
+package com.bytedance.sdk.openadsdk.upie.template;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.function.ExprFactoryImpl;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateResolverTest {
+
+    @Test
+    public void fillsPlaceholdersFromData() throws Exception {
+        JSONObject data = new JSONObject("{\"user\":{\"name\":\"Tom\",\"coins\":5}}");
+        assertEquals("Tom has 5", TemplateResolver.resolvePlaceholders("${user.name + ' has ' + user.coins}", data));
+        assertEquals("10", TemplateResolver.resolvePlaceholders("${user.coins * 2}", data));
+        assertEquals("plain text", TemplateResolver.resolvePlaceholders("plain text", data));
+        // The resolver the template engine installs reads the same expressions.
+        assertEquals("6", new ExprFactoryImpl().findResolver("user.coins + 1").resolve(data));
+    }
+
+    @Test
+    public void leavesTheTemplateAsItIsWhenItCannotResolve() throws Exception {
+        JSONObject data = new JSONObject("{\"a\":1}");
+        assertEquals("${nope(a)}", TemplateResolver.resolvePlaceholders("${nope(a)}", data));
+        assertEquals("${a +}", TemplateResolver.resolvePlaceholders("${a +}", data));
+        assertEquals("null", TemplateResolver.resolvePlaceholders("${b.c}", data));
+        assertEquals("${a}", TemplateResolver.resolvePlaceholders("${a}", null));
+    }
+}

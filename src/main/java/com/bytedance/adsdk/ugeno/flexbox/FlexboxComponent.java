@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.commonsdk.biz.proguard.container.ViewGroupWidget;
 
 /**
- * Widget backed by a FlexboxLayout. Container attributes are parsed into int codes by putAttribute
- * and pushed to the view in applyAttributes.
+ * Widget backed by a FlexboxLayout. Container attributes are parsed into int codes by setAttribute
+ * and pushed to the view in applyProperties.
  */
 public class FlexboxComponent extends ViewGroupWidget<FlexboxLayout> {
     /**
@@ -159,10 +159,10 @@ public class FlexboxComponent extends ViewGroupWidget<FlexboxLayout> {
          */
         public FlexboxLayout.FlexboxLayoutParams createFlexLayoutParams() {
             FlexboxLayout.FlexboxLayoutParams result = new FlexboxLayout.FlexboxLayoutParams((int) width, (int) height);
-            result.leftMargin = (int) marginLeft;
-            result.rightMargin = (int) marginRight;
-            result.topMargin = (int) marginTop;
-            result.bottomMargin = (int) marginBottom;
+            result.leftMargin = (int) (hasMarginLeft ? marginLeft : margin);
+            result.rightMargin = (int) (hasMarginRight ? marginRight : margin);
+            result.topMargin = (int) (hasMarginTop ? marginTop : margin);
+            result.bottomMargin = (int) (hasMarginBottom ? marginBottom : margin);
 
             result.setOrder(mOrder);
             result.setAlignSelf(mAlignSelf);
@@ -279,9 +279,9 @@ public class FlexboxComponent extends ViewGroupWidget<FlexboxLayout> {
     }
 
     @Override
-    public void applyAttributes() {
+    public void applyProperties() {
         // Base attributes are applied first. The casts rely on view having come from createView.
-        super.applyAttributes();
+        super.applyProperties();
         ((FlexboxLayout) view).setFlexDirection(mFlexDirection);
         ((FlexboxLayout) view).setFlexWrap(mFlexWrap);
         ((FlexboxLayout) view).setJustifyContent(mJustifyContent);
@@ -290,10 +290,10 @@ public class FlexboxComponent extends ViewGroupWidget<FlexboxLayout> {
     }
 
     @Override
-    public void putAttribute(String key, String value) {
+    public void setAttribute(String key, String value) {
         if (TextUtils.isEmpty(key)) return;
         // The superclass records every key. Only the five flex keys also update the codes here.
-        super.putAttribute(key, value);
+        super.setAttribute(key, value);
         switch (key) {
             case "flexDirection":
                 mFlexDirection = parseFlexDirection(value);

@@ -48,7 +48,6 @@ public abstract class BaseBehavior
    }
 
    public void load() {
-      settings = model.getAction();
       if (model == null) {
          return;
       }

@@ -2,6 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.behavior;
 
 import android.content.Context;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,10 +33,10 @@ public class IntervalBehavior extends BaseBehavior
        */
       @Override
       public boolean execute(Object... args) {
-         // Stays -1 when params are null, so any non-negative count fires on the first call.
+         // Stays -1 when params or the interval are missing, so any non-negative count fires on the first call.
          int interval2 = -1;
          if (params != null) {
-            interval2 = Integer.parseInt(params.get("interval"));
+            interval2 = ValueParser.parseInt(params.get("interval"), -1);
          }
          int currentInterval = ((Integer) args[0]).intValue();
          // Reaching or passing the interval fires once. Later calls at or above it do nothing.

@@ -11,7 +11,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils;
 
 /**
  * Widget backed by a DislikeView. Colour and width attributes are stored here and pushed to the
- * view in applyAttributes.
+ * view in applyProperties.
  */
 public class DislikeWidget extends BaseWidget {
 
@@ -36,10 +36,10 @@ public class DislikeWidget extends BaseWidget {
     }
 
     @Override
-    public void applyAttributes() {
+    public void applyProperties() {
         // The base attributes go first. The radius, stroke and dislike settings are then set on
         // the view, which must be the DislikeView made by createView.
-        super.applyAttributes();
+        super.applyProperties();
         ((DislikeView) view).setRadius(radius);
         ((DislikeView) view).setStrokeWidth((int) strokeWidth);
         ((DislikeView) view).setDislikeColor(dislikeColor);
@@ -49,9 +49,9 @@ public class DislikeWidget extends BaseWidget {
     }
 
     @Override
-    public void applyAttribute(String key, String value) {
+    public void setAttribute(String key, String value) {
         if (TextUtils.isEmpty(key)) return;
-        super.applyAttribute(key, value);
+        super.setAttribute(key, value);
 
         switch (key) {
             case "dislikeColor":

@@ -39,10 +39,10 @@ public class FrameWidget extends ViewGroupWidget<UGFrameLayout> {
     }
 
     @Override
-    public void applyAttributes() {
+    public void applyProperties() {
         // frameLayout is only set by createView, so createView must run before this.
         frameLayout.setEventMap(eventMap);
-        super.applyAttributes();
+        super.applyProperties();
     }
 
     public static class GravityLayoutParams extends LayoutParams {
@@ -103,12 +103,13 @@ public class FrameWidget extends ViewGroupWidget<UGFrameLayout> {
         }
 
         public FrameLayout.LayoutParams buildFrameParams() {
-            // Width, height and margins are truncated to int.
+            // Width, height and margins are truncated to int; "margin" stands for each side not
+            // given on its own.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) height);
-            params.leftMargin = (int) marginLeft;
-            params.rightMargin = (int) marginRight;
-            params.topMargin = (int) marginTop;
-            params.bottomMargin = (int) marginBottom;
+            params.leftMargin = (int) (hasMarginLeft ? marginLeft : margin);
+            params.rightMargin = (int) (hasMarginRight ? marginRight : margin);
+            params.topMargin = (int) (hasMarginTop ? marginTop : margin);
+            params.bottomMargin = (int) (hasMarginBottom ? marginBottom : margin);
             params.gravity = layoutGravity;
             return params;
         }

@@ -175,7 +175,7 @@ public class InteractionHandler implements InteractionListener {
         // touchStart always receives the event, but its result never decides the return value.
         if (touchStart instanceof DelayedClickBehavior) {
             touchStart.setCallback(this);
-            touchStart.handleTouchEvent(event);
+            touchStart.execute(event);
         }
 
         BaseBehavior touchEnd = getBehavior("touchEnd");
@@ -185,7 +185,7 @@ public class InteractionHandler implements InteractionListener {
         if (touchEnd instanceof LongPressBehavior) {
             touchEnd.setCallback(this);
             // Stored in a field so the result persists across the events of one gesture.
-            touchEndHandled = touchEnd.handleTouchEvent(event);
+            touchEndHandled = touchEnd.execute(event);
         }
 
         // Without tap or slide, only the long-press result decides whether the event is consumed.
@@ -201,14 +201,14 @@ public class InteractionHandler implements InteractionListener {
 
         if (tap instanceof TapBehavior) {
             tap.setCallback(this);
-            tapHandled = tap.handleTouchEvent(event);
+            tapHandled = tap.execute(event);
         }
         if (tapHandled) return true;
 
         // The swipe is only consulted when tap did not claim the event.
         if (slide instanceof SwipeBehavior) {
             slide.setCallback(this);
-            return slide.handleTouchEvent(event);
+            return slide.execute(event);
         }
 
         return tapHandled;

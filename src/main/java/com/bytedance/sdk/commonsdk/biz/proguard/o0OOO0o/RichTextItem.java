@@ -75,13 +75,8 @@ public class RichTextItem extends BaseWidget {
     }
 
     @Override
-    public View buildView() {
-        return createView();
-    }
-
-    @Override
     public void applyProperties() {
-        // view must already be the RichTextView from buildView, or the casts below fail. setLines
+        // view must already be the RichTextView from createView, or the casts below fail. setLines
         // sets both minimum and maximum lines, so setMaxLines comes after it to decide the upper
         // bound; textSize is read in dp.
         super.applyProperties();

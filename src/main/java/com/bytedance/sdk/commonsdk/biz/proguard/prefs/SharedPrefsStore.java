@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * SharedPreference 读写封装，提交时可写入时间戳 "t"
@@ -74,7 +74,7 @@ public class SharedPrefsStore {
         if (preferences != null) {
             // A missing key and a stored empty string both give "".
             String ret = preferences.getString(name, "");
-            if (!StringUtils.isEmpty(ret)) {
+            if (!TextUtils.isEmpty(ret)) {
                 return ret;
             }
         }
@@ -83,7 +83,7 @@ public class SharedPrefsStore {
 
     public void putString(String name, String value) {
         // Empty names and the reserved timestamp key "t" are ignored.
-        if (StringUtils.isEmpty(name) || name.equals("t")) {
+        if (TextUtils.isEmpty(name) || name.equals("t")) {
             return;
         }
         ensureEditor();
@@ -93,7 +93,7 @@ public class SharedPrefsStore {
     }
 
     public void remove(String name) {
-        if (StringUtils.isEmpty(name) || name.equals("t")) {
+        if (TextUtils.isEmpty(name) || name.equals("t")) {
             return;
         }
         ensureEditor();

@@ -46,6 +46,8 @@ public class ProgressBarWidget extends BaseWidget {
         ((UGProgressBar) view).setProgressBgColor(progressBgColor);
         ((UGProgressBar) view).setProgressColor(progressColor);
         ((UGProgressBar) view).setTextColor(textColor);
+        ((UGProgressBar) view).setProgress(progress);
+        ((UGProgressBar) view).setTextSize(textSize);
     }
 
     @Override

@@ -353,7 +353,7 @@ public class TemplateEngine {
             return null;
         }
         if (this.viewCallback != null) {
-            this.viewCallback.onNodeDestroyed(templateElement);
+            this.viewCallback.onNodeCreated(templateElement);
         }
         String localName = templateElement.getNodeName();
         Component factory = ComponentRegistry.findComponent(localName);

@@ -204,10 +204,13 @@ public class TemplateParser {
         }
         JSONArray childArray = child.optJSONArray("children");
         if (childArray != null && childArray.length() > 0) {
-            int absoluteCount = 0;
+            int inserted = 0;
             for (int i = 0; i < childArray.length(); i++) {
                 TemplateNode childNode;
                 JSONObject childJson = childArray.optJSONObject(i);
+                if (childJson == null) {
+                    continue;
+                }
                 String parentType = null;
                 if (child.has("type")) {
                     parentType = child.optString("type");
@@ -234,14 +237,13 @@ public class TemplateParser {
                     childNode.setVirtual(isMatchWidth(childNode));
                 }
                 // Children with position "absolute" go to the end; the others keep their order
-                // ahead of them. For example, [A(abs), B, C] gives [A], then B at 1-1=0, then C at
-                // 2-1=1, so the result is [B, C, A].
+                // ahead of them. For example, [A(abs), B, C] gives [A], then B at 0, then C at 1,
+                // so the result is [B, C, A]. Dropped children take no place.
                 if (isAbsolute(childNode)) {
-                    absoluteCount += 1;
                     node.appendChild(childNode);
                 } else {
                     if (childNode != null) {
-                        node.insertChild(i - absoluteCount, childNode);
+                        node.insertChild(inserted++, childNode);
                     }
                 }
             }

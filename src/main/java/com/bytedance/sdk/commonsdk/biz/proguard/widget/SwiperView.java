@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
@@ -110,6 +111,23 @@ public class SwiperView extends ViewGroupWidget<Swiper> {
     @Override
     public void setItemTemplate(BaseWidget factory) {
         this.factory = factory;
+    }
+
+    /**
+     * The child is the template of the pages, not a page itself.
+     */
+    @Override
+    public void addChild(BaseWidget child) {
+        if (child == null) {
+            return;
+        }
+        children.add(child);
+        setItemTemplate(child);
+    }
+
+    @Override
+    public void addChild(BaseWidget child, ViewGroup.LayoutParams params) {
+        addChild(child);
     }
 
     @Override

@@ -9,7 +9,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.interaction.DefaultViewBehaviorP
 import com.bytedance.sdk.commonsdk.biz.proguard.interaction.DefaultActionProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.interaction.ViewBehaviorRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.EventHandler;
-import com.bytedance.sdk.commonsdk.biz.proguard.engine.RenderEngine;
+import com.bytedance.sdk.commonsdk.biz.proguard.function.ExprFactoryImpl;
+import com.bytedance.sdk.commonsdk.biz.proguard.session.RenderEngine;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.ComponentProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.Component;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.ComponentRegistry;
@@ -65,13 +66,20 @@ public class WidgetManager {
   }
 
   /**
-   * Stores the provider and image loader, then rebuilds and re-registers the component list.
+   * Stores the provider and image loader, then rebuilds and re-registers the component list and
+   * registers the default behaviours and actions. Without a resolver set before, placeholders
+   * are read as expressions.
    */
   public void init(Context context, ComponentProvider provider, ImageLoader2 imageLoader) {
     this.dataProvider = provider;
     this.imageLoader = imageLoader;
     // Must run after dataProvider is assigned, or the registry receives an empty list.
     refreshItems();
+    registerItems(null);
+    registerPageItems(null);
+    if (helper == null) {
+      helper = new ExprFactoryImpl();
+    }
   }
 
   /**
@@ -113,11 +121,11 @@ public class WidgetManager {
   }
 
   /**
-   * Each call builds a new list, so references to the previous list keep their old contents. With
-   * no provider, an empty list is registered.
+   * Each call builds a new list, so references to the previous list keep their old contents. The
+   * built-in widgets come first and the provider's after them, so a provider can replace one.
    */
   public final void refreshItems() {
-    this.items = new ArrayList<>();
+    this.items = new ArrayList<>(new DefaultComponentProvider().getComponents());
     if (dataProvider != null) {
       items.addAll(dataProvider.getComponents());
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.render.TemplateListener;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.TemplateParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.TouchHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.template.PlaceholderReplacer;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Renders each item from a template node chosen by item type. All items share the same event
  * handler, data binder and state listener.
  */
-public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
+public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private boolean firstBind = true;
     private Context context;
@@ -97,7 +97,7 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
     }
 
     @Override
-    public RecyclerView.za dk(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // setHolderFactories must run before the first holder is created, or this lookup throws.
         TemplateParser.TemplateNode node = holderFactories.get(viewType);
         TemplateEngine binder = new TemplateEngine(context);
@@ -120,17 +120,17 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
     }
 
     @Override
-    public int dk(int position) {
+    public int getItemViewType(int position) {
         // items must be set before the list asks for a type or a count; a null list throws here
-        // and in dk().
+        // and in getItemCount().
         return this.items.get(position).getType();
     }
 
     @Override
-    public void dk(RecyclerView.za holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // With no payload, the whole item is rebound.
         if (payloads == null || payloads.isEmpty()) {
-            dk(holder, position);
+            onBindViewHolder(holder, position);
             return;
         }
         // A partial bind only runs bindCallback, once for each payload whose string equals
@@ -151,7 +151,7 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
 
 
     @Override
-    public void dk(RecyclerView.za holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             return;
         }
@@ -179,7 +179,7 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
     }
 
     @Override
-    public int dk() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -216,6 +216,7 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
         if (itemView instanceof ViewGroupWidget) {
             itemView.setRenderCallback(this.eventHandler);
             itemView.setTemplateListener(this.dataBinder);
+            itemView.setTouchHandler(this.clickListener);
             itemView.setRendered(true);
             itemView.render();
             List<BaseWidget> children = ((ViewGroupWidget) itemView).getChildren();
@@ -246,6 +247,7 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
                     layoutParams.setAttribute(context, key, value);
                 }
             }
+            itemView.setTouchHandler(this.clickListener);
             // Rendered only after all attributes are set, so render sees the replaced values.
             itemView.setRendered(true);
             itemView.render();
@@ -254,21 +256,21 @@ public class CardAdapter extends RecyclerView.dk<RecyclerView.za> {
 
 
     public interface ItemBindListener {
-        void onBind(RecyclerView.za holder, int position);
+        void onBind(RecyclerView.ViewHolder holder, int position);
     }
 
     public void setBindCallback(ItemBindListener bindCallback) {
         this.bindCallback = bindCallback;
     }
 
-    public class EmptyViewHolder extends RecyclerView.za {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
         public EmptyViewHolder(View itemView) {
             super(itemView);
         }
     }
 
     // 自定义ViewHolder
-    public class CardViewHolder extends RecyclerView.za implements Exposable {
+    public class CardViewHolder extends RecyclerView.ViewHolder implements Exposable {
         public BaseWidget data;
         public TemplateEngine binder;
 

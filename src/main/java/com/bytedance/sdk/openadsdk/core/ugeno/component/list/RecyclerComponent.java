@@ -11,7 +11,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.container.BaseWidget;
 import com.bytedance.sdk.commonsdk.biz.proguard.container.ViewGroupWidget;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.TemplateParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  */
 public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
 
-    private RecyclerView.p layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private CardAdapter adapter;
     private ItemStateListener itemStateListener;
     private List<ListItem> items;
@@ -62,7 +63,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
         super.render();
         this.adapter = new CardAdapter(this.context);
         this.adapter.setEventHandler(this.eventHandler);
-        this.adapter.setDataBinder(this.dataBinder);
+        this.adapter.setDataBinder(this.renderTask);
         this.adapter.setClickListener(this.clickListener);
         this.adapter.setStateListener(this.itemStateListener);
         this.adapter.setMarker(this.itemMarker);
@@ -77,7 +78,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
 
 
         ((RecyclerView) view)
-                .dk(new RecyclerComponent.SpacingDecoration((int) DisplayUtils.dpToPx(this.context, 10.0F)));
+                .addItemDecoration(new RecyclerComponent.SpacingDecoration((int) DisplayUtils.dpToPx(this.context, 10.0F)));
 
         VisibilityScrollListener visListener = new VisibilityScrollListener(new VisibleItemFinder()) {
             @Override
@@ -112,13 +113,13 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
                 }
             }
         };
-        ((RecyclerView) view).dk(visListener);
+        ((RecyclerView) view).addOnScrollListener(visListener);
     }
 
     /**
      * Its Exposable methods do nothing, and its exposure view is null.
      */
-    public static class SpacingDecoration extends RecyclerView.la implements CardAdapter.Exposable {
+    public static class SpacingDecoration extends RecyclerView.ItemDecoration implements CardAdapter.Exposable {
         private int spacing;
 
         public SpacingDecoration(int spacing) {
@@ -126,13 +127,13 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
         }
 
         @Override
-        public void dk(Rect outRect, View view, RecyclerView parent, RecyclerView.vb state) {
-            super.dk(outRect, view, parent, state);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.left = spacing;
             outRect.right = spacing;
             outRect.bottom = spacing;
 
-            if (parent.md(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
         }
@@ -177,7 +178,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
         CardAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.setFilterKey(payload);
-            adapter.dk(position, payload);
+            adapter.notifyItemChanged(position, payload);
         }
     }
 
@@ -205,7 +206,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
                 if (!TextUtils.equals("grid", value)) {
                     // Any value other than "grid", including null, installs a fresh linear
                     // manager. "grid" keeps whatever manager was set before.
-                    layoutManager = new com.bytedance.sdk.component.widget.recycler.a(this.context);
+                    layoutManager = new LinearLayoutManager(this.context);
                 }
                 break;
         }
@@ -221,7 +222,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
             this.items = new ArrayList<>();
         }
         
-        // Taken before the add, so with 3 old and 2 new items the refresh gets 3 and 5.
+        // Taken before the add, so with 3 old and 2 new items the refresh gets 3 and 2.
         int oldSize = this.items.size();
         this.items.addAll(items);
         
@@ -229,7 +230,7 @@ public class RecyclerComponent extends ViewGroupWidget<RecyclerView> {
         this.adapter.addItems(items);
         
         // 局部刷新新增的数据
-        adapter.dk(oldSize, this.items.size());
+        adapter.notifyItemRangeInserted(oldSize, items.size());
     }
 
     @Override

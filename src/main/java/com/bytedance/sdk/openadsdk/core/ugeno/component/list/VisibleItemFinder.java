@@ -4,7 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,21 +36,21 @@ public class VisibleItemFinder {
      * item is visible enough.
      */
     public int findMostVisibleItem(RecyclerView recyclerView) {
-        RecyclerView.p layoutManager = recyclerView.getLayoutManager();
-        com.bytedance.sdk.component.widget.recycler.a linearLayoutManager = null;
-        if (layoutManager instanceof com.bytedance.sdk.component.widget.recycler.a) {
-            linearLayoutManager = (com.bytedance.sdk.component.widget.recycler.a) recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = null;
+        if (layoutManager instanceof LinearLayoutManager) {
+            linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         }
         if (linearLayoutManager == null) {
             return -1;
         }
-        int firstVisibleItemPosition = linearLayoutManager.j();
-        int lastVisibleItemPosition = linearLayoutManager.e();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
         Map<Integer, CardAdapter.Exposable> visibleItemMap = new LinkedHashMap<>();
 
         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-            RecyclerView.za viewHolder = recyclerView.kt(i);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof CardAdapter.Exposable) {
                 CardAdapter.Exposable playable = (CardAdapter.Exposable) viewHolder;
                 View view = playable.getExposureView();

@@ -154,9 +154,22 @@ public class TemplateEngineTest {
                 touched.add(((TextView) view.getView()).getText().toString());
             }
         });
+        final List<String> created = new ArrayList<>();
+        engine.setViewCallback(new NodeListener() {
+            @Override
+            public void onNodeCreated(TemplateParser.TemplateNode node) {
+                created.add(node.getNodeName());
+            }
+
+            @Override
+            public void onNodeDestroyed(TemplateParser.TemplateNode node) {
+                created.add("destroyed");
+            }
+        });
         RecyclerComponent list = (RecyclerComponent) engine.render(new TemplateParser(new JSONObject(template), null).parseRoot());
         list.setItems(new ArrayList<>(Arrays.asList(new ListItem("row", new JSONObject("{\"label\":\"A\"}")),
                 new ListItem("row", new JSONObject("{\"label\":\"B\"}")))));
+        assertEquals(Arrays.asList("RecyclerLayout", "Text"), created);
         engine.refresh(new JSONObject());
         RecyclerView recycler = (RecyclerView) list.getView();
         layout(recycler);
@@ -166,8 +179,17 @@ public class TemplateEngineTest {
         first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(Arrays.asList("A"), touched);
 
+        final List<Integer> inserted = new ArrayList<>();
+        recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
         list.appendItems(Arrays.asList(new ListItem("row", new JSONObject("{\"label\":\"C\"}"))));
         layout(recycler);
+        assertEquals(Arrays.asList(2, 1), inserted);
         assertEquals(3, recycler.getAdapter().getItemCount());
         assertEquals("C", ((TextView) recycler.getChildAt(2)).getText().toString());
     }

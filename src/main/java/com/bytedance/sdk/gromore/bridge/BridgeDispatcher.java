@@ -2,7 +2,7 @@ package com.bytedance.sdk.gromore.bridge;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Forwards events to a bridge supplied through setBridge. Its own call and values always return

@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.x.yp.yp.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Handles image codes 170101 to 170103, then always passes the same call to the superclass. The
  * superclass result is what is returned, even for codes handled here.
  */
-public abstract class BitmapBridge extends ExtendedAdBridge implements Bridge {
+public abstract class BitmapBridge extends j implements Bridge {
 
     private ValueSet valueSet2;
 

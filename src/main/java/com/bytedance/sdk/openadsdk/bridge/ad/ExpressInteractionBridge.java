@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge.ad;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.ViewContainerBridge;
-import com.bytedance.sdk.openadsdk.bridge.VersionBridge;
+import com.bytedance.sdk.openadsdk.x.yp.yp.dk;
 
 /**
  * Sends express and interaction ad events over a Bridge as calls 114102 to 114105.
@@ -37,7 +37,7 @@ public class ExpressInteractionBridge {
         this.bridge.call(114104, args.build(), Void.class);
     }
 
-    public void sendInteractionAd(VersionBridge ib) {
+    public void sendInteractionAd(dk ib) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, ib);
         this.bridge.call(114103, args.build(), Void.class);
@@ -47,7 +47,7 @@ public class ExpressInteractionBridge {
      * The ad view goes in key 0 and the interaction bridge in key 1, so the receiver must read
      * them in that order.
      */
-    public void sendExpressAdWithInteraction(ViewContainerBridge adView, VersionBridge interactionBridge) {
+    public void sendExpressAdWithInteraction(ViewContainerBridge adView, dk interactionBridge) {
         ValueSetBuilder args = ValueSetBuilder.create(2);
         args.putObject(0, adView);
         args.putObject(1, interactionBridge);

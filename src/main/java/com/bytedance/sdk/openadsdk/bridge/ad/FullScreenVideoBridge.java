@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.ad;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.bridge.AdSlotBridge;
+import com.bytedance.sdk.openadsdk.x.yp.yp.g;
 
 /**
  * Sends full-screen video results over a Bridge. FullScreenVideoAdAdapter decodes the same ids and
@@ -27,7 +27,7 @@ public class FullScreenVideoBridge {
         this.bridge.call(132101, args.build(), Void.class);
     }
 
-    public void sendCachedVideo(AdSlotBridge ad) {
+    public void sendCachedVideo(g ad) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, ad);
         // 132103 carries an ad and maps to the one-argument cached callback; this is not
@@ -35,7 +35,7 @@ public class FullScreenVideoBridge {
         this.bridge.call(132103, args.build(), Void.class);
     }
 
-    public void sendVideoLoaded(AdSlotBridge ad) {
+    public void sendVideoLoaded(g ad) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, ad);
         this.bridge.call(132102, args.build(), Void.class);

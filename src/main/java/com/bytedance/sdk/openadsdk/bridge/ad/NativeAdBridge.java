@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.ad;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.bridge.host.ad.NativeAdItemBridge;
+import com.bytedance.sdk.openadsdk.x.yp.yp.cy;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class NativeAdBridge {
         this.bridge.call(143101, args.build(), Void.class);
     }
 
-    public void sendLoaded(List<NativeAdItemBridge> adList) {
+    public void sendLoaded(List<cy> adList) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, adList);
         // The adapter reads key 0 as a List, and treats a null list as empty.

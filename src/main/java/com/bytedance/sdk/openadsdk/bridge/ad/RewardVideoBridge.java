@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.ad;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.bridge.FullScreenBridge;
+import com.bytedance.sdk.openadsdk.x.yp.yp.jk;
 
 /**
  * Sends reward video results over a Bridge. RewardVideoAdAdapter decodes the same ids and keys.
@@ -26,14 +26,14 @@ public class RewardVideoBridge {
         this.bridge.call(124101, args.build(), Void.class);
     }
 
-    public void sendRewardVideoCached(FullScreenBridge fsb) {
+    public void sendRewardVideoCached(jk fsb) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, fsb);
         // 124103 carries an ad and maps to the one-argument onRewardVideoCached.
         this.bridge.call(124103, args.build(), Void.class);
     }
 
-    public void sendRewardVideoLoaded(FullScreenBridge fsb) {
+    public void sendRewardVideoLoaded(jk fsb) {
         ValueSetBuilder args = ValueSetBuilder.create(1);
         args.putObject(0, fsb);
         this.bridge.call(124102, args.build(), Void.class);

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdInteractionListener;
 
 import java.util.Map;
@@ -61,7 +61,7 @@ public class AdInteractionBridge implements Bridge, Function {
             return null;
         }
 
-        ValueSet event = OooOOO.OooOO0O(sparseArray).OooOOO0();
+        ValueSet event = ValueSetBuilder.from(sparseArray).build();
         int code = event.intValue(-99999987);
         // Must match the code AdEventSender sends. Slot 0 holds the event type and slot 1 the
         // extra map; any other code is ignored.
@@ -78,6 +78,6 @@ public class AdInteractionBridge implements Bridge, Function {
 
     @Override
     public ValueSet values() {
-        return OooOOO.OooO0OO;
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import java.util.function.Function;
@@ -60,7 +60,7 @@ public class AppDownloadBridge implements Bridge, Function {
             return null;
         }
 
-        ValueSet event = OooOOO.OooOO0O(sparseArray).OooOOO0();
+        ValueSet event = ValueSetBuilder.from(sparseArray).build();
         int code = event.intValue(-99999987);
 
         // Codes and slot layouts must mirror DownloadEventSender. An unknown code falls through
@@ -114,6 +114,6 @@ public class AppDownloadBridge implements Bridge, Function {
 
     @Override
     public ValueSet values() {
-        return OooOOO.OooO0OO;
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bridge.params;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.Map;
 
@@ -13,9 +13,9 @@ public class AdDataValues {
     public final ValueSet values;
 
     public AdDataValues(ValueSet values){
-        // A null ValueSet is replaced by the shared default OooOOO.OooO0OO, so the getters never
+        // A null ValueSet is replaced by the shared default ValueSetBuilder.DEFAULT_VALUES, so the getters never
         // dereference null.
-        this.values = values == null?OooOOO.OooO0OO :values;
+        this.values = values == null?ValueSetBuilder.DEFAULT_VALUES :values;
     }
 
     public boolean isAllowed(){
@@ -84,12 +84,12 @@ public class AdDataValues {
         return this.values.objectValue(261018,Map.class);
     }
 
-    public com.bytedance.sdk.openadsdk.mediation.init.dk.yp.dk.dk getMediationValues() {
+    public com.bytedance.sdk.openadsdk.mediation.init.reader.ConfigReader getMediationValues() {
 
         ValueSet valueSet = this.values.objectValue(261016,ValueSet.class);
 
         if(valueSet!=null){
-            return new com.bytedance.sdk.openadsdk.mediation.init.dk.yp.dk.dk(valueSet);
+            return new com.bytedance.sdk.openadsdk.mediation.init.reader.ConfigReader(valueSet);
         }
         return null;
     }

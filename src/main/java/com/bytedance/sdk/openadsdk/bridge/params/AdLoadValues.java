@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bridge.params;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 
 /**
@@ -14,9 +14,9 @@ public class AdLoadValues {
     public final ValueSet values;
 
     public AdLoadValues(ValueSet values) {
-        // A null ValueSet is replaced by the shared default OooOOO.OooO0OO, so the getters never
+        // A null ValueSet is replaced by the shared default ValueSetBuilder.DEFAULT_VALUES, so the getters never
         // dereference null.
-        this.values = values == null ?OooOOO.OooO0OO :values;
+        this.values = values == null ?ValueSetBuilder.DEFAULT_VALUES :values;
     }
 
     public boolean isSupportDeepLinkStub(){
@@ -138,149 +138,149 @@ public class AdLoadValues {
 
     public static class AdLoadValuesBuilder {
 
-        private final OooOOO builder;
+        private final ValueSetBuilder builder;
 
         public AdLoadValuesBuilder(){
-            this.builder = OooOOO.OooO00o();
+            this.builder = ValueSetBuilder.create();
         }
 
         public AdLoadValuesBuilder(AdLoadValues values){
             // values must be non-null because values.values is dereferenced here.
-            this.builder = OooOOO.OooOO0o(values.values);
+            this.builder = ValueSetBuilder.from(values.values);
         }
 
         public AdLoadValuesBuilder setExtra(String extra){
-            this.builder.OooO(260013,extra);
+            this.builder.putString(260013,extra);
             return this;
         }
 
         public AdLoadValuesBuilder setCodeId(String codeId){
-            this.builder.OooO(260001,codeId);
+            this.builder.putString(260001,codeId);
             return this;
         }
 
         public AdLoadValuesBuilder setLandingPage(String landingPage){
-            this.builder.OooO(260024,landingPage);
+            this.builder.putString(260024,landingPage);
             return this;
         }
 
         public AdLoadValuesBuilder setSlotId(String slotId){
-            this.builder.OooO(260004,slotId);
+            this.builder.putString(260004,slotId);
             return this;
         }
 
         public AdLoadValuesBuilder setRewardName(String rewardName){
-            this.builder.OooO(260021,rewardName);
+            this.builder.putString(260021,rewardName);
             return this;
         }
 
         public AdLoadValuesBuilder setMediaExtra(String mediaExtra){
-            this.builder.OooO(260014,mediaExtra);
+            this.builder.putString(260014,mediaExtra);
             return this;
         }
 
         public AdLoadValuesBuilder setRewardCustomData(String rewardCustomData){
-            this.builder.OooO(260022,rewardCustomData);
+            this.builder.putString(260022,rewardCustomData);
             return this;
         }
 
         public AdLoadValuesBuilder setBidId(String bidId){
-            this.builder.OooO(260003,bidId);
+            this.builder.putString(260003,bidId);
             return this;
         }
 
         public AdLoadValuesBuilder setSessionId(String sessionId){
-            this.builder.OooO(260019,sessionId);
+            this.builder.putString(260019,sessionId);
             return this;
         }
 
         public AdLoadValuesBuilder setRequestId(String requestId){
-            this.builder.OooO(260002,requestId);
+            this.builder.putString(260002,requestId);
             return this;
         }
 
         public AdLoadValuesBuilder setCount(int count){
-            this.builder.OooO0o0(260016,count);
+            this.builder.putInt(260016,count);
             return this;
         }
 
         public AdLoadValuesBuilder setSupportDeepLinkStub(boolean supportDeepLinkStub){
-            this.builder.OooOO0(260005,supportDeepLinkStub);
+            this.builder.putBoolean(260005,supportDeepLinkStub);
             return this;
         }
 
         public AdLoadValuesBuilder setOrientation(int orientation){
-            this.builder.OooO0o0(260015,orientation);
+            this.builder.putInt(260015,orientation);
             return this;
         }
 
         public AdLoadValuesBuilder setAdCount(int adCount){
-            this.builder.OooO0o0(260025,adCount);
+            this.builder.putInt(260025,adCount);
             return this;
         }
 
         public AdLoadValuesBuilder setHeight(int height){
-            this.builder.OooO0o0(260018,height);
+            this.builder.putInt(260018,height);
             return this;
         }
 
         public AdLoadValuesBuilder setExpress(boolean isExpress){
-            this.builder.OooOO0(260011,isExpress);
+            this.builder.putBoolean(260011,isExpress);
             return this;
         }
 
         public AdLoadValuesBuilder setDownloadType(int downloadType){
-            this.builder.OooO0o0(260020,downloadType);
+            this.builder.putInt(260020,downloadType);
             return this;
         }
 
         public AdLoadValuesBuilder setFormat(int format){
-            this.builder.OooO0o0(260007,format);
+            this.builder.putInt(260007,format);
             return this;
         }
 
         public AdLoadValuesBuilder setWidth(int width){
-            this.builder.OooO0o0(260006,width);
+            this.builder.putInt(260006,width);
             return this;
         }
 
         public AdLoadValuesBuilder setSplash(boolean splash){
-            this.builder.OooOO0(260026,splash);
+            this.builder.putBoolean(260026,splash);
             return this;
         }
 
         public AdLoadValuesBuilder setRewardAmount(int rewardAmount){
-            this.builder.OooO0o0(2600012,rewardAmount);
+            this.builder.putInt(2600012,rewardAmount);
             return this;
         }
 
         public AdLoadValuesBuilder setRate(float rate){
-            this.builder.OooO0Oo(260009,rate);
+            this.builder.putFloat(260009,rate);
             return this;
         }
 
         public AdLoadValuesBuilder setVolume(float volume){
-            this.builder.OooO0Oo(260008,volume);
+            this.builder.putFloat(260008,volume);
             return this;
         }
 
         public AdLoadValuesBuilder setSupportDeepLink(boolean supportDeepLink){
-            this.builder.OooOO0(260010,supportDeepLink);
+            this.builder.putBoolean(260010,supportDeepLink);
             return this;
         }
 
         public AdLoadValuesBuilder setExpressSizes( int[] expressSizes){
-            this.builder.OooO0oo(260017,expressSizes);
+            this.builder.putObject(260017,expressSizes);
             return this;
         }
 
         public AdLoadValuesBuilder setLoadType( TTAdLoadType loadType){
-            this.builder.OooO0oo(260023,loadType);
+            this.builder.putObject(260023,loadType);
             return this;
         }
 
         public AdLoadValues build(){
-            return new AdLoadValues(this.builder.OooOOO0());
+            return new AdLoadValues(this.builder.build());
         }
     }
 

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.openadsdk.bridge.params;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 public class SizeValues {
 
     public final ValueSet values;
 
     public SizeValues(ValueSet values){
-        this.values = values == null?OooOOO.OooO0OO :values;
+        this.values = values == null?ValueSetBuilder.DEFAULT_VALUES :values;
     }
 
     public double getWidth(){
@@ -25,20 +25,20 @@ public class SizeValues {
      */
     public static class SizeValuesBuilder {
 
-        private final OooOOO builder = OooOOO.OooO00o();
+        private final ValueSetBuilder builder = ValueSetBuilder.create();
 
         public SizeValuesBuilder setWidth(double width){
-            this.builder.OooO0OO(262001,width);
+            this.builder.putDouble(262001,width);
             return this;
         }
 
         public SizeValuesBuilder setHeight(double height){
-            this.builder.OooO0OO(262002,height);
+            this.builder.putDouble(262002,height);
             return this;
         }
 
         public SizeValues build(){
-            return new SizeValues(this.builder.OooOOO0());
+            return new SizeValues(this.builder.build());
         }
     }
 }

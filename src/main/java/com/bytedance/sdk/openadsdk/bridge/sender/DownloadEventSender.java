@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bridge.sender;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Each method packs positional slots and sends them under one of codes 221101 to 221106. Slot
@@ -11,73 +11,73 @@ public class DownloadEventSender {
 
     private final Bridge bridge;
     public DownloadEventSender(Bridge bridge){
-        // A null bridge is replaced by the shared default OooOOO.OooO0Oo, so the send methods
+        // A null bridge is replaced by the shared default ValueSetBuilder.DEFAULT_BRIDGE, so the send methods
         // never dereference null.
-        this.bridge = bridge == null?OooOOO.OooO0Oo :bridge;
+        this.bridge = bridge == null?ValueSetBuilder.DEFAULT_BRIDGE :bridge;
     }
 
     public void sendIdle(){
 
-        OooOOO args = OooOOO.OooO0O0(0);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(0);
 
-        bridge.call(221101,args.OooOOO0(),Void.class);
+        bridge.call(221101,args.build(),Void.class);
     }
 
     public void sendFailed(long totalBytes,long currentBytes,String fileName,String appName){
 
-        OooOOO args = OooOOO.OooO0O0(4);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(4);
 
-        args.OooO0o(0, totalBytes);
-        args.OooO0o(1, currentBytes);
-        args.OooO(2, fileName);
-        args.OooO(3, appName);
+        args.putLong(0, totalBytes);
+        args.putLong(1, currentBytes);
+        args.putString(2, fileName);
+        args.putString(3, appName);
 
-        bridge.call(221104,args.OooOOO0(),Void.class);
+        bridge.call(221104,args.build(),Void.class);
     }
 
     public void sendPaused(long totalBytes,long currentBytes,String fileName,String appName){
 
-        OooOOO args = OooOOO.OooO0O0(4);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(4);
 
-        args.OooO0o(0, totalBytes);
-        args.OooO0o(1, currentBytes);
-        args.OooO(2, fileName);
-        args.OooO(3, appName);
+        args.putLong(0, totalBytes);
+        args.putLong(1, currentBytes);
+        args.putString(2, fileName);
+        args.putString(3, appName);
 
-        bridge.call(221103,args.OooOOO0(),Void.class);
+        bridge.call(221103,args.build(),Void.class);
     }
 
     public void sendActive(long totalBytes,long currentBytes,String fileName,String appName){
 
-        OooOOO args = OooOOO.OooO0O0(4);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(4);
 
-        args.OooO0o(0, totalBytes);
-        args.OooO0o(1, currentBytes);
-        args.OooO(2, fileName);
-        args.OooO(3, appName);
+        args.putLong(0, totalBytes);
+        args.putLong(1, currentBytes);
+        args.putString(2, fileName);
+        args.putString(3, appName);
 
-        bridge.call(221102,args.OooOOO0(),Void.class);
+        bridge.call(221102,args.build(),Void.class);
     }
 
     public void sendFinished(long totalBytes,String fileName,String appName){
 
-        OooOOO args = OooOOO.OooO0O0(3);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(3);
 
         // Only the total is sent for a finished download, so the names move up to slots 1 and 2.
-        args.OooO0o(0, totalBytes);
-        args.OooO(1, fileName);
-        args.OooO(2, appName);
+        args.putLong(0, totalBytes);
+        args.putString(1, fileName);
+        args.putString(2, appName);
 
-        bridge.call(221105,args.OooOOO0(),Void.class);
+        bridge.call(221105,args.build(),Void.class);
     }
 
     public void sendInstalled(String fileName,String appName){
 
-        OooOOO args = OooOOO.OooO0O0(2);
+        ValueSetBuilder args = ValueSetBuilder.withCapacity(2);
 
-        args.OooO(0, fileName);
-        args.OooO(1, appName);
+        args.putString(0, fileName);
+        args.putString(1, appName);
 
-        bridge.call(221106,args.OooOOO0(),Void.class);
+        bridge.call(221106,args.build(),Void.class);
     }
 }

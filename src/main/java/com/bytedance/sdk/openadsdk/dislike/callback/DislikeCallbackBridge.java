@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 import java.util.function.Function;
@@ -21,7 +21,7 @@ public class DislikeCallbackBridge implements Bridge, Function {
 
     @Override
     public ValueSet values() {
-        return OooOOO.OooO0OO;
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DislikeCallbackBridge implements Bridge, Function {
             return null;
         }
 
-        ValueSet valueSet = OooOOO.OooOO0O(objs).OooOOO0();
+        ValueSet valueSet = ValueSetBuilder.from(objs).build();
         // Codes 244101, 244102 and 244103 map to onShow, onSelected and onCancel; any other code
         // is ignored.
         switch (valueSet.intValue(-99999987)) {

@@ -1,37 +1,37 @@
 package com.bytedance.sdk.openadsdk.dislike.sender;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 public class DislikeCallbackSender {
     private final Bridge bridge;
 
     public DislikeCallbackSender(Bridge bridge) {
-        // A null bridge falls back to OooOOO.OooO0Oo, so the sends below never dereference null.
+        // A null bridge falls back to ValueSetBuilder.DEFAULT_BRIDGE, so the sends below never dereference null.
         if (bridge == null) {
-            bridge = OooOOO.OooO0Oo;
+            bridge = ValueSetBuilder.DEFAULT_BRIDGE;
         }
 
         this.bridge = bridge;
     }
 
     public void sendShow() {
-        OooOOO cache = OooOOO.OooO0O0(0);
-        this.bridge.call(244101, cache.OooOOO0(), Void.class);
+        ValueSetBuilder cache = ValueSetBuilder.withCapacity(0);
+        this.bridge.call(244101, cache.build(), Void.class);
     }
 
     public void sendCancel() {
-        OooOOO cache = OooOOO.OooO0O0(0);
-        this.bridge.call(244103, cache.OooOOO0(), Void.class);
+        ValueSetBuilder cache = ValueSetBuilder.withCapacity(0);
+        this.bridge.call(244103, cache.build(), Void.class);
     }
 
     public void sendSelected(int position, String value, boolean enforce) {
         // Slots 0 to 2 hold position, value and enforce, the order DislikeCallbackBridge reads for
         // 244102.
-        OooOOO cache = OooOOO.OooO0O0(3);
-        cache.OooO0o0(0, position);
-        cache.OooO(1, value);
-        cache.OooOO0(2, enforce);
-        this.bridge.call(244102, cache.OooOOO0(), Void.class);
+        ValueSetBuilder cache = ValueSetBuilder.withCapacity(3);
+        cache.putInt(0, position);
+        cache.putString(1, value);
+        cache.putBoolean(2, enforce);
+        this.bridge.call(244102, cache.build(), Void.class);
     }
 }

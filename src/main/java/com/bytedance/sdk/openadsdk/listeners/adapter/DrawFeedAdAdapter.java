@@ -2,12 +2,13 @@ package com.bytedance.sdk.openadsdk.listeners.adapter;
 
 import android.util.SparseArray;
 
+import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.bridge.client.ad.DrawFeedAdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.client.ad.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.function.Function;
  * Turns bridge calls into DrawFeedAdListener callbacks. Ids 172101 and 172102 are the ones
  * DrawFeedAdBridge sends, so both sides must change together.
  */
-public class DrawFeedAdAdapter implements Function {
+public class DrawFeedAdAdapter implements Bridge, Function {
     private final TTAdNative.DrawFeedAdListener listener;
 
     public DrawFeedAdAdapter(TTAdNative.DrawFeedAdListener listener) {
@@ -28,6 +29,22 @@ public class DrawFeedAdAdapter implements Function {
     public Object apply(Object o) {
         // The argument must be a SparseArray; any other type throws ClassCastException here.
         return dispatch((SparseArray<Object>) o);
+    }
+
+    /**
+     * The token handlers hand this adapter on as a Bridge, so calls by code reach dispatch too.
+     */
+    @Override
+    public <T> T call(int code, ValueSet args, Class<T> returnType) {
+        SparseArray<Object> values = args != null ? args.sparseArray() : new SparseArray<>();
+        values.put(-99999987, code);
+        values.put(-99999985, returnType);
+        return (T) dispatch(values);
+    }
+
+    @Override
+    public ValueSet values() {
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 
     public Object dispatch(SparseArray<Object> args) {
@@ -59,7 +76,7 @@ public class DrawFeedAdAdapter implements Function {
                 // list.
                 for (int sizeLoop = list.size(); i < sizeLoop; ++i) {
                     ad = list.get(i);
-                    DrawFeedAdWrapper wrapper = new DrawFeedAdWrapper(EcpmConverter.convert(ad));
+                    DrawFeedAdWrapper wrapper = new DrawFeedAdWrapper(BridgeFunction.asFunction(ad));
                     expressAds.add(wrapper);
                 }
 

@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.bridge.client.ad.FullScreenVideoAdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.client.ad.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.function.Function;
 
@@ -42,13 +42,13 @@ public class FullScreenVideoAdAdapter implements Function {
                 break;
             case 132102:
                 Object ad = valueSet.objectValue(0, Object.class);
-                FullScreenVideoAdWrapper wrapper = new FullScreenVideoAdWrapper(EcpmConverter.convert(ad));
+                FullScreenVideoAdWrapper wrapper = new FullScreenVideoAdWrapper(BridgeFunction.asFunction(ad));
                 listener.onFullScreenVideoAdLoad(wrapper);
                 break;
             // 132103 carries an ad in key 0 and goes to the one-argument onFullScreenVideoCached.
             case 132103:
                 ad = valueSet.objectValue(0, Object.class);
-                wrapper = new FullScreenVideoAdWrapper(EcpmConverter.convert(ad));
+                wrapper = new FullScreenVideoAdWrapper(BridgeFunction.asFunction(ad));
                 listener.onFullScreenVideoCached(wrapper);
                 break;
             // 132104 carries no payload and goes to the no-argument onFullScreenVideoCached.

@@ -7,7 +7,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.bridge.client.ad.NativeAdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.client.ad.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class NativeAdAdapter implements Function {
                 // list.
                 for (int sizeLoop = list.size(); i < sizeLoop; ++i) {
                     ad = list.get(i);
-                    NativeAdWrapper wrapper = new NativeAdWrapper(EcpmConverter.convert(ad));
+                    NativeAdWrapper wrapper = new NativeAdWrapper(BridgeFunction.asFunction(ad));
                     expressAds.add(wrapper);
                 }
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.bridge.client.ad.NativeExpressAdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.client.ad.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class NativeExpressAdAdapter implements Function {
                 // list.
                 for (int sizeLoop = list.size(); i < sizeLoop; ++i) {
                     ad = list.get(i);
-                    NativeExpressAdWrapper wrapper = new NativeExpressAdWrapper(EcpmConverter.convert(ad));
+                    NativeExpressAdWrapper wrapper = new NativeExpressAdWrapper(BridgeFunction.asFunction(ad));
                     expressAds.add(wrapper);
                 }
 

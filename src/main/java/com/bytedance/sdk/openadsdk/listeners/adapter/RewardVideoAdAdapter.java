@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.bridge.client.ad.RewardVideoAdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.client.ad.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.function.Function;
 
@@ -45,13 +45,13 @@ public class RewardVideoAdAdapter implements Function {
                 break;
             case 124102:
                 Object ad = valueSet.objectValue(0, Object.class);
-                RewardVideoAdWrapper wrapper = new RewardVideoAdWrapper(EcpmConverter.convert(ad));
+                RewardVideoAdWrapper wrapper = new RewardVideoAdWrapper(BridgeFunction.asFunction(ad));
                 listener.onRewardVideoAdLoad(wrapper);
                 break;
             // 124103 carries an ad in key 0 and goes to the one-argument onRewardVideoCached.
             case 124103:
                 ad = valueSet.objectValue(0, Object.class);
-                wrapper = new RewardVideoAdWrapper(EcpmConverter.convert(ad));
+                wrapper = new RewardVideoAdWrapper(BridgeFunction.asFunction(ad));
                 listener.onRewardVideoCached(wrapper);
                 break;
             // 124104 carries no payload and goes to the no-argument onRewardVideoCached.

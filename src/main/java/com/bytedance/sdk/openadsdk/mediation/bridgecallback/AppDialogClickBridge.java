@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.MediationAppDialogClickListener;
 
 import java.util.function.Function;
@@ -54,7 +54,7 @@ public class AppDialogClickBridge implements Bridge, Function {
 		if (this.clickListener == null) {
 			return null;
 		}
-		ValueSet values = OooOOO.OooOO0O(sparseArray).OooOOO0();
+		ValueSet values = ValueSetBuilder.from(sparseArray).build();
 		int key = values.intValue(-99999987);
 		switch (key) {
 			// 270025 carries the clicked button in key 0. Other ids are ignored, and dispatch
@@ -69,6 +69,6 @@ public class AppDialogClickBridge implements Bridge, Function {
 
 	@Override
 	public ValueSet values() {
-		return OooOOO.OooO0OO;
+		return ValueSetBuilder.DEFAULT_VALUES;
 	}
 }

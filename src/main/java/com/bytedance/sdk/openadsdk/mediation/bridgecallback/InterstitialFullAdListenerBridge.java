@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.IMediationInterstitialFullAdListener;
 
 import java.util.function.Function;
@@ -19,13 +19,13 @@ public class InterstitialFullAdListenerBridge implements Bridge, Function {
 	private final IMediationInterstitialFullAdListener listener;
 
 	/**
-	 * Starts as OooOOO.OooO0OO and is never reassigned in this class; values returns it.
+	 * Starts as ValueSetBuilder.DEFAULT_VALUES and is never reassigned in this class; values returns it.
 	 */
 	private ValueSet valueSet;
 
 	public InterstitialFullAdListenerBridge(IMediationInterstitialFullAdListener listener) {
 		this.listener = listener;
-		this.valueSet = OooOOO.OooO0OO;
+		this.valueSet = ValueSetBuilder.DEFAULT_VALUES;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class InterstitialFullAdListenerBridge implements Bridge, Function {
 			return null;
 		}
 
-		ValueSet values = OooOOO.OooOO0O(sparseArray).OooOOO0();
+		ValueSet values = ValueSetBuilder.from(sparseArray).build();
 		int key = values.intValue(-99999987);
 
 		int what;

@@ -4,10 +4,10 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.IMediationNativeAdTokenCallback;
 import com.bytedance.sdk.openadsdk.mediation.tokenadapter.NativeTokenInfoAdapter;
-import com.bytedance.sdk.openadsdk.x.dk.dk.x;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.function.Function;
 
@@ -56,16 +56,16 @@ public class NativeAdTokenCallbackBridge implements Bridge, Function {
 			return null;
 		}
 
-		ValueSet values = OooOOO.OooOO0O(sparseArray).OooOOO0();
+		ValueSet values = ValueSetBuilder.from(sparseArray).build();
 		int key = values.intValue(-99999987);
 		switch (key) {
 			// Key 0 holds the token. Key 1 holds the token info, which is wrapped in a
-			// NativeTokenInfoAdapter via x.dk so loadNativeAdByAdm can run on it.
+			// NativeTokenInfoAdapter via BridgeFunction.asFunction so loadNativeAdByAdm can run on it.
 			case 270026:
 				String token = values.stringValue(0);
 				Object tokenInfo = values.objectValue(1, Object.class);
 
-				callback.onAdTokenLoaded(token, new NativeTokenInfoAdapter(x.dk(tokenInfo)));
+				callback.onAdTokenLoaded(token, new NativeTokenInfoAdapter(BridgeFunction.asFunction(tokenInfo)));
 				break;
 
 			// Key 0 holds the error code and key 1 the message.
@@ -81,6 +81,6 @@ public class NativeAdTokenCallbackBridge implements Bridge, Function {
 
 	@Override
 	public ValueSet values() {
-		return OooOOO.OooO0OO;
+		return ValueSetBuilder.DEFAULT_VALUES;
 	}
 }

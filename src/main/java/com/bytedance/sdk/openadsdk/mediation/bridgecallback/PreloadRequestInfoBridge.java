@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 
@@ -58,7 +58,7 @@ public class PreloadRequestInfoBridge implements Bridge, Function {
 			return null;
 		}
 
-		ValueSet values = OooOOO.OooOO0O(sparseArray).OooOOO0();
+		ValueSet values = ValueSetBuilder.from(sparseArray).build();
 		int id = values.intValue(-99999987);
 
 		switch (id) {
@@ -83,6 +83,6 @@ public class PreloadRequestInfoBridge implements Bridge, Function {
 
 	@Override
 	public ValueSet values() {
-		return OooOOO.OooO0OO;
+		return ValueSetBuilder.DEFAULT_VALUES;
 	}
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.mediation.handler;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.ad.FeedAdBridge;
 
 public abstract class MediationListenerHandler implements Bridge {
@@ -20,7 +20,7 @@ public abstract class MediationListenerHandler implements Bridge {
    }
 
    private ValueSet createValues() {
-      return OooOOO.OooO00o().OooOOO0();
+      return ValueSetBuilder.create().build();
    }
 
    @Override

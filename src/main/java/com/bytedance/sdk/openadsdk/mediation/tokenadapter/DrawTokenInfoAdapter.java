@@ -2,10 +2,10 @@ package com.bytedance.sdk.openadsdk.mediation.tokenadapter;
 
 import android.util.SparseArray;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawTokenInfo;
-import com.bytedance.sdk.openadsdk.listeners.adapter.dk;
+import com.bytedance.sdk.openadsdk.listeners.adapter.DrawFeedAdAdapter;
 
 import java.util.function.Function;
 
@@ -14,9 +14,9 @@ public class DrawTokenInfoAdapter implements IMediationDrawTokenInfo {
 	private final Function<SparseArray<Object>, Object> invoker;
 
 	public DrawTokenInfoAdapter(Function<SparseArray<Object>, Object> function) {
-		// A null function falls back to OooOOO.OooO0o0, so apply below never runs on a null
+		// A null function falls back to ValueSetBuilder.EMPTY_FUNCTION, so apply below never runs on a null
 		// invoker.
-		this.invoker = function == null ? OooOOO.OooO0o0 : function;
+		this.invoker = function == null ? ValueSetBuilder.EMPTY_FUNCTION : function;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ public class DrawTokenInfoAdapter implements IMediationDrawTokenInfo {
 		array.put(-99999987, 270031);
 		array.put(-99999985, Void.class);
 		array.put(0, adm);
-		// Arguments sit under keys 0 and 1 in parameter order, with the listener wrapped in dk.
-		array.put(1, new dk(listener));
+		// Arguments sit under keys 0 and 1 in parameter order, with the listener wrapped in DrawFeedAdAdapter.
+		array.put(1, new DrawFeedAdAdapter(listener));
 		this.invoker.apply(array);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawAdTokenCallback;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationNativeAdTokenCallback;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationAppDialogClickListener;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
-import com.bytedance.sdk.openadsdk.mediation.init.config.v;
+import com.bytedance.sdk.openadsdk.mediation.init.config.SegmentValues;
 import com.bytedance.sdk.openadsdk.mediation.bridgecallback.AppDialogClickBridge;
 import com.bytedance.sdk.openadsdk.mediation.bridgecallback.DrawAdTokenCallbackBridge;
 import com.bytedance.sdk.openadsdk.mediation.bridgecallback.NativeAdTokenCallbackBridge;
@@ -33,9 +33,9 @@ public class MediationManagerAdapter implements IMediationManager {
 	private final Function<SparseArray<Object>, Object> invoker;
 
 	public MediationManagerAdapter(Function<SparseArray<Object>, Object> function) {
-		// A null function falls back to OooOOO.OooO0o0, so no method here needs a null check on
+		// A null function falls back to ValueSetBuilder.EMPTY_FUNCTION, so no method here needs a null check on
 		// the invoker.
-		this.invoker = function == null ? OooOOO.OooO0o0 : function;
+		this.invoker = function == null ? ValueSetBuilder.EMPTY_FUNCTION : function;
 	}
 
 	@Override
@@ -141,8 +141,8 @@ public class MediationManagerAdapter implements IMediationManager {
 		SparseArray<Object> array = new SparseArray<>(2);
 		array.put(-99999987, 270014);
 		array.put(-99999985, Void.class);
-		// Only the result of v.dk(userInfo) crosses, never userInfo itself.
-		array.put(0, v.dk(userInfo));
+		// Only the result of SegmentValues.fromSegment(userInfo) crosses, never userInfo itself.
+		array.put(0, SegmentValues.fromSegment(userInfo));
 		this.invoker.apply(array);
 	}
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.reward.callback;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.util.function.Function;
@@ -12,9 +12,9 @@ public class RewardPlayAgainBridge implements TTRewardVideoAd.RewardAdPlayAgainC
     private final Function<SparseArray<Object>, Object> function;
 
     public RewardPlayAgainBridge(Function<SparseArray<Object>, Object> function) {
-        // A null function falls back to OooOOO.OooO0o0, so onConditionReturn can always apply it.
+        // A null function falls back to ValueSetBuilder.EMPTY_FUNCTION, so onConditionReturn can always apply it.
         if (function == null) {
-            function = OooOOO.OooO0o0;
+            function = ValueSetBuilder.EMPTY_FUNCTION;
         }
 
         this.function = function;

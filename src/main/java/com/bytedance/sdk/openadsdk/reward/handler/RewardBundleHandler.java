@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 public abstract class RewardBundleHandler implements Bridge {
    private ValueSet cachedValues;
@@ -21,7 +21,7 @@ public abstract class RewardBundleHandler implements Bridge {
    }
 
    private ValueSet createValues() {
-      return OooOOO.OooO00o().OooOOO0();
+      return ValueSetBuilder.create().build();
    }
 
    @Override

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.plugin.Plugin;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 import com.bytedance.sdk.openadsdk.TTPluginListener;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginHelper;

@@ -4,10 +4,10 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.reward.callback.RewardPlayAgainBridge;
-import com.bytedance.sdk.openadsdk.util.value.convert.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.function.Function;
 
@@ -64,7 +64,7 @@ public class PlayAgainBridge
       // Position 0 is the next play-again count. Position 1 holds the object PlayAgainCallbacks
       // puts there, converted before being wrapped as the callback.
       int nextPlayAgainCount = arguments.intValue(0);
-      RewardPlayAgainBridge callback = new RewardPlayAgainBridge(EcpmConverter.convert((Object)arguments.objectValue(1, Object.class)));
+      RewardPlayAgainBridge callback = new RewardPlayAgainBridge(BridgeFunction.asFunction((Object)arguments.objectValue(1, Object.class)));
       this.controller.getPlayAgainCondition(nextPlayAgainCount, callback);
     }
     // The controller answers through the callback, never through this return value.

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.util.function.Function;

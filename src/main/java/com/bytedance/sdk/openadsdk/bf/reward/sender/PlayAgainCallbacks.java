@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bf.reward.sender;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardBundleHandler;
 
 public class PlayAgainCallbacks

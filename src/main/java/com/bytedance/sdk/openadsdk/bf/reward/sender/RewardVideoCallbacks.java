@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bf.reward.sender;
 import android.os.Bundle;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.values.ValueSetBuilder;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Sends reward-video events across a bridge by method id. Ids and positions must stay in step with

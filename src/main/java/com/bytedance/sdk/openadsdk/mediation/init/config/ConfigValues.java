@@ -47,11 +47,12 @@ public class ConfigValues {
             }
         });
 
-        // The segment is nested as its own SparseArray in SegmentValues format, or null when there
+        // The segment is nested as its own ValueSet in SegmentValues format, or null when there
         // is none. Unlike the getters, this runs now. The segment getter is called twice here.
         proto.addObject(264103,
                 config.getMediationConfigUserInfoForSegment() != null ?
-                SegmentValues.fromSegment(config.getMediationConfigUserInfoForSegment()) : null);
+                ValueSetBuilder.from(SegmentValues.fromSegment(
+                        config.getMediationConfigUserInfoForSegment())).build() : null);
 
         // Must stay a Map, because ConfigReader reads key 264104 as Map.class.
         proto.addObject(264104,

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.dislike.callback.ShakeViewListen
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdLoadInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
-import com.bytedance.sdk.openadsdk.core.proto.util.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class NativeManagerProxy implements MediationNativeManager {
 
         List<MediationAdLoadInfo> loadInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            loadInfos.add(new AdLoadInfoProxy(EcpmConverter.convert(item)));
+            loadInfos.add(new AdLoadInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return loadInfos;
@@ -69,7 +69,7 @@ public class NativeManagerProxy implements MediationNativeManager {
         SparseArray<Object> data = new SparseArray<>(1);
         data.put(-99999987, 270004);
         data.put(-99999985, Object.class);
-        return new AdEcpmInfoProxy(EcpmConverter.convert(invoker.apply(data)));
+        return new AdEcpmInfoProxy(BridgeFunction.asFunction(invoker.apply(data)));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NativeManagerProxy implements MediationNativeManager {
         srcInfo = srcInfo == null ? new ArrayList(0) : srcInfo;
         List<MediationAdEcpmInfo> ecpmInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            ecpmInfos.add(new AdEcpmInfoProxy(EcpmConverter.convert(item)));
+            ecpmInfos.add(new AdEcpmInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return ecpmInfos;
@@ -96,7 +96,7 @@ public class NativeManagerProxy implements MediationNativeManager {
         srcInfo = srcInfo == null ? new ArrayList(0) : srcInfo;
         List<MediationAdEcpmInfo> ecpmInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            ecpmInfos.add(new AdEcpmInfoProxy(EcpmConverter.convert(item)));
+            ecpmInfos.add(new AdEcpmInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return ecpmInfos;
@@ -107,7 +107,7 @@ public class NativeManagerProxy implements MediationNativeManager {
         SparseArray<Object> data = new SparseArray<>(1);
         data.put(-99999987, 270006);
         data.put(-99999985, Object.class);
-        return new AdEcpmInfoProxy(EcpmConverter.convert(invoker.apply(data)));
+        return new AdEcpmInfoProxy(BridgeFunction.asFunction(invoker.apply(data)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdLoadInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
-import com.bytedance.sdk.openadsdk.core.proto.util.EcpmConverter;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RewardManagerProxy implements MediationRewardManager {
 
         List<MediationAdLoadInfo> loadInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            loadInfos.add(new AdLoadInfoProxy(EcpmConverter.convert(item)));
+            loadInfos.add(new AdLoadInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return loadInfos;
@@ -57,19 +57,19 @@ public class RewardManagerProxy implements MediationRewardManager {
         SparseArray<Object> data = new SparseArray<>(1);
         data.put(-99999985, Object.class);
         data.put(-99999987, 270004);
-        return new AdEcpmInfoProxy(EcpmConverter.convert(invoker.apply(data)));
+        return new AdEcpmInfoProxy(BridgeFunction.asFunction(invoker.apply(data)));
     }
 
     @Override
     public List<MediationAdEcpmInfo> getCacheList() {
         SparseArray<Object> data = new SparseArray<>(1);
         data.put(-99999987, 270005);
-        List srcInfo = (List) invoker.apply(data);
         data.put(-99999985, List.class);
+        List srcInfo = (List) invoker.apply(data);
         srcInfo = srcInfo == null ? new ArrayList(0) : srcInfo;
         List<MediationAdEcpmInfo> ecpmInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            ecpmInfos.add(new AdEcpmInfoProxy(EcpmConverter.convert(item)));
+            ecpmInfos.add(new AdEcpmInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return ecpmInfos;
@@ -84,7 +84,7 @@ public class RewardManagerProxy implements MediationRewardManager {
         srcInfo = srcInfo == null ? new ArrayList(0) : srcInfo;
         List<MediationAdEcpmInfo> ecpmInfos = new ArrayList<>();
         for(Object item : srcInfo) {
-            ecpmInfos.add(new AdEcpmInfoProxy(EcpmConverter.convert(item)));
+            ecpmInfos.add(new AdEcpmInfoProxy(BridgeFunction.asFunction(item)));
         }
 
         return ecpmInfos;
@@ -95,7 +95,7 @@ public class RewardManagerProxy implements MediationRewardManager {
         SparseArray<Object> data = new SparseArray<>(1);
         data.put(-99999987, 270006);
         data.put(-99999985, Object.class);
-        return new AdEcpmInfoProxy(EcpmConverter.convert(invoker.apply(data)));
+        return new AdEcpmInfoProxy(BridgeFunction.asFunction(invoker.apply(data)));
     }
 
     /**

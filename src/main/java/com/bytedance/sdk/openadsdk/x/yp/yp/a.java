@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.x.yp.yp;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Routes index 222101 to dk() and 222102 to yp(). The values come from a builder that is given
@@ -41,9 +41,9 @@ public abstract class a implements Bridge {
 
     // this bridge exposes no values of its own
     private ValueSet v() {
-        OooOOO b = OooOOO.OooO00o();
+        ValueSetBuilder b = ValueSetBuilder.create();
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract void dk();

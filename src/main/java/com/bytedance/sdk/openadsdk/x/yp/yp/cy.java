@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
+import com.bytedance.sdk.openadsdk.bridge.FeedbackBridge;
+import com.bytedance.sdk.openadsdk.bridge.SettingsBridge;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +19,7 @@ import java.util.Map;
  * Routes call indices 1401xx to the abstract methods below, and exposes getters under keys 1400xx
  * on top of the parent's value set.
  */
-public abstract class cy extends la implements Bridge {
+public abstract class cy extends SettingsBridge implements Bridge {
 
     private ValueSet dk;
 
@@ -26,7 +28,7 @@ public abstract class cy extends la implements Bridge {
         switch (index) {
             case 140101: {
                 // The static argument type picks the overload: Activity here,
-                // TTDislikeDialogAbstract under 140102. Both return wh.
+                // TTDislikeDialogAbstract under 140102. Both return FeedbackBridge.
                 return (T) dk(values.objectValue(0, Activity.class));
             }
             case 140102: {
@@ -90,7 +92,7 @@ public abstract class cy extends la implements Bridge {
             case 140108: {
                 // 140108, 140111 and 140119 all call a one-argument dk. Only the wrapper type
                 // built here decides which overload runs.
-                dk(new com.bytedance.sdk.openadsdk.x.yp.dk.yp(values.objectValue(0, Bridge.class)));
+                dk(new com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender(values.objectValue(0, Bridge.class)));
                 break;
             }
             case 140109: {
@@ -109,7 +111,7 @@ public abstract class cy extends la implements Bridge {
                 // Slot 0 is the Activity and slot 1 is wrapped as the dislike listener, which
                 // selects the two-argument dk rather than yp(Activity).
                 dk(values.objectValue(0, Activity.class),
-                        new com.bytedance.sdk.openadsdk.ox.dk.yp.dk.dk(values.objectValue(1, Bridge.class)));
+                        new com.bytedance.sdk.openadsdk.dislike.sender.DislikeCallbackSender(values.objectValue(1, Bridge.class)));
                 break;
             }
             case 140113: {
@@ -126,7 +128,7 @@ public abstract class cy extends la implements Bridge {
                 break;
             }
             case 140116: {
-                // Returns directly, so la.call never sees 140116.
+                // Returns directly, so SettingsBridge.call never sees 140116.
                 return (T) i();
             }
             case 140117: {
@@ -139,7 +141,7 @@ public abstract class cy extends la implements Bridge {
                         values.objectValue(3, List.class),
                         values.objectValue(4, List.class),
                         new com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk(values.objectValue(5, Bridge.class)),
-                        new com.bytedance.sdk.openadsdk.mediation.ad.dk.yp.dk.kt(values.objectValue(6, Bridge.class)));
+                        new com.bytedance.sdk.openadsdk.mediation.ad.dislike.bridge.AdInfoBridge(values.objectValue(6, Bridge.class)));
                 break;
             }
             case 140118: {
@@ -152,7 +154,7 @@ public abstract class cy extends la implements Bridge {
             }
         }
 
-        // Cases that break, and any unmatched index, reach la.call with the same index. Its result
+        // Cases that break, and any unmatched index, reach SettingsBridge.call with the same index. Its result
         // is what the caller receives.
         return super.call(index, values, ret);
     }
@@ -169,12 +171,12 @@ public abstract class cy extends la implements Bridge {
     }
 
     private ValueSet dk() {
-        // Starts from the parent's value set, so la's keys are included with the ones added below.
-        OooOOO b = OooOOO.OooOO0o(super.values());
+        // Starts from the parent's value set, so SettingsBridge's keys are included with the ones added below.
+        ValueSetBuilder b = ValueSetBuilder.from(super.values());
 
         // Each getter holds no value. It calls the subclass method whenever get() runs, so the
         // result reflects state at read time, not build time.
-        b.OooO0oo(140001, new ValueSet.ValueGetter() {
+        b.putObject(140001, new ValueSet.ValueGetter() {
             public e dk() {
                 return a();
             }
@@ -185,7 +187,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140002, new ValueSet.ValueGetter() {
+        b.putObject(140002, new ValueSet.ValueGetter() {
             public Bitmap dk() {
                 return md();
             }
@@ -196,7 +198,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140003, new ValueSet.ValueGetter() {
+        b.putObject(140003, new ValueSet.ValueGetter() {
             public String dk() {
                 return wh();
             }
@@ -207,7 +209,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140004, new ValueSet.ValueGetter() {
+        b.putObject(140004, new ValueSet.ValueGetter() {
             public String dk() {
                 return la();
             }
@@ -219,7 +221,7 @@ public abstract class cy extends la implements Bridge {
         });
 
         // 140018 is registered out of numeric order and maps to p().
-        b.OooO0oo(140018, new ValueSet.ValueGetter() {
+        b.putObject(140018, new ValueSet.ValueGetter() {
             public String dk() {
                 return p();
             }
@@ -232,7 +234,7 @@ public abstract class cy extends la implements Bridge {
 
         // int results are boxed, so a reader of 140005, 140006, 140007, 140011 and 140012 gets an
         // Integer.
-        b.OooO0oo(140005, new ValueSet.ValueGetter() {
+        b.putObject(140005, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return j();
             }
@@ -243,7 +245,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140006, new ValueSet.ValueGetter() {
+        b.putObject(140006, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return g();
             }
@@ -254,7 +256,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140007, new ValueSet.ValueGetter() {
+        b.putObject(140007, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return e();
             }
@@ -265,7 +267,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140008, new ValueSet.ValueGetter() {
+        b.putObject(140008, new ValueSet.ValueGetter() {
             public String dk() {
                 return cy();
             }
@@ -277,7 +279,7 @@ public abstract class cy extends la implements Bridge {
         });
 
         // Both 140009 and 140001 yield an e bridge, from pd() and a() respectively.
-        b.OooO0oo(140009, new ValueSet.ValueGetter() {
+        b.putObject(140009, new ValueSet.ValueGetter() {
             public e dk() {
                 return pd();
             }
@@ -288,7 +290,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140010, new ValueSet.ValueGetter() {
+        b.putObject(140010, new ValueSet.ValueGetter() {
             // Yields the list from jk() as returned, with no copy made here.
             public List<e> dk() {
                 return jk();
@@ -300,7 +302,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140011, new ValueSet.ValueGetter() {
+        b.putObject(140011, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return x();
             }
@@ -311,7 +313,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140012, new ValueSet.ValueGetter() {
+        b.putObject(140012, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return sx();
             }
@@ -322,7 +324,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140013, new ValueSet.ValueGetter() {
+        b.putObject(140013, new ValueSet.ValueGetter() {
             public kt dk() {
                 return vl();
             }
@@ -333,7 +335,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140014, new ValueSet.ValueGetter() {
+        b.putObject(140014, new ValueSet.ValueGetter() {
             public v dk() {
                 return ox();
             }
@@ -344,7 +346,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140015, new ValueSet.ValueGetter() {
+        b.putObject(140015, new ValueSet.ValueGetter() {
             // The value is itself a Bridge of type a, whose call always returns null.
             public a dk() {
                 return vb();
@@ -356,7 +358,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140016, new ValueSet.ValueGetter() {
+        b.putObject(140016, new ValueSet.ValueGetter() {
             public View dk() {
                 return d();
             }
@@ -367,7 +369,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(140017, new ValueSet.ValueGetter() {
+        b.putObject(140017, new ValueSet.ValueGetter() {
             public Map<String, Object> dk() {
                 return fl();
             }
@@ -378,7 +380,7 @@ public abstract class cy extends la implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract void wg();
@@ -397,13 +399,13 @@ public abstract class cy extends la implements Bridge {
     public abstract String p();
     public abstract int x();
     public abstract int sx();
-    public abstract wh dk(Activity activity);
-    public abstract wh dk(TTDislikeDialogAbstract tTAdDislike);
+    public abstract FeedbackBridge dk(Activity activity);
+    public abstract FeedbackBridge dk(TTDislikeDialogAbstract tTAdDislike);
     public abstract void yp(Activity activity);
     public abstract void yp(TTDislikeDialogAbstract tTAdDislike);
     public abstract void dk(String str);
     public abstract void dk(ViewGroup viewGroup, View clickView, com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk nativeBridgeEvent);
-    public abstract void dk(Activity activity, ViewGroup container, List<View> clickView, List<View> creativeView, List<View> dislikeView, com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk nativeEvent, com.bytedance.sdk.openadsdk.mediation.ad.dk.yp.dk.kt tTNativeAdInfoBridge);
+    public abstract void dk(Activity activity, ViewGroup container, List<View> clickView, List<View> creativeView, List<View> dislikeView, com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk nativeEvent, com.bytedance.sdk.openadsdk.mediation.ad.dislike.bridge.AdInfoBridge tTNativeAdInfoBridge);
     public abstract void dk(com.bytedance.sdk.openadsdk.wg.dk.yp.dk.v bridgeBase);
     public abstract void dk(ViewGroup viewGroup, List<View> clickViews,
                               List<View> creativeViews, com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk nativeBridgeEvent);
@@ -416,8 +418,8 @@ public abstract class cy extends la implements Bridge {
     public abstract void dk(ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> dislikeViews, View feedbackView, com.bytedance.sdk.openadsdk.wg.dk.yp.dk.dk nativeBridgeEvent);
     public abstract int e();
     public abstract int g();
-    public abstract void dk(com.bytedance.sdk.openadsdk.x.yp.dk.yp bridgeDownloadListener);
-    public abstract void dk(Activity activity, com.bytedance.sdk.openadsdk.ox.dk.yp.dk.dk bridgeDislikeListener);
+    public abstract void dk(com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender bridgeDownloadListener);
+    public abstract void dk(Activity activity, com.bytedance.sdk.openadsdk.dislike.sender.DislikeCallbackSender bridgeDislikeListener);
     public abstract Map<String, Object> fl();
     public abstract String cy();
     public abstract e a();

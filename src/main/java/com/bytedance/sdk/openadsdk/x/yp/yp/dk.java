@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.x.yp.yp;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Exposes an int under 263001 and a String under 263002. call does nothing and returns null.
@@ -25,9 +25,9 @@ public abstract class dk implements Bridge {
     }
 
     private ValueSet v() {
-        OooOOO b = OooOOO.OooO00o();
+        ValueSetBuilder b = ValueSetBuilder.create();
 
-        b.OooO0oo(263001, new ValueSet.ValueGetter() {
+        b.putObject(263001, new ValueSet.ValueGetter() {
             public Integer dk() {
                 // dk.this is required. The anonymous class declares its own dk(), so an
                 // unqualified call would recurse into itself until the stack overflows.
@@ -40,7 +40,7 @@ public abstract class dk implements Bridge {
             }
         });
 
-        b.OooO0oo(263002, new ValueSet.ValueGetter() {
+        b.putObject(263002, new ValueSet.ValueGetter() {
             public String dk() {
                 return yp();
             }
@@ -51,7 +51,7 @@ public abstract class dk implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract int dk();

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.x.yp.yp;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Read-only bridge with five values under 230001 to 230005. call ignores every index and returns
@@ -37,9 +37,9 @@ public abstract class e implements Bridge {
     public abstract int dk();
 
     private ValueSet md() {
-        OooOOO b = OooOOO.OooO00o();
+        ValueSetBuilder b = ValueSetBuilder.create();
 
-        b.OooO0oo(230002, new ValueSet.ValueGetter() {
+        b.putObject(230002, new ValueSet.ValueGetter() {
             public Integer dk() {
                 // e.this is required because the inner dk() shadows the outer one. Unqualified,
                 // the getter would call itself forever.
@@ -51,7 +51,7 @@ public abstract class e implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(230001, new ValueSet.ValueGetter() {
+        b.putObject(230001, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return yp();
             }
@@ -61,7 +61,7 @@ public abstract class e implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(230003, new ValueSet.ValueGetter() {
+        b.putObject(230003, new ValueSet.ValueGetter() {
             public String dk() {
                 return v();
             }
@@ -71,7 +71,7 @@ public abstract class e implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(230004, new ValueSet.ValueGetter() {
+        b.putObject(230004, new ValueSet.ValueGetter() {
             // kt() and a() are boxed to Double and Boolean, so readers of 230004 and 230005 must
             // expect those types.
             public Double dk() {
@@ -83,7 +83,7 @@ public abstract class e implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(230005, new ValueSet.ValueGetter() {
+        b.putObject(230005, new ValueSet.ValueGetter() {
             public Boolean dk() {
                 return a();
             }
@@ -94,7 +94,7 @@ public abstract class e implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
 }

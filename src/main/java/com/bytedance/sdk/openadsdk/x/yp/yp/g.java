@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.bridge.SettingsBridge;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  * Routes indices 1301xx to the abstract methods and adds keys 130001 to 130004 to the parent's
  * value set.
  */
-public abstract class g extends la implements Bridge {
+public abstract class g extends SettingsBridge implements Bridge {
 
     private ValueSet dk;
 
@@ -25,7 +26,7 @@ public abstract class g extends la implements Bridge {
                 break;
             }
             case 130102: {
-                dk(new com.bytedance.sdk.openadsdk.x.yp.dk.yp(values.objectValue(0, Bridge.class)));
+                dk(new com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender(values.objectValue(0, Bridge.class)));
                 break;
             }
             case 130103: {
@@ -51,7 +52,7 @@ public abstract class g extends la implements Bridge {
 
     @Override
     public ValueSet values() {
-        // This cache is separate from la's, which super.values() fills on its own.
+        // This cache is separate from SettingsBridge's, which super.values() fills on its own.
         if (dk != null) {
             return dk;
         }
@@ -60,9 +61,9 @@ public abstract class g extends la implements Bridge {
     }
 
     private ValueSet md() {
-        OooOOO b = OooOOO.OooOO0o(super.values());
+        ValueSetBuilder b = ValueSetBuilder.from(super.values());
 
-        b.OooO0oo(130001, new ValueSet.ValueGetter() {
+        b.putObject(130001, new ValueSet.ValueGetter() {
             public Integer dk() {
                 // g.this is needed because the anonymous dk() shadows the outer one. Without it
                 // the getter calls itself.
@@ -75,7 +76,7 @@ public abstract class g extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(130002, new ValueSet.ValueGetter() {
+        b.putObject(130002, new ValueSet.ValueGetter() {
             public Map<String, Object> dk() {
                 return yp();
             }
@@ -86,7 +87,7 @@ public abstract class g extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(130003, new ValueSet.ValueGetter() {
+        b.putObject(130003, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return v();
             }
@@ -97,7 +98,7 @@ public abstract class g extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(130004, new ValueSet.ValueGetter() {
+        b.putObject(130004, new ValueSet.ValueGetter() {
             public Long dk() {
                 // kt() is a long, so 130004 yields a Long, unlike the Integer keys above.
                 return kt();
@@ -109,7 +110,7 @@ public abstract class g extends la implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract int dk();
@@ -117,7 +118,7 @@ public abstract class g extends la implements Bridge {
     public abstract int v();
     public abstract long kt();
     public abstract void dk(com.bytedance.sdk.openadsdk.za.dk.yp.dk.dk adVideoEvent);
-    public abstract void dk(com.bytedance.sdk.openadsdk.x.yp.dk.yp downloadEvent);
+    public abstract void dk(com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender downloadEvent);
     public abstract void dk(Activity activity);
     public abstract void dk(Activity activity, TTAdConstant.RitScenes scenes, String str);
     public abstract com.bytedance.sdk.openadsdk.mediation.manager.dk.yp.dk.kt a();

@@ -2,10 +2,10 @@ package com.bytedance.sdk.openadsdk.x.yp.yp;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
- * Extends cy, so call passes through three levels (j, cy, la) and values stacks the keys of all
+ * Extends cy, so call passes through three levels (j, cy, SettingsBridge) and values stacks the keys of all
  * three.
  */
 public abstract class j extends cy implements Bridge {
@@ -31,7 +31,7 @@ public abstract class j extends cy implements Bridge {
             }
         }
 
-        // Both handled cases still reach cy.call and then la.call with the same index.
+        // Both handled cases still reach cy.call and then SettingsBridge.call with the same index.
         return super.call(index, values, ret);
     }
 
@@ -45,11 +45,11 @@ public abstract class j extends cy implements Bridge {
     }
 
     private ValueSet bf() {
-        // super.values() is cy's own cached set, already holding la's keys. This class caches the
+        // super.values() is cy's own cached set, already holding SettingsBridge's keys. This class caches the
         // combined set separately.
-        OooOOO b = OooOOO.OooOO0o(super.values());
+        ValueSetBuilder b = ValueSetBuilder.from(super.values());
 
-        b.OooO0oo(160001, new ValueSet.ValueGetter() {
+        b.putObject(160001, new ValueSet.ValueGetter() {
             public Double dk() {
                 // j.this is required because the inner dk() would otherwise call itself.
                 return j.this.dk();
@@ -60,7 +60,7 @@ public abstract class j extends cy implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(160002, new ValueSet.ValueGetter() {
+        b.putObject(160002, new ValueSet.ValueGetter() {
             public com.bytedance.sdk.openadsdk.fl.dk.yp.yp.dk dk() {
                 return yp();
             }
@@ -70,7 +70,7 @@ public abstract class j extends cy implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(160003, new ValueSet.ValueGetter() {
+        b.putObject(160003, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return v();
             }
@@ -80,7 +80,7 @@ public abstract class j extends cy implements Bridge {
                 return dk();
             }
         });
-        b.OooO0oo(160004, new ValueSet.ValueGetter() {
+        b.putObject(160004, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return kt();
             }
@@ -91,7 +91,7 @@ public abstract class j extends cy implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract com.bytedance.sdk.openadsdk.fl.dk.yp.yp.dk yp();

@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.bridge.SettingsBridge;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  * Routes indices 1201xx and 121109 to the abstract methods and adds keys 120001 to 120004 to the
  * parent's value set.
  */
-public abstract class jk extends la implements Bridge {
+public abstract class jk extends SettingsBridge implements Bridge {
 
     private ValueSet dk;
 
@@ -23,21 +24,21 @@ public abstract class jk extends la implements Bridge {
             case 120101: {
                 // 120101 and 120102 wrap the bridge in the same type. The index alone decides
                 // whether it goes to dk or to yp.
-                dk(new com.bytedance.sdk.openadsdk.bf.dk.yp.dk.dk(values.objectValue(0, Bridge.class)));
+                dk(new com.bytedance.sdk.openadsdk.bf.reward.sender.RewardVideoCallbacks(values.objectValue(0, Bridge.class)));
                 break;
             }
             case 120102: {
-                yp(new com.bytedance.sdk.openadsdk.bf.dk.yp.dk.dk(values.objectValue(0, Bridge.class)));
+                yp(new com.bytedance.sdk.openadsdk.bf.reward.sender.RewardVideoCallbacks(values.objectValue(0, Bridge.class)));
                 break;
             }
             case 120103: {
                 // A different wrapper type with the same name dk selects the overload whose
                 // parameter is playAgainCallback.
-                dk(new com.bytedance.sdk.openadsdk.bf.dk.yp.dk.yp(values.objectValue(0, Bridge.class)));
+                dk(new com.bytedance.sdk.openadsdk.bf.reward.sender.PlayAgainCallbacks(values.objectValue(0, Bridge.class)));
                 break;
             }
             case 120104: {
-                dk(new com.bytedance.sdk.openadsdk.x.yp.dk.yp((values.objectValue(0, Bridge.class))));
+                dk(new com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender((values.objectValue(0, Bridge.class))));
                 break;
             }
             case 120105: {
@@ -72,10 +73,10 @@ public abstract class jk extends la implements Bridge {
     }
 
     private ValueSet md() {
-        // Seeded with the parent's set so la's keys stay readable through this one.
-        OooOOO b = OooOOO.OooOO0o(super.values());
+        // Seeded with the parent's set so SettingsBridge's keys stay readable through this one.
+        ValueSetBuilder b = ValueSetBuilder.from(super.values());
 
-        b.OooO0oo(120001, new ValueSet.ValueGetter() {
+        b.putObject(120001, new ValueSet.ValueGetter() {
             public Integer dk() {
                 // jk.this is required because the anonymous dk() shadows the outer method and
                 // would recurse.
@@ -88,7 +89,7 @@ public abstract class jk extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(120002, new ValueSet.ValueGetter() {
+        b.putObject(120002, new ValueSet.ValueGetter() {
             public Map<String, Object> dk() {
                 return yp();
             }
@@ -99,7 +100,7 @@ public abstract class jk extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(120003, new ValueSet.ValueGetter() {
+        b.putObject(120003, new ValueSet.ValueGetter() {
             public Integer dk() {
                 return v();
             }
@@ -110,7 +111,7 @@ public abstract class jk extends la implements Bridge {
             }
         });
 
-        b.OooO0oo(120004, new ValueSet.ValueGetter() {
+        b.putObject(120004, new ValueSet.ValueGetter() {
             public Long dk() {
                 // kt() is a long, so 120004 yields a Long while 120001 and 120003 yield Integer.
                 return kt();
@@ -122,16 +123,16 @@ public abstract class jk extends la implements Bridge {
             }
         });
 
-        return b.OooOOO0();
+        return b.build();
     }
 
     public abstract com.bytedance.sdk.openadsdk.mediation.manager.dk.yp.dk.md a();
     public abstract int dk();
     public abstract Map<String, Object> yp();
-    public abstract void yp(com.bytedance.sdk.openadsdk.bf.dk.yp.dk.dk rewardAdListener);
-    public abstract void dk(com.bytedance.sdk.openadsdk.bf.dk.yp.dk.dk videoEvent);
-    public abstract void dk(com.bytedance.sdk.openadsdk.bf.dk.yp.dk.yp playAgainCallback);
-    public abstract void dk(com.bytedance.sdk.openadsdk.x.yp.dk.yp downloadEvent);
+    public abstract void yp(com.bytedance.sdk.openadsdk.bf.reward.sender.RewardVideoCallbacks rewardAdListener);
+    public abstract void dk(com.bytedance.sdk.openadsdk.bf.reward.sender.RewardVideoCallbacks videoEvent);
+    public abstract void dk(com.bytedance.sdk.openadsdk.bf.reward.sender.PlayAgainCallbacks playAgainCallback);
+    public abstract void dk(com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender downloadEvent);
     public abstract void dk(Activity activity);
     public abstract void dk(Activity activity, TTAdConstant.RitScenes scenes, String str);
     public abstract int v();

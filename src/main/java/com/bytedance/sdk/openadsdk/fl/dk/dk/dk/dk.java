@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.fl.dk.dk.dk;
 
 import android.util.SparseArray;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.function.Function;
@@ -17,7 +17,7 @@ public class dk implements TTFeedAd.CustomizeVideo {
 
     public dk(Function<SparseArray<Object>, Object> handler) {
         // A null handler is replaced here, so the field is never null.
-        this.dk = handler != null ? handler : OooOOO.OooO0o0;
+        this.dk = handler != null ? handler : ValueSetBuilder.EMPTY_FUNCTION;
     }
 
     @Override

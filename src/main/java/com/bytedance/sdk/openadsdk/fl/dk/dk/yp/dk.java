@@ -4,10 +4,10 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.x.dk.dk.p;
-import com.bytedance.sdk.openadsdk.x.dk.dk.x;
+import com.bytedance.sdk.openadsdk.bridge.client.ad.FeedAdWrapper;
+import com.bytedance.sdk.openadsdk.mediation.bridge.BridgeFunction;
 
 import java.util.function.Function;
 
@@ -21,7 +21,7 @@ public class dk implements Bridge, Function {
 
     public dk(TTFeedAd.VideoAdListener listener) {
         this.yp = listener;
-        this.dk = OooOOO.OooO0OO;
+        this.dk = ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class dk implements Bridge, Function {
 
     public Object dk(SparseArray<Object> data) {
         if (yp == null) return null;
-        ValueSet m = OooOOO.OooOO0O(data).OooOOO0();
+        ValueSet m = ValueSetBuilder.from(data).build();
         int method = m.intValue(-99999987);
         // Unknown ids are ignored. This method always returns null, so call() does too.
         switch (method) {
             case 161101:
                 // Slot 0 carries the ad object, and it is wrapped anew for each event.
-                p feedAd = new p(x.dk(m.objectValue(0, Object.class)));
+                FeedAdWrapper feedAd = new FeedAdWrapper(BridgeFunction.asFunction(m.objectValue(0, Object.class)));
                 yp.onVideoLoad(feedAd);
                 break;
             case 161102:
@@ -66,13 +66,13 @@ public class dk implements Bridge, Function {
                 yp.onVideoError(errorCode, extraCode);
                 break;
             case 161103:
-                yp.onVideoAdPaused(new p(x.dk(m.objectValue(0, Object.class))));
+                yp.onVideoAdPaused(new FeedAdWrapper(BridgeFunction.asFunction(m.objectValue(0, Object.class))));
                 break;
             case 161104:
-                yp.onVideoAdStartPlay(new p(x.dk(m.objectValue(0, Object.class))));
+                yp.onVideoAdStartPlay(new FeedAdWrapper(BridgeFunction.asFunction(m.objectValue(0, Object.class))));
                 break;
             case 161105:
-                yp.onVideoAdContinuePlay(new p(x.dk(m.objectValue(0, Object.class))));
+                yp.onVideoAdContinuePlay(new FeedAdWrapper(BridgeFunction.asFunction(m.objectValue(0, Object.class))));
                 break;
             case 161106:
                 // Slot 0 is the current position and slot 1 the duration, both read as long.
@@ -81,7 +81,7 @@ public class dk implements Bridge, Function {
                 yp.onProgressUpdate(current, duration);
                 break;
             case 161107:
-                yp.onVideoAdComplete(new p(x.dk(m.objectValue(0, Object.class))));
+                yp.onVideoAdComplete(new FeedAdWrapper(BridgeFunction.asFunction(m.objectValue(0, Object.class))));
                 break;
         }
         return null;

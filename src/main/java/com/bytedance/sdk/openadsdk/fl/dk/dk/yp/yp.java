@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.function.Function;
@@ -19,7 +19,7 @@ public class yp implements Bridge, Function {
 
     public yp(TTFeedAd.VideoRewardListener listener) {
         this.yp = listener;
-        this.dk = OooOOO.OooO0OO;
+        this.dk = ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class yp implements Bridge, Function {
     public Object dk(SparseArray<Object> data) {
         // With no listener, the message is not even parsed.
         if (yp == null) return null;
-        ValueSet m = OooOOO.OooOO0O(data).OooOOO0();
+        ValueSet m = ValueSetBuilder.from(data).build();
         int method = m.intValue(-99999987);
         // Any other id is ignored, and the method always returns null.
         switch (method) {

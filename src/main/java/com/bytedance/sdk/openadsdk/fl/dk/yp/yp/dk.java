@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.fl.dk.yp.yp;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Dispatches ids 162101 to 162109 onto the abstract methods below. The argument slots match those
@@ -13,7 +13,7 @@ public abstract class dk implements Bridge {
     private ValueSet dk;
 
     private ValueSet a() {
-        return OooOOO.OooO00o().OooOOO0();
+        return ValueSetBuilder.create().build();
     }
 
     @Override

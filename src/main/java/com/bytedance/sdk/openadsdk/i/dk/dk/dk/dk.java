@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
@@ -47,7 +47,7 @@ public class dk implements Bridge, Function {
 
     public Object dk(SparseArray<Object> d) {
         if (dk == null) return null;
-        ValueSet v = OooOOO.OooOO0O(d).OooOOO0();
+        ValueSet v = ValueSetBuilder.from(d).build();
         // Unlisted ids are ignored, and the result is always null.
         switch (v.intValue(-99999987)) {
             case 151105:
@@ -85,6 +85,6 @@ public class dk implements Bridge, Function {
     @Override
     public ValueSet values() {
         // The same shared set is returned on every call, and nothing is stored per instance.
-        return OooOOO.OooO0OO;
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 }

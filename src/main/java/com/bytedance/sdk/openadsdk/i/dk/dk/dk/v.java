@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
@@ -19,7 +19,7 @@ public class v implements Bridge, Function {
 
     public v(TTNativeExpressAd.ExpressVideoAdListener listener) {
         this.yp = listener;
-        this.dk = OooOOO.OooO0OO;
+        this.dk = ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class v implements Bridge, Function {
 
     public Object dk(SparseArray<Object> d) {
         if (yp == null) return null;
-        ValueSet v = OooOOO.OooOO0O(d).OooOOO0();
+        ValueSet v = ValueSetBuilder.from(d).build();
         // Only error and progress carry arguments, and the other ids call no-argument methods.
         // Unknown ids are ignored, and null is always returned.
         switch (v.intValue(-99999987)) {

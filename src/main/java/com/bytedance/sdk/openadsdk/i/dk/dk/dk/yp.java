@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
@@ -20,7 +20,7 @@ public class yp implements Bridge, Function {
 
     public yp(TTNativeExpressAd.ExpressAdInteractionListener listener) {
         this.yp = listener;
-        this.dk = OooOOO.OooO0OO;
+        this.dk = ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class yp implements Bridge, Function {
 
     public Object dk(SparseArray<Object> d) {
         if (yp == null) return null;
-        ValueSet v = OooOOO.OooOO0O(d).OooOOO0();
+        ValueSet v = ValueSetBuilder.from(d).build();
         // Unlisted ids fall through, and the result is always null.
         switch (v.intValue(-99999987)) {
             case 151102:

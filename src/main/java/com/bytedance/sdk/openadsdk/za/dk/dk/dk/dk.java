@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import java.util.function.Function;
@@ -22,7 +22,7 @@ public class dk implements Bridge, Function {
     public dk(TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener) {
         yp = interactionListener;
         // Fixed ValueSet handed out by values(). It is assigned only here.
-        dk = OooOOO.OooO0OO;
+        dk = ValueSetBuilder.DEFAULT_VALUES;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class dk implements Bridge, Function {
         if (yp == null) {
             return null;
         }
-        OooOOO valueSet = OooOOO.OooOO0O(sparseArray);
-        int methodId = valueSet.OooOOO0().intValue(-99999987);
+        ValueSetBuilder valueSet = ValueSetBuilder.from(sparseArray);
+        int methodId = valueSet.build().intValue(-99999987);
         // Ids outside 131101 to 131105 are ignored.
         switch (methodId) {
             case 131101:

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.za.dk.yp.dk;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000oO.OooOOO;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Sends listener events through a Bridge by method id. Each id matches a case in the full-screen
@@ -12,32 +12,32 @@ public class dk {
     private final Bridge dk_4;
 
     public dk(Bridge bridge) {
-        // Falls back to OooOOO.OooO0Oo so dk_4 is never null.
-        dk_4 = bridge == null ? OooOOO.OooO0Oo : bridge;
+        // Falls back to ValueSetBuilder.DEFAULT_BRIDGE so dk_4 is never null.
+        dk_4 = bridge == null ? ValueSetBuilder.DEFAULT_BRIDGE : bridge;
     }
 
     public void a() {
-        final OooOOO valueSet = OooOOO.OooO0O0(0);
-        dk_4.call(131105, valueSet.OooOOO0(), Void.class);
+        final ValueSetBuilder valueSet = ValueSetBuilder.withCapacity(0);
+        dk_4.call(131105, valueSet.build(), Void.class);
     }
 
     public void dk() {
-        final OooOOO valueSet = OooOOO.OooO0O0(0);
-        dk_4.call(131101, valueSet.OooOOO0(), Void.class);
+        final ValueSetBuilder valueSet = ValueSetBuilder.withCapacity(0);
+        dk_4.call(131101, valueSet.build(), Void.class);
     }
 
     public void kt() {
-        final OooOOO valueSet = OooOOO.OooO0O0(0);
-        dk_4.call(131104, valueSet.OooOOO0(), Void.class);
+        final ValueSetBuilder valueSet = ValueSetBuilder.withCapacity(0);
+        dk_4.call(131104, valueSet.build(), Void.class);
     }
 
     public void v() {
-        final OooOOO valueSet = OooOOO.OooO0O0(0);
-        dk_4.call(131103, valueSet.OooOOO0(), Void.class);
+        final ValueSetBuilder valueSet = ValueSetBuilder.withCapacity(0);
+        dk_4.call(131103, valueSet.build(), Void.class);
     }
 
     public void yp() {
-        final OooOOO valueSet = OooOOO.OooO0O0(0);
-        dk_4.call(131102, valueSet.OooOOO0(), Void.class);
+        final ValueSetBuilder valueSet = ValueSetBuilder.withCapacity(0);
+        dk_4.call(131102, valueSet.build(), Void.class);
     }
 }

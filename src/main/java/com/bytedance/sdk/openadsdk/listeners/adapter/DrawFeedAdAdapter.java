@@ -32,7 +32,8 @@ public class DrawFeedAdAdapter implements Bridge, Function {
     }
 
     /**
-     * The token handlers hand this adapter on as a Bridge, so calls by code reach dispatch too.
+     * The SDK side sends over a Bridge (the token handlers hand this adapter on as one), so calls
+     * by code reach dispatch too.
      */
     @Override
     public <T> T call(int code, ValueSet args, Class<T> returnType) {

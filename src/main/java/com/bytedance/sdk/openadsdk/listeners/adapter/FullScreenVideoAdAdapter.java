@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.listeners.adapter;
 
 import android.util.SparseArray;
 
+import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -14,7 +15,7 @@ import java.util.function.Function;
  * Turns bridge calls into FullScreenVideoAdListener callbacks. Ids 132101 to 132104 are the ones
  * FullScreenVideoBridge sends, so both sides must change together.
  */
-public class FullScreenVideoAdAdapter implements Function {
+public class FullScreenVideoAdAdapter implements Bridge, Function {
     private final TTAdNative.FullScreenVideoAdListener listener;
 
     public FullScreenVideoAdAdapter(TTAdNative.FullScreenVideoAdListener listener) {
@@ -25,6 +26,22 @@ public class FullScreenVideoAdAdapter implements Function {
     public Object apply(Object o) {
         // The argument must be a SparseArray; any other type throws ClassCastException here.
         return dispatch((SparseArray<Object>) o);
+    }
+
+    /**
+     * The SDK side sends over a Bridge, so calls by code reach dispatch too.
+     */
+    @Override
+    public <T> T call(int code, ValueSet args, Class<T> returnType) {
+        SparseArray<Object> values = args != null ? args.sparseArray() : new SparseArray<>();
+        values.put(-99999987, code);
+        values.put(-99999985, returnType);
+        return (T) dispatch(values);
+    }
+
+    @Override
+    public ValueSet values() {
+        return ValueSetBuilder.DEFAULT_VALUES;
     }
 
     public Object dispatch(SparseArray<Object> args) {

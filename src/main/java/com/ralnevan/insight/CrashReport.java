@@ -15,7 +15,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.schedule2.InfoReportTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor4.ActivityTracker;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceIdProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.CrashConfigManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class CrashReport {
                 String deviceId = monitorCrash.mConfig.getDeviceId();
                 if (TextUtils.isEmpty(deviceId)) {
                     // fall back to the locally generated device id
-                    return DeviceIdProvider.getInstance(AppContext.getAppContext()).getDeviceId();
+                    return DeviceIdProvider.getInstance(AppContext.getContext()).getDeviceId();
                 }
                 return deviceId;
             }
@@ -216,7 +216,7 @@ public class CrashReport {
     }
 
     public JSONArray filterLines(String[] lines) {
-        if (this.crash.config().packageNames == null) {
+        if (this.crash.mConfig.packageNames == null) {
             return new JSONArray().put(new ExceptionFormatter.LineRange(0, lines.length).toJson());
         }
         JSONArray exceptionInfo = ExceptionFormatter.formatLines(lines, this.crash.mConfig.packageNames);
@@ -227,7 +227,7 @@ public class CrashReport {
                 return exceptionInfo;
             }
             // no matching line: take all lines if the current page belongs to one of the packages
-            String pageName = ActivityTracker.getInstance().getCurrentPageName();
+            String pageName = ActivityTracker.getInstance().getResumeActivityLabel();
             if (!TextUtils.isEmpty(pageName)) {
                 for (String filter : this.crash.mConfig.packageNames) {
                     // This is a substring match, so a page name such as "com.example.ui.Main"

@@ -32,7 +32,7 @@ public class CrashCommandProcessor {
         }
         file.delete();
       } catch (Throwable th) {
-        ErrorLogger.getInstance().report("NPTH_CATCH", th);
+        ErrorLogger.get().reportThrowable("NPTH_CATCH", th);
         try {
           file.delete();
         } catch (Throwable unused) {

@@ -19,7 +19,7 @@ public class CrashCommandWriter {
       return false;
     }
     try {
-      File file = new File(AppContext.getAppContext().getFilesDir(), "apminsight/crashCommand");
+      File file = new File(AppContext.getContext().getFilesDir(), "apminsight/crashCommand");
       file.mkdirs();
       String fileName = "0_" + System.currentTimeMillis();
       new File(file, fileName).createNewFile();

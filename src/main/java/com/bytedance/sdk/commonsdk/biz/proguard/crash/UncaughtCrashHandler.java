@@ -14,7 +14,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.monitor4.CollectorRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.ErrorLogger;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.CrashEventDispatcher;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashReportEntry;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.CrashUploader;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.NativeCrashInitTask;
@@ -215,11 +215,11 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
             // first, and only for launch crashes; each disposer needs shouldIgnore to return true
             // before onCrash runs.
             if (passesCrashFilter(t, e)) {
-                if (launchDisposer != null && isLaunchCrash && launchDisposer.shouldIgnore(e)) {
-                    launchDisposer.onCrash(now, t, e, tag, logFile, logcat, ignoreCrash);
+                if (launchDisposer != null && isLaunchCrash && !launchDisposer.shouldIgnore(e)) {
+                    launchDisposer.onCrash(now, t, e, logcat, logFile, ProcessUtils.getProcessName(AppContext.getContext()), ignoreCrash);
                     ErrorTracker.log("[uncaughtException] mLaunchCrashDisposer " + e.toString());
-                } else if (javaDisposer != null && javaDisposer.shouldIgnore(e)) {
-                    javaDisposer.onCrash(now, t, e, tag, logFile, logcat, ignoreCrash);
+                } else if (javaDisposer != null && !javaDisposer.shouldIgnore(e)) {
+                    javaDisposer.onCrash(now, t, e, logcat, logFile, ProcessUtils.getProcessName(AppContext.getContext()), ignoreCrash);
                     ErrorTracker.log("[uncaughtException] mLaunchCrashDisposer " + e.toString());
                 }
             }
@@ -331,7 +331,7 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 result |= interceptor.interceptCrash(e, t);
             } catch (Throwable exc) {
-                ErrorLogger.getInstance().logException("NPTH_CATCH", exc);
+                ErrorLogger.get().reportThrowable("NPTH_CATCH", exc);
             }
         }
         return result;
@@ -416,10 +416,10 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
         List<ICrashCallback> callbacks;
         CrashType crashType;
         if (isLaunchCrash) {
-            callbacks = Npth2.getInstance().getLaunchCrashCallbacks();
+            callbacks = Npth2.getCallbackManager().getLaunchCrashCallbacks();
             crashType = CrashType.LAUNCH;
         } else {//java
-            callbacks = Npth2.getInstance().getJavaCrashCallbacks();
+            callbacks = Npth2.getCallbackManager().getJavaCrashCallbacks();
             crashType = CrashType.JAVA;
         }
         for (ICrashCallback callback : callbacks) {
@@ -449,7 +449,7 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void notifyCrashCallbacks(Thread t, Throwable e, boolean isLaunchCrash, long now) {
-        List<IOOMCallback> crashCallbacks = Npth2.getInstance().getOomCallbacks();
+        List<IOOMCallback> crashCallbacks = Npth2.getCallbackManager().getOomCallbacks();
         CrashType ct = isLaunchCrash ? CrashType.LAUNCH : CrashType.JAVA;
         for (IOOMCallback cb : crashCallbacks) {
             try {
@@ -631,9 +631,9 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
                         CrashReportEntry entry = new CrashReportEntry();
                         entry.put("data", data);
                         entry.put("userdefine", 1);
-                        entry = CollectorRegistry.getInstance().assemble(CrashType.CUSTOM_JAVA, entry);
+                        entry = CollectorRegistry.getInstance().collect(CrashType.CUSTOM_JAVA, entry);
                         if (entry != null) {
-                            CrashUploader.getInstance().upload(entry.toJson());
+                            CrashUploader.getInstance().reportCrash(entry.getJson());
                         }
                     } catch (Throwable throwable) {
                         // ignore
@@ -663,9 +663,9 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
                         CrashReportEntry entry = CrashReportEntry.create(System.currentTimeMillis(), context, null,
                                 throwable);
                         entry.put("userdefine", 1);
-                        entry = CollectorRegistry.getInstance().assemble(CrashType.CUSTOM_JAVA, entry);
+                        entry = CollectorRegistry.getInstance().collect(CrashType.CUSTOM_JAVA, entry);
                         if (entry != null) {
-                            CrashUploader.getInstance().upload(entry.toJson());
+                            CrashUploader.getInstance().reportCrash(entry.getJson());
                         }
                     } catch (Throwable throwable) {
                         // ignore

@@ -2,11 +2,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.crash2;
 
 import android.content.Context;
 
-import com.bytedance.crash.type.ReportEvent;
-import com.bytedance.sdk.commonsdk.biz.proguard.assembly.CrashAssembler;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
-import com.bytedance.sdk.commonsdk.biz.proguard.transport.CrashUploader;
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.CrashRecorder;
+import com.ralnevan.insight.CrashType;
+import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.CrashUploader;
+import com.bytedance.sdk.commonsdk.biz.proguard.monitor4.CollectorRegistry;
+import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashRecorder;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
 public class CrashReporter implements CrashHandler {
 
@@ -23,12 +24,12 @@ public class CrashReporter implements CrashHandler {
 
     @Override
     public void handleUncaughtException(long timestamp, Thread thread, Throwable throwable) {
-        final CrashInfo reportInfo = CrashInfo.create(timestamp, context, thread, throwable);
+        final CrashReportEntry reportInfo = CrashReportEntry.create(timestamp, context, thread, throwable);
         // Records the name of the thread running this handler, which may differ from the crashed
         // thread passed in.
-        CrashRecorder.recordCrash(context, ReportEvent.JAVA.getName(), Thread.currentThread().getName());
+        CrashRecorder.record(PathUtils.getRecordDir(context), CrashType.JAVA, Thread.currentThread().getName());
          // Assembly runs before upload so the JSON sent contains the assembled fields.
-         final CrashInfo assembledInfo = CrashAssembler.getInstance().assemble(ReportEvent.JAVA, reportInfo);
-        CrashUploader.getInstance().upload(assembledInfo.toJson());
+         final CrashReportEntry assembledInfo = CollectorRegistry.getInstance().collect(CrashType.JAVA, reportInfo);
+        CrashUploader.getInstance().reportCrash(assembledInfo.getJson());
     }
 }

@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.crashupload;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.k.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashEnvironment;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.CrashDirectory;
@@ -23,7 +23,7 @@ public class ApmConfigFetcher {
   public static Runnable sFetchTask = new Runnable() {
     @Override
     public void run() {
-      TaskExecutor.getHandler()
+      TaskExecutor.getInstance()
           .removeCallbacks(ApmConfigFetcher.getFetchTask());
       if (CrashDirectory.isReady(AppContext.getContext())) {
         retryFetch();
@@ -33,11 +33,11 @@ public class ApmConfigFetcher {
         return;
       }
       if (ProcessUtils.isMainProcess(AppContext.getContext())) {
-        TaskExecutor.getHandler().postDelayed(
+        TaskExecutor.getInstance().postDelayed(
             ApmConfigFetcher.getFetchTask(), 15 * 1000L
         );
       } else {
-        TaskExecutor.getHandler().postDelayed(
+        TaskExecutor.getInstance().postDelayed(
             ApmConfigFetcher.getFetchTask(), 60 * 1000L
         );
       }
@@ -96,7 +96,7 @@ public class ApmConfigFetcher {
   public static void schedule() {
     // Set before posting so the first run already sees the full budget.
     sRetryCount = 40;
-    TaskExecutor.getHandler().post2(sFetchTask);
+    TaskExecutor.getInstance().post2(sFetchTask);
   }
 
   public static void fetchIfNeeded() {
@@ -132,12 +132,12 @@ public class ApmConfigFetcher {
   public static byte[] requestConfigBytes() {
     try {
       return f.OooOO0o(
-          AppContext.getConfig().getConfigUrl(),
+          AppContext.getConfigManager().getConfigUrl(),
           null,
           EventConfig.buildParams().toString().getBytes()
       );
     } catch (Throwable th) {
-      ErrorTracker.logThrowable(th);
+      ErrorTracker.logError(th);
     }
     return null;
   }

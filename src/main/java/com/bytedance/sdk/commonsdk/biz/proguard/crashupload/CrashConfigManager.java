@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.ConfigRules;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashEnvironment;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ConfigFileIO;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class CrashConfigManager {
      */
     public static void writeCrashConfig(boolean enableHeader, JSONArray array) {
         try {
-            File configFile = new File(PathUtils.getBaseDir(AppContext.getAppContext()), "apminsight/configCrash/configFile");
+            File configFile = new File(PathUtils.getBaseDir(AppContext.getContext()), "apminsight/configCrash/configFile");
             ConfigFileIO.writeJson(configFile, array, false);
         } catch (IOException e) {
         }
@@ -96,7 +96,7 @@ public class CrashConfigManager {
                         interval = true;
                     }
                 } catch (Throwable ignored) {
-                    ErrorTracker.logException(ignored);
+                    ErrorTracker.logError(ignored);
                 }
             }
             ErrorTracker.logInfo(interval ? "config should be updated" : "config should not be updated");
@@ -113,7 +113,7 @@ public class CrashConfigManager {
             if (!loaded && Npth2.isInited()) {
                 // loading stays true after this call, including when the file is missing.
                 loading = true;
-                File configFile = new File(PathUtils.getBaseDir(AppContext.getAppContext()), "apminsight/configCrash/configFile");
+                File configFile = new File(PathUtils.getBaseDir(AppContext.getContext()), "apminsight/configCrash/configFile");
 
                 // A missing file leaves loaded false, so a later call tries again.
                 if (!configFile.exists()) return;
@@ -169,7 +169,7 @@ public class CrashConfigManager {
     public static File getInvalidConfigFile() {
         // The path is built once and then reused.
         if (invalidConfigFile == null) {
-            invalidConfigFile = new File(PathUtils.getBaseDir(AppContext.getAppContext()), "apminsight/configCrash/configInvalid");
+            invalidConfigFile = new File(PathUtils.getBaseDir(AppContext.getContext()), "apminsight/configCrash/configInvalid");
         }
         return invalidConfigFile;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.k.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashEnvironment;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashRecorder;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.Logger;
@@ -68,7 +68,7 @@ public class CrashUploader {
       File path =
           new File(PathUtils.getCrashDir(mContext), PathUtils.createFileName());
       ConfigFileIO.writeCrash(path, path.getName(), eventUrl, json, f.OooOOo0());
-      if (f.OooO0OO(eventUrl, json.toString()).OooO00o()) {
+      if (f.OooO0OO(eventUrl, json.toString()).isSuccess()) {
         ConfigFileIO.deleteFile(path);
       }
     } catch (Throwable e) {
@@ -119,7 +119,7 @@ public class CrashUploader {
             PathUtils.getDirFile(mContext, AppContext.getDirName());
         logcatFile[logcatFile.length - 2] = Logger.getLogFile((ts));
         String str = json.toString();
-        if (f.OooO0o(url, str, logcatFile).OooO00o()) {
+        if (f.OooO0o(url, str, logcatFile).isSuccess()) {
           ConfigFileIO.deleteFile(path);
           // The pending file is kept while Npth.hasCrash() is true.
           if (!Npth.hasCrash()) {
@@ -146,10 +146,10 @@ public class CrashUploader {
       String url = f.OooOo00();
       File path =
           new File(PathUtils.getCrashDir(mContext), PathUtils.fileNameFor(AppContext.getStartTime()));
-      ConfigFileIO.writeCrash(path, path.getName(), url, json, f.OooOO0());
+      ConfigFileIO.writeCrash(path, path.getName(), url, json, f.OooOOo0());
       json.put("upload_scene", "direct");
       CommonParams.fill(json);
-      if (f.OooO0Oo(url, json.toString(), true).OooO00o()) {
+      if (f.OooO0Oo(url, json.toString(), true).isSuccess()) {
         ConfigFileIO.deleteFile(path);
         return true;
       }
@@ -173,7 +173,7 @@ public class CrashUploader {
       ret = f
           .OooO0o(url, json.toString(), zipFile, minicpuSimple,
               Logger.getLogFile(System.currentTimeMillis()))
-          .OooO00o();
+          .isSuccess();
     } catch (Throwable e) {
       ErrorTracker.reportError(e);
     }
@@ -205,7 +205,7 @@ public class CrashUploader {
       return;
     }
 
-    TaskExecutor.getHandler()
+    TaskExecutor.getInstance()
         .post2(new Runnable() {
           @Override
           public void run() {

@@ -14,9 +14,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.SafeHandlerThread;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.CrashReportEntry;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.Event;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -32,8 +31,8 @@ public final class EventUploadQueue {
 
     // key: 上报上下文对象
     // value: 待上报记录的FIFO队列
-    public static final ConcurrentHashMap<Object, ConcurrentLinkedQueue<Event>> queues = new ConcurrentHashMap<>();
-    public static final HashMap<Object, HashMap<String, ConcurrentLinkedQueue<Event>>> cachedEvents = new HashMap<>();
+    public static final ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashReportEntry>> queues = new ConcurrentHashMap<>();
+    public static final HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashReportEntry>>> cachedEvents = new HashMap<>();
 
     public static volatile EventUploadQueue instance;
 
@@ -45,8 +44,8 @@ public final class EventUploadQueue {
         scheduler = TaskExecutor.getInstance();
     }
 
-    public static void enqueue(@NonNull Event event) {
-        enqueueInContext(com.ralnevan.insight.OooO00o.OooO0O0(), event);
+    public static void enqueue(@NonNull CrashReportEntry event) {
+        enqueueInContext(com.ralnevan.insight.CrashReport.getCurrentCrash(), event);
     }
 
     public static void flushCachedEvents() {
@@ -57,12 +56,12 @@ public final class EventUploadQueue {
      * Queue work runs only on the TaskExecutor handler's looper. Calls from any other thread
      * re-post themselves there, so a null context is resolved later, on that thread.
      */
-    public static void enqueueInContext(@Nullable final Object context, @NonNull final Event event) {
+    public static void enqueueInContext(@Nullable final Object context, @NonNull final CrashReportEntry event) {
         Handler handler = TaskExecutor.getInstance().getHandler();
         if (handler != null && handler.getLooper() == Looper.myLooper()) {
             Object captured = context;
             if (captured == null) {
-                captured = com.ralnevan.insight.OooO00o.OooO0O0();
+                captured = com.ralnevan.insight.CrashReport.getCurrentCrash();
             }
             // Before init, events are held per context and log_type instead of being queued. They
             // are moved into the queue by the next flush.
@@ -72,7 +71,7 @@ public final class EventUploadQueue {
                 return;
             }
             if (!CrashEnvironment.hasContext(captured)) {
-                ApmConfigFetcher.fetch();
+                ApmConfigFetcher.fetchIfNeeded();
             }
             // Flushing first puts older cached events ahead of this one in the queue.
             flushCache();
@@ -117,10 +116,10 @@ public final class EventUploadQueue {
             ErrorTracker.logDebug("EventUploadQueue", "ApmConfig not inited, clear cache.");
             return;
         }
-        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<Event>>> objectMapEntry : (Set<Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<Event>>>>) tempMap.entrySet()) {
-            for (Map.Entry<String, ConcurrentLinkedQueue<Event>> eventEntry : objectMapEntry.getValue().entrySet()) {
+        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashReportEntry>>> objectMapEntry : (Set<Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashReportEntry>>>>) tempMap.entrySet()) {
+            for (Map.Entry<String, ConcurrentLinkedQueue<CrashReportEntry>> eventEntry : objectMapEntry.getValue().entrySet()) {
                 String logType = eventEntry.getKey();
-                ConcurrentLinkedQueue<Event> cacheQueue = eventEntry.getValue();
+                ConcurrentLinkedQueue<CrashReportEntry> cacheQueue = eventEntry.getValue();
                 // A queue is skipped when it is null, or when config is ready and its log_type is
                 // not sampled for that context.
                 if (cacheQueue == null || CrashEnvironment.isConfigReady() && !CrashEnvironment.isSampled(objectMapEntry.getKey(), logType)) {
@@ -129,7 +128,7 @@ public final class EventUploadQueue {
                     while (!cacheQueue.isEmpty()) {
 
                         try {
-                            Event e = cacheQueue.poll();
+                            CrashReportEntry e = cacheQueue.poll();
                             if (e != null)
                                 addToQueue(objectMapEntry.getKey(), e);
                             else
@@ -146,12 +145,12 @@ public final class EventUploadQueue {
     /**
      * Throws nothing on a missing log_type: the JSONException is printed and the event is dropped.
      */
-    public static void cacheEvent(Object context, Event event) {
+    public static void cacheEvent(Object context, CrashReportEntry event) {
         try {
             String logType = event.getJson().getString("log_type");
-            ConcurrentLinkedQueue<Event> queue;
+            ConcurrentLinkedQueue<CrashReportEntry> queue;
             synchronized (cachedEvents) {
-                HashMap<String, ConcurrentLinkedQueue<Event>> map = cachedEvents.get(context);
+                HashMap<String, ConcurrentLinkedQueue<CrashReportEntry>> map = cachedEvents.get(context);
                 if (map == null) {
                     map = new HashMap<>();
                     cachedEvents.put(context, map);
@@ -177,9 +176,9 @@ public final class EventUploadQueue {
     /**
      * Events are grouped per context so each batch is built with that context's EventConfig.
      */
-    public static void addToQueue(Object captured, Event event) {
-        ConcurrentHashMap<Object, ConcurrentLinkedQueue<Event>> hashMap = queues;
-        ConcurrentLinkedQueue<Event> queue;
+    public static void addToQueue(Object captured, CrashReportEntry event) {
+        ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashReportEntry>> hashMap = queues;
+        ConcurrentLinkedQueue<CrashReportEntry> queue;
         synchronized (captured) {
             queue = hashMap.get(captured);
             if (queue == null) {
@@ -269,16 +268,16 @@ public final class EventUploadQueue {
             }
             uploading = true;
         }
-        List<Event> eventList = new LinkedList<>();
-        for (Map.Entry<Object, ConcurrentLinkedQueue<Event>> objectConcurrentLinkedQueueEntry : queues.entrySet()) {
-            ConcurrentLinkedQueue<Event> pq = objectConcurrentLinkedQueueEntry.getValue();
+        List<CrashReportEntry> eventList = new LinkedList<>();
+        for (Map.Entry<Object, ConcurrentLinkedQueue<CrashReportEntry>> objectConcurrentLinkedQueueEntry : queues.entrySet()) {
+            ConcurrentLinkedQueue<CrashReportEntry> pq = objectConcurrentLinkedQueueEntry.getValue();
             Object objectKey = objectConcurrentLinkedQueueEntry.getKey();
             while (!pq.isEmpty()) {
                 try {
                     // Each batch takes at most 30 events. For example, 65 pending events for one
                     // context go out as batches of 30, 30 and 5.
                     for (int i = 0; i < 30 && !pq.isEmpty(); i++) {
-                        Event event = pq.poll();  // 从队列中获取并移除一个元素
+                        CrashReportEntry event = pq.poll();  // 从队列中获取并移除一个元素
                         eventList.add(event);
                     }
                     if (eventList.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.crashupload;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.StreamUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.IoUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,12 +42,12 @@ public class InMemoryMultipartConnection extends MultipartWriter {
         // every case.
         try {
             byte[] finalSerialized = byteStream.toByteArray();
-            byte[] responseBody = AppContext.getHttpClient().post(this.url, finalSerialized, this.headers).getBody();
+            byte[] responseBody = AppContext.getHttpClient().post(this.url, finalSerialized, this.headers).getData();
             // Decoded with the platform default charset.
             return new String(responseBody);
         } catch (Throwable e) {
         } finally {
-            StreamUtils.closeStream(byteStream);
+            IoUtils.close(byteStream);
         }
         return "error";
     }

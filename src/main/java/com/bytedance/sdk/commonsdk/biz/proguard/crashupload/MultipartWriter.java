@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.crashupload;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ConfigFileIO;
 
 import java.io.File;
@@ -165,7 +165,7 @@ public abstract class MultipartWriter implements MultipartBuilder {
     // output.
     if (isEnc) {
       valueBytes =
-          AppContext.getConfig().getEncryptImpl()
+          AppContext.getConfigManager().getEncryptImpl()
               .a(valueBytes);
     }
     try {

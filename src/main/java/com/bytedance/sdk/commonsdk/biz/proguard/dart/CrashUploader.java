@@ -8,7 +8,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor4.CollectorRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
-import com.bytedance.sdk.commonsdk.biz.proguard.upload.UploadManager;
 
 import java.util.Map;
 
@@ -68,7 +67,7 @@ public class CrashUploader {
               CrashReportEntry.putAll(filtersJson, filters);
             }
             // Stays false if any step above throws.
-            uploaded = UploadManager.getInstance().uploadDirect(crashTime, collected.getJson());
+            uploaded = com.bytedance.sdk.commonsdk.biz.proguard.crashupload.CrashUploader.getInstance().uploadDirect(crashTime, collected.getJson());
           } catch (Throwable unused) {
           }
           // Runs whether or not the upload succeeded. If execute threw, this task never runs and

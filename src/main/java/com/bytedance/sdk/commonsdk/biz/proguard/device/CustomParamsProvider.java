@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.crash.event.ReportEvent;
+import com.ralnevan.insight.CrashType;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface CustomParamsProvider {
   @Nullable
-  Map<? extends String, ? extends String> getParams(ReportEvent reportEvent);
+  Map<? extends String, ? extends String> getParams(CrashType reportEvent);
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.crash.event.ReportEvent;
+import com.ralnevan.insight.CrashType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ProviderRegistry {
 
-  public Map<ReportEvent, List<CustomParamsProvider>> paramProvidersByKey = new HashMap<>();
+  public Map<CrashType, List<CustomParamsProvider>> paramProvidersByKey = new HashMap<>();
   public Map<String, String> params = new HashMap<>();
   /**
    * Copy-on-write lists: iterating while another thread adds sees a snapshot and does not throw.
@@ -27,7 +27,7 @@ public class ProviderRegistry {
   public CrashListener handler = null;
 
   @Nullable
-  public List<CustomParamsProvider> getParamProviders(ReportEvent reportEvent) {
+  public List<CustomParamsProvider> getParamProviders(CrashType reportEvent) {
     return this.paramProvidersByKey.get(reportEvent);
   }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.logmodel.LogRecord;
-import com.bytedance.sdk.commonsdk.biz.proguard.tracking.ErrorTracker;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 import com.bytedance.sdk.commonsdk.biz.proguard.logtable.LogTable;
 
 public class LogDatabase {
@@ -65,7 +65,7 @@ public class LogDatabase {
     try {
       this.database = new LogDbHelper(context).getWritableDatabase();
     } catch (Throwable th) {
-      ErrorTracker.track(th);
+      ErrorTracker.reportError(th);
     }
     this.logTable = new LogTable();
   }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.monitor;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.CollectionUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.JsonLists;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LogEntry;
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.SharedTimer;
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimeListener;
@@ -76,7 +76,7 @@ public class LogBuffer implements TimeListener {
             temp = new LinkedList<>(this.logs);
             this.logs.clear();
         }
-        if (!CollectionUtils.isEmpty(temp)) {
+        if (!JsonLists.isEmpty(temp)) {
             try {
                 // On failure the copied entries are lost, because the queue was already cleared.
                 this.logDao.insertLogs(this.appId, temp);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.CollectionUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.JsonLists;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LogEntry;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class LogDatabase {
     }
 
     public synchronized void insertLogs(String appId, List<LogEntry> logList) {
-        if (db == null || CollectionUtils.isEmpty(logList)) return;
+        if (db == null || JsonLists.isEmpty(logList)) return;
         // Runs before the first insert of the process, so the size trim applies before new rows
         // are added.
         ensureCleanup();

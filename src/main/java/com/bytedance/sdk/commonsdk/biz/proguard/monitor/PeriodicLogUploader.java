@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigReader;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LogEntry;
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.CollectionUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.JsonUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.JsonLists;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.JsonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor2.LogRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor2.LogSender;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor2.MonitorReporter;
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimeEventHub;
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.SharedTimer;
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimeListener;
 
 import java.util.LinkedList;
@@ -58,8 +58,9 @@ public class PeriodicLogUploader implements TimeListener {
     }
 
     public void start() {
-        TimeEventHub.getInstance().register(this);
+        SharedTimer.getInstance().register(this);
         LogRegistry.registerSender(this.appId, new MonitorReporter(this.context, this.appId));
+        loadConfig();
     }
 
     /**
@@ -140,7 +141,7 @@ public class PeriodicLogUploader implements TimeListener {
     public boolean uploadPending() {
         // pendingThreshold is also the batch size for one upload.
         List<LogEntry> logs = loadLogs(this.pendingThreshold);
-        if (CollectionUtils.isEmpty(logs)) {
+        if (JsonLists.isEmpty(logs)) {
             return true;
         }
         boolean uploaded = false;

@@ -13,9 +13,9 @@ public class MonitorUrls {
 
   static {
 
-    settingsUrls.add("https://apmplus.volces.com/settings/get");
+    settingsUrls.add(System.getProperty("shiguang.apm.settings.url", "https://apmplus.volces.com/settings/get"));
 
-    collectUrls.add("https://apmplus.volces.com/monitor/collect/c/performance/");
+    collectUrls.add(System.getProperty("shiguang.apm.monitor.url", "https://apmplus.volces.com/monitor/collect/c/performance/"));
 
   }
 

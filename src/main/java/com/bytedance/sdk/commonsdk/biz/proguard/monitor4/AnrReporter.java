@@ -41,7 +41,7 @@ public class AnrReporter extends BaseCrashCollector {
         entry.setHeader(header);
         entry.put("process_name", ProcessUtils.getProcessName(context));
         // Receives the same header that was attached to the entry above.
-        CollectorHelper.fillEntry(entry, header, crashType);
+        CollectorHelper.fillCommonInfo(entry, header, crashType);
         return entry;
     }
 }

@@ -167,7 +167,7 @@ public abstract class BaseCrashCollector {
         catch (Throwable t) {
             try {
                 final HashMap hashMap = new HashMap();
-                hashMap.put("代码中发生了错误导致数据获取失败:\n" + ExceptionFormatter.getStackTrace(t), 0);
+                hashMap.put("代码中发生了错误导致数据获取失败:\n" + ExceptionFormatter.getStackTraceString(t), 0);
                 crashReportEntry.setPluginInfo(hashMap);
             }
             catch (Throwable ignored) {}
@@ -202,7 +202,7 @@ public abstract class BaseCrashCollector {
         }
         catch (Throwable t) {
             try {
-                crashReportEntry.setPatchInfo(Arrays.asList("代码中发生了错误导致数据获取失败:\n" + ExceptionFormatter.getStackTrace(t)));
+                crashReportEntry.setPatchInfo(Arrays.asList("代码中发生了错误导致数据获取失败:\n" + ExceptionFormatter.getStackTraceString(t)));
             }
             catch (Throwable ignored) {}
         }
@@ -265,7 +265,7 @@ public abstract class BaseCrashCollector {
                 try {
                     final AttachUserData attachUserData = userDataList.get(i);
                     final long uptimeMillis = SystemClock.uptimeMillis();
-                    CrashReportEntry.putUserData(jsonObject, attachUserData.getUserData(this.crashType));
+                    CrashReportEntry.putAll(jsonObject, attachUserData.getUserData(this.crashType));
                     // Appending map.size() keeps keys distinct when two callbacks share a class,
                     // for example "custom_cost_a.B_0" and "custom_cost_a.B_1". Only successful
                     // callbacks add a timing.
@@ -291,7 +291,7 @@ public abstract class BaseCrashCollector {
                 try {
                     final AttachUserData attachUserData = longUserDataList.get(j);
                     final long uptimeMillis = SystemClock.uptimeMillis();
-                    CrashReportEntry.putUserData(jsonObject2, attachUserData.getUserData(this.crashType));
+                    CrashReportEntry.putAll(jsonObject2, attachUserData.getUserData(this.crashType));
                     map.put("custom_cost_" + attachUserData.getClass().getName() + "_" + map.size(), SystemClock.uptimeMillis() - uptimeMillis);
                 }
                 catch (Throwable t) {

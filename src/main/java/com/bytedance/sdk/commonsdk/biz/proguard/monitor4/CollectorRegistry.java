@@ -41,7 +41,7 @@ public class CollectorRegistry {
             this.batteryMonitor = new BatteryLevelReader(this.context);
         }
         catch (Throwable t) {
-            ErrorLogger.getInstance().logError("NPTH_CATCH", t);
+            ErrorLogger.get().reportThrowable("NPTH_CATCH", t);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.entity.Header;
-import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceIdHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceIdProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.CollectorHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
 
@@ -43,7 +43,7 @@ public class LaunchCollector extends BaseCrashCollector {
                 // A failure to read the device id leaves "launch_did" unset and does not stop the
                 // step.
                 try {
-                    collectStep.getHeader().OooOOoo().put("launch_did", (Object) DeviceIdHelper.getDeviceId(this.context));
+                    collectStep.getHeader().OooOOoo().put("launch_did", (Object) DeviceIdProvider.getInstance(this.context).getDeviceId());
                 }
                 catch (Throwable ignored) {}
                 break;

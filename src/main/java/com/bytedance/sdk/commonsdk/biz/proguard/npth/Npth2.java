@@ -29,7 +29,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.callback.UploadResultHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.callback.UploadRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor.FileScanner;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor.ConfigSync;
-import com.bytedance.sdk.commonsdk.biz.proguard.monitor.LaunchScanState;
 import com.bytedance.sdk.commonsdk.biz.proguard.logdb.LogDatabase;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.UncaughtCrashHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor4.CollectorRegistry;
@@ -37,7 +36,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ProcessUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ConfigFileIO;
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooooo.CrashUploader;
+import com.bytedance.sdk.commonsdk.biz.proguard.dart.CrashUploader;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.RequestSender;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.NativeCrashInitTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.EventUploadQueue;
@@ -199,7 +198,7 @@ public class Npth2 {
    }
 
    public static void postInitTask(final boolean enableAnr) {
-      TaskExecutor.getDefaultThread().postDelayed(new Runnable() {
+      TaskExecutor.getInstance().postDelayed(new Runnable() {
          @Override
          public void run() {
             // When init ran on the main thread, the flag is already true and nothing is posted.
@@ -422,7 +421,7 @@ public class Npth2 {
     * The scan runs on the default worker thread and is dropped outside the main process.
     */
    public static void scanDirectory(final String path, final ScanCallback callback) {
-      TaskExecutor.getDefaultThread().post2(new Runnable() {
+      TaskExecutor.getInstance().post2(new Runnable() {
          @Override
          public void run() {
             if (ProcessUtils.isMainProcess(AppContext.getContext())) {
@@ -469,7 +468,7 @@ public class Npth2 {
    }
 
    public static boolean isLaunchScanned() {
-      return LaunchScanState.isScanned();
+      return NativeCrashInitTask.isFinished();
    }
 
    public static boolean isNativeLibLoaded() {

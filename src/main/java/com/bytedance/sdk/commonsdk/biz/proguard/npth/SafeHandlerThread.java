@@ -148,6 +148,14 @@ public class SafeHandlerThread {
       return this.postMessage(this.obtainMessage(runnable), 0L);
    }
 
+   public final boolean post(Runnable runnable) {
+      return this.post2(runnable);
+   }
+
+   public final void execute(Runnable runnable) {
+      this.post2(runnable);
+   }
+
    public HandlerThread getThread() {
       return this.thread;
    }

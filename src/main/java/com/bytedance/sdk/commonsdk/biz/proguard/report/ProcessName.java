@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.report;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ProcessUtils;
 
 public class ProcessName {
 
@@ -14,7 +14,7 @@ public class ProcessName {
      */
     public static String getProcessName(Context context) {
         if (processName == null) {
-            processName = ProcessUtils.getCurrentProcessName(context);
+            processName = ProcessUtils.getProcessName(context);
             processName = processName.replace(context.getPackageName(), "p").replace(":", "_");
             processName = processName.replace(".", "_");
         }

@@ -1,7 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.runtime;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.report.Reporter;
-
 /**
  * Holds defaults only; fields are public, so they can be changed directly and the getters just
  * read them.
@@ -12,8 +10,8 @@ public class ApmConfig {
      */
     public static Reporter reporter;
     public boolean enabled = true;
-    public String crashUrl = "https://apmplus.volces.com/apm/collect/crash";
-    public String sessionUrl = "https://apmplus.volces.com/monitor/collect/c/session";
+    public String crashUrl = System.getProperty("shiguang.apm.crash.url", "https://apmplus.volces.com/apm/collect/crash");
+    public String sessionUrl = System.getProperty("shiguang.apm.session.url", "https://apmplus.volces.com/monitor/collect/c/session");
     public int maxLength = 512;
     public int sampleRate = 1;
     public boolean verbose = false;

@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
-import com.bytedance.sdk.openadsdk.api.plugin.yp_2;
 
 public final class DeviceIdStore {
     public SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        this.prefs = yp_2.yp(context, "npth", Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences("npth", Context.MODE_PRIVATE);
     }
 
     /**
@@ -25,6 +24,13 @@ public final class DeviceIdStore {
             id = prefs.getString("device_id", "0");
         }
         return id;
+    }
+
+    /**
+     * True once a device id has been stored.
+     */
+    public boolean isDeviceIdReady() {
+        return !"0".equals(prefs.getString("device_id", "0"));
     }
 
     public void setDeviceId(String deviceId) {

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Printer;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.ErrorReporter;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 import java.lang.reflect.Field;
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ public class LooperMonitor implements Handler.Callback {
             }
             return;
         } catch (Exception exception) {
-            ErrorReporter.logException(exception);
+            ErrorTracker.logError(exception);
             return;
         }
     }
@@ -112,7 +112,7 @@ public class LooperMonitor implements Handler.Callback {
             field.setAccessible(true);
             return (Printer) field.get(Looper.getMainLooper());
         } catch (Exception exception) {
-            ErrorReporter.logError(exception);
+            ErrorTracker.logError(exception);
             return null;
         }
     }
@@ -160,7 +160,7 @@ public class LooperMonitor implements Handler.Callback {
             dispatchPrints(dispatchPrinters, s);
             handler.sendEmptyMessage(0);
         } catch (Exception exception) {
-            ErrorReporter.logException(exception);
+            ErrorTracker.logError(exception);
         }
     }
 
@@ -175,7 +175,7 @@ public class LooperMonitor implements Handler.Callback {
             }
             return;
         } catch (Exception exception) {
-            ErrorReporter.logException(exception);
+            ErrorTracker.logError(exception);
             return;
         }
     }
@@ -201,7 +201,7 @@ public class LooperMonitor implements Handler.Callback {
             dispatchPrints(finishPrinters, log);
             handler.sendEmptyMessage(1);
         } catch (Exception exception) {
-            ErrorReporter.logError(exception);
+            ErrorTracker.logError(exception);
         }
     }
 

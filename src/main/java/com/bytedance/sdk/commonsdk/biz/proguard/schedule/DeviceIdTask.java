@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.ErrorReporter;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 /**
  * Polls the reporter's header info for a device id and passes the first usable one to the
@@ -18,16 +18,16 @@ public class DeviceIdTask extends DelayedTask {
 
     @Override
     public void run() {
-        final String did = SdkState.getReporter().getHeaderInfo();
+        final String did = SdkState.getReporter().getDeviceId();
         // Keep polling until a real device id is available
         if (TextUtils.isEmpty(did) || "0".equals(did)) {
             scheduleAfter(getIntervalMillis());
-            ErrorReporter.log("[DeviceIdTask] did is null, continue check.");
+            ErrorTracker.log("[DeviceIdTask] did is null, continue check.");
             return;
         }
         // There is no reschedule after success, so the id is set once per scheduling.
         SdkState.getProcessor()
                 .setDeviceId(did);
-        ErrorReporter.log("[DeviceIdTask] did is " + did);
+        ErrorTracker.log("[DeviceIdTask] did is " + did);
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.schedule;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.ErrorReporter;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ScheduleTaskManager {
     }
 
     public void runAll() {
-        ErrorReporter.log("[ScheduleTaskManager] execute, task size=" + tasks.size());
+        ErrorTracker.log("[ScheduleTaskManager] execute, task size=" + tasks.size());
         for (DelayedTask task : tasks) {
             // A task that throws must not stop the remaining tasks from being scheduled.
             try {

@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.schedule2;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
-import com.bytedance.sdk.commonsdk.biz.proguard.common.ErrorTracker;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 public class DeviceIdCheckTask extends RepeatableTask {
 

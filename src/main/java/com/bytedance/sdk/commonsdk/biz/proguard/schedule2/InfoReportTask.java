@@ -3,10 +3,10 @@ package com.bytedance.sdk.commonsdk.biz.proguard.schedule2;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.app.AppContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.DataReporter;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.EventConfig;
 
 import java.util.Map;
 

@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.schedule2;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.common.ProcessUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.common.ErrorTracker;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ProcessUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 import java.util.ArrayList;
 import java.util.List;

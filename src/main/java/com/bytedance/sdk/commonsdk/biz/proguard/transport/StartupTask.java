@@ -6,8 +6,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
 import com.bytedance.sdk.commonsdk.biz.proguard.schedule.ScheduleTaskManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.runtime.BackgroundHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.runtime.RequestExecutor;
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.ErrorReporter;
-import com.bytedance.sdk.commonsdk.biz.proguard.util2.ProcessUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ProcessUtils;
 
 /**
  * 执行启动任务
@@ -50,7 +50,7 @@ public final class StartupTask implements Runnable {
         try {
             new RequestExecutor(context).execute(ProcessUtils.getProcessInfo(context));
         } catch (Throwable e) {
-            ErrorReporter.report(e);
+            ErrorTracker.reportError(e);
         } finally {
             // Runs in finally so scheduled tasks start even when the request throws.
             ScheduleTaskManager.create(BackgroundHandler.getHandler(), context).runAll();

@@ -1,7 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.util2;
 
-import com.bytedance.sdk.component.thread.core.NamedThread;
-
 public final class ThreadUtils2 {
     public static Thread startThread(final Runnable runnable) {
         return startNamedThread(runnable, null);
@@ -17,9 +15,9 @@ public final class ThreadUtils2 {
         Thread thread;
         if (name == null) {
             // With no name given, the thread gets this fixed default name.
-            thread = new NamedThread(runnable,"hreadExecutor");
+            thread = new Thread(runnable,"hreadExecutor");
         } else {
-            thread = new NamedThread(runnable, name);
+            thread = new Thread(runnable, name);
         }
         thread.start();
         return thread;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * for a crash or an event batch.
  */
 public final class EventConfig {
-    static final List<CrashReport> reports = new CopyOnWriteArrayList<>();
+    public static final List<CrashReport> reports = new CopyOnWriteArrayList<>();
 
     /**
      * A second report for the same MonitorCrash replaces the first.

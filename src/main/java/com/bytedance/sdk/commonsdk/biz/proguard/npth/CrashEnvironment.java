@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * A log type is sampled with the rate given for it (0 when absent).
  */
 public final class CrashEnvironment {
-    static final Map<String, JSONObject> configs = new ConcurrentHashMap<>();
+    public static final Map<String, JSONObject> configs = new ConcurrentHashMap<>();
 
     public static void loadCrashConfig(JSONArray array, boolean fromServer) {
         for (int i = 0; array != null && i < array.length(); i++) {

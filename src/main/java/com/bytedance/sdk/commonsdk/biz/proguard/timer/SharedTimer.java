@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One background thread that ticks every 30 s for all registered listeners and runs posted work.
+ * One background thread that ticks every 30 s, once a listener is registered, for all registered
+ * listeners, and runs posted work.
  */
 public final class SharedTimer {
     public static final long TICK_MILLIS = 30000L;
@@ -32,7 +33,6 @@ public final class SharedTimer {
         HandlerThread thread = new HandlerThread("apm_shared_timer");
         thread.start();
         handler = new Handler(thread.getLooper());
-        handler.postDelayed(tick, TICK_MILLIS);
     }
 
     public static SharedTimer getInstance() {
@@ -46,10 +46,15 @@ public final class SharedTimer {
         return instance;
     }
 
+    /**
+     * Adds the listener and starts the next tick a full period from now.
+     */
     public void register(TimeListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, TICK_MILLIS);
     }
 
     public void post(Runnable runnable) {

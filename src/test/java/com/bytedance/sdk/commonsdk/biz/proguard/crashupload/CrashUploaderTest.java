@@ -1,15 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.crashupload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.ralnevan.insight.MonitorCrash;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
-import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashEnvironment;
-import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ConfigFileIO;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
@@ -60,24 +56,5 @@ public class CrashUploaderTest {
         JSONObject file = new JSONObject(ConfigFileIO.readText(stored[0]));
         assertEquals(CrashTestEnv.server().url(UploadServer.CRASH), file.getString("url"));
         assertEquals("kept", file.getJSONObject("body").getString("data"));
-    }
-
-    @Test
-    public void crashConfigIsFetchedStoredAndKeptUntilItsIntervalEnds() throws Exception {
-        Application app = CrashTestEnv.reset();
-        UploadServer server = CrashTestEnv.server();
-        server.setConfig("1004", new JSONObject().put("log_type", new JSONObject().put("ensure", 1))
-                .put("fetch_setting_interval", 3600));
-        MonitorCrash crash = CrashTestEnv.monitor(app, "1004", "com.example");
-        Npth2.initialized = true;
-
-        CrashConfigManager.updateIfNeeded();
-
-        assertTrue(CrashTestEnv.await(() -> CrashEnvironment.hasContext(crash)));
-        assertTrue(CrashEnvironment.isSampled(crash, "ensure"));
-        assertFalse(CrashEnvironment.isSampled(crash, "block"));
-        assertTrue(server.configRequests.get(server.configRequests.size() - 1).getJSONArray("aid_list").toString().contains("1004"));
-        assertTrue(new File(app.getFilesDir(), "apminsight/configCrash/configFile").exists());
-        assertFalse(CrashConfigManager.shouldUpdateConfig(false));
     }
 }

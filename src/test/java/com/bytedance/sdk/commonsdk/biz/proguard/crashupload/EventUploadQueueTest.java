@@ -11,7 +11,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.npth.CrashEnvironment;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.report.CrashReportEntry;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,9 @@ public class EventUploadQueueTest {
     public void sampledEventsGoOutAsOneBatchAndUnsampledOnesAreDropped() throws Exception {
         Application app = CrashTestEnv.reset();
         UploadServer server = CrashTestEnv.server();
+        server.setConfig("4001", new JSONObject().put("log_type", new JSONObject().put("ensure", 1).put("block", 0)));
         MonitorCrash crash = CrashTestEnv.monitor(app, "4001", "com.example");
-        CrashEnvironment.loadCrashConfig(new JSONArray().put(new JSONObject().put("aid", "4001")
-                .put("log_type", new JSONObject().put("ensure", 1).put("block", 0))), false);
+        assertTrue(CrashTestEnv.await(() -> CrashEnvironment.isSampled(crash, "ensure")));
         Npth2.initialized = true;
 
         for (String[] event : new String[][]{{"ensure", "e1"}, {"block", "b1"}, {"ensure", "e2"}}) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICommonParams;
 import com.bytedance.sdk.commonsdk.biz.proguard.http2.HttpClient;
+import com.bytedance.sdk.commonsdk.biz.proguard.http2.UrlConnectionHttpClient;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.CallbackManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.runtime.DeviceIdStore;

@@ -212,8 +212,8 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
             ErrorTracker.log("[uncaughtException] isLaunchCrash=" + isLaunchCrash);
             CrashEventDispatcher.getInstance().dispatchCrash(jsonCrashType, now, tag, children);
             // Disposers run only if the filter passes. Within them the launch disposer is tried
-            // first, and only for launch crashes; each disposer needs shouldIgnore to return true
-            // before onCrash runs.
+            // first, and only for launch crashes; a disposer whose shouldIgnore returns true does
+            // not run onCrash.
             if (passesCrashFilter(t, e)) {
                 if (launchDisposer != null && isLaunchCrash && !launchDisposer.shouldIgnore(e)) {
                     launchDisposer.onCrash(now, t, e, logcat, logFile, ProcessUtils.getProcessName(AppContext.getContext()), ignoreCrash);

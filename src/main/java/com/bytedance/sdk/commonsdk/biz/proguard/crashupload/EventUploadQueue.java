@@ -90,7 +90,7 @@ public final class EventUploadQueue {
                 ErrorTracker.logDebug("EventUploadQueue", "logType " + msgType + " not sampled");
             }
         } else {
-            // The caller's context is captured as-is, null included. The fallback to OooO0O0()
+            // The caller's context is captured as-is, null included. The fallback to getCurrentCrash()
             // happens only inside the re-posted call.
             final Object finalCurrentCrash = context;
             TaskExecutor.getInstance().post(new Runnable() {

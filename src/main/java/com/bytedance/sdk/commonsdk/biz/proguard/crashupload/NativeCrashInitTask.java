@@ -48,7 +48,7 @@ public final class NativeCrashInitTask implements Runnable {
     }
 
     /**
-     * True when buildHeaderWithToken() returns true, or when this is not the main process.
+     * True when the current app's header carries an auth token, or when this is not the main process.
      */
     public static boolean shouldSkipInit() {
         return !TextUtils.isEmpty(CrashReport.getAuthToken(CrashReport.getCurrentAppId()))
@@ -75,7 +75,7 @@ public final class NativeCrashInitTask implements Runnable {
             ErrorTracker.reportError(e);
         } finally {
             // Runs even if registration threw. Scheduled tasks start only when both the handler
-            // and OooO0O0() are non-null.
+            // and the current crash are non-null.
             DataReporter.getInstance().report(AppInfoProvider.getAppInfo(context), EventConfig.getDefaultReportConfig());
 
             Handler handler = TaskExecutor.getInstance().getHandler();

@@ -7,7 +7,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ErrorTracker;
 
 /**
- * Polls the reporter's header info for a device id and passes the first usable one to the
+ * Polls the reporter for a device id and passes the first usable one to the
  * processor.
  */
 public class DeviceIdTask extends DelayedTask {

@@ -11,6 +11,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public class UncaughtCrashHandlerTest {
     private final List<Throwable> forwarded = Collections.synchronizedList(new ArrayList<Throwable>());
     private UploadServer server;
     private Application app;
+
+    @After
+    public void uninstallCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     private UncaughtCrashHandler init(boolean launched) throws Exception {
         app = CrashTestEnv.reset();

@@ -10,6 +10,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import server.UploadServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Npth2Test {
+
+    @After
+    public void uninstallCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void uncaughtJavaExceptionIsStoredAndUploadedWithHeaderAndActivityTrail() throws Exception {

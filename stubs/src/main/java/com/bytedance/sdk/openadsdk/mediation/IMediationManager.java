@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.mediation;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
@@ -17,6 +18,8 @@ public interface IMediationManager {
     void loadDrawToken(Context context, AdSlot adSlot, IMediationDrawAdTokenCallback callback);
 
     void loadNativeToken(Context context, AdSlot adSlot, IMediationNativeAdTokenCallback callback);
+
+    Object mtool(int code, ValueSet values);
 
     void preload(Activity activity, List<IMediationPreloadRequestInfo> requestInfos, int adType, int option);
 

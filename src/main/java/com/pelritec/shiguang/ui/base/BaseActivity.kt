@@ -18,8 +18,8 @@ import com.tornebex.common.ui.activities.CommonActivity
 import com.blankj.utilcode.util.OooOO0
 import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.applog.AppLog
-import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Oo0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
@@ -165,7 +165,7 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun loadBanner(bannerLayout: FrameLayout) {
         // Both conditions must hold, on top of the check in showBannerIfAllowed.
-        if (OooO00o.OooO00o.OooO0O0() && !OooOOO0.OooO00o.OooO00o()) {
+        if (GroMoreAdConfig.isBannerReady() && !OooOOO0.OooO00o.OooO00o()) {
             adBanner.initListener(
                 onLoaded = {},
                 onShow = {
@@ -174,7 +174,7 @@ abstract class BaseActivity : CommonActivity() {
                 },
                 onClick = { adInfo -> recordAdRevenue(adInfo, 2) }
             )
-            adBanner.loadBanner(this, OooO00o.OooO00o.OooO00o().orEmpty())
+            adBanner.loadBanner(this, GroMoreAdConfig.getBannerId().orEmpty())
         }
     }
 
@@ -244,7 +244,7 @@ abstract class BaseActivity : CommonActivity() {
                 getString(R.string.cancel)
             ).setOkButtonClickListener { dialog, v ->
 
-                OooO0O0.OooO0OO()
+                TTAdManagerHolder.getAdManager()
                     .requestPermissionIfNecessary(this)
                 // Returning false lets the dialog close after the click.
                 false
@@ -254,7 +254,7 @@ abstract class BaseActivity : CommonActivity() {
 
     fun showBannerIfAllowed(bannerLayout: FrameLayout) {
         // This check runs first, and loadBanner applies its own checks after it.
-        if (!OooO00o.OooO00o.OooO0oO()) return
+        if (!GroMoreAdConfig.isAdEnabled()) return
 
         loadBanner(bannerLayout)
     }

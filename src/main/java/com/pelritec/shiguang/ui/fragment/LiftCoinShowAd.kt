@@ -1,18 +1,18 @@
 package com.pelritec.shiguang.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.nativead.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeAdLoader
 import com.pelritec.shiguang.databinding.DialogRedpkgBinding
 
 /**
  * Gives adNative the lift dialog's two ad views and a listener that reports rewards to fragment.
  */
 private class LiftCoinShowAd(
-  private val adNative: OooO0O0,
+  private val adNative: NativeAdLoader,
   private val fragment: RedPkgFragment,
   private val binding: DialogRedpkgBinding
 ) : () -> Unit {
   override fun invoke() {
-    adNative.OooO0o0(
+    adNative.showAd(
       fragment.hostActivity,
       binding.nativeAdView,
       binding.nativeSelfRenderView,

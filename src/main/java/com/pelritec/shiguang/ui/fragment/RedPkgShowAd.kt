@@ -1,18 +1,18 @@
 package com.pelritec.shiguang.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.nativead.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeAdLoader
 import com.pelritec.shiguang.databinding.DialogGetredpkgBinding
 
 /**
  * Same call as LiftCoinShowAd, but on the get-dialog binding, whose second view is selfRenderView.
  */
 private class RedPkgShowAd(
-  private val adNative: OooO0O0,
+  private val adNative: NativeAdLoader,
   private val fragment: RedPkgFragment,
   private val binding: DialogGetredpkgBinding
 ) : () -> Unit {
   override fun invoke() {
-    adNative.OooO0o0(
+    adNative.showAd(
       fragment.hostActivity,
       binding.nativeAdView,
       binding.selfRenderView,

@@ -91,7 +91,7 @@ public abstract class KeyframeHolderBuilder {
         if (keyframeMap != null && keyframeMap.size() > 0 && keyframeMap instanceof TreeMap) {
             float lastMillis = ((TreeMap<Float, String>) keyframeMap).lastKey();
             if (lastMillis != 100F) {
-                addKeyframe(100f, keyframeMap.get(lastMillis));
+                addKeyframe(1f, keyframeMap.get(lastMillis));
             }
         }
     }

@@ -11,8 +11,8 @@ import com.bytedance.adsdk.lottie.LottieComposition.GlobalEvent;
 import com.bytedance.adsdk.lottie.LottieComposition.RenderConfig;
 import com.bytedance.adsdk.lottie.LottieComposition.TimerInfo;
 import com.bytedance.adsdk.lottie.model.layer.Layer;
-import com.bytedance.sdk.commonsdk.biz.proguard.asset.ImageAsset;
-import com.bytedance.sdk.commonsdk.biz.proguard.asset.ImageAsset.Glyph;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.ImageAsset;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.ImageAsset.Glyph;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.Character;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.FontFamily;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.Marker;
@@ -68,7 +68,7 @@ public class LottieCompositionParser {
     public static LottieComposition parseComposition(JsonReader reader)
             throws IOException {
         // The dp scale is applied only to width and height, not to frame values.
-        float scale = Utils.dpScale();
+        float scale = Utils.getScale();
         // Together with majorVer and maxVer, this sets the lowest accepted version, 4.4.0.
         int minVer = 4;
         int majorVer = 4;
@@ -572,31 +572,31 @@ public class LottieCompositionParser {
                 while (reader.hasNext()) {
                     switch (reader.nextName()) {
                         case "l":
-                            glyph.l = reader.nextInt();
+                            glyph.start = reader.nextInt();
                             break;
                         case "le":
-                            glyph.le = reader.nextInt();
+                            glyph.count = reader.nextInt();
                             break;
                         case "s":
-                            glyph.s = reader.nextInt();
+                            glyph.fontSize = reader.nextInt();
                             break;
                         case "c":
-                            glyph.c = reader.nextString();
+                            glyph.fillColor = reader.nextString();
                             break;
                         case "fcl":
-                            glyph.fcl = reader.nextString();
+                            glyph.strokeColor = reader.nextString();
                             break;
                         case "bold":
-                            glyph.bold = reader.nextInt();
+                            glyph.fontStyle = reader.nextInt();
                             break;
                         case "f":
-                            glyph.f = reader.nextString();
+                            glyph.backgroundColor = reader.nextString();
                             break;
                         case "bs":
-                            glyph.bs = reader.nextInt();
+                            glyph.spacing = reader.nextInt();
                             break;
                         case "ali":
-                            glyph.ali = reader.nextString();
+                            glyph.alignment = reader.nextString();
                             break;
                         default:
                             reader.skipValue();

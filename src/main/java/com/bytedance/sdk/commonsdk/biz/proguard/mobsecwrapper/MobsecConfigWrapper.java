@@ -11,12 +11,12 @@ import ms.bz.bd.c.Pgl.pblu;
 public final class MobsecConfigWrapper extends pblu {
   public final pblu wrapped;
 
-  public MobsecConfigWrapper(pblu.pgla<?> builder) {
-    wrapped = builder;
+  public MobsecConfigWrapper(pblu wrapped) {
+    this.wrapped = wrapped;
   }
 
-  public MobsecConfigWrapper(pblu.pgla<?> builder, int flag) {
-    this(builder);
+  public MobsecConfigWrapper(pblu wrapped, int flag) {
+    this(wrapped);
   }
 
   public final pblu getWrapped() {

@@ -208,7 +208,7 @@ public class NotificationHelper {
         //设置点击跳转事件 10  requestCode 广播
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 10, new Intent("schedulePage", null,
                 context.getApplicationContext(), CustomNotificationReceiver.class)
-                , 0);
+                , PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // Tapping the notification and tapping the custom content view send the same broadcast,
         // with request code 10 and action schedulePage.
         notificationBuilder.setContentIntent(pIntent);

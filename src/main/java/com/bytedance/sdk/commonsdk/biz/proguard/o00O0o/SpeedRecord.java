@@ -42,4 +42,8 @@ public class SpeedRecord implements ISpeedRecordOld {
     public void setBytes(long bytes) {
         this.bytes = bytes;
     }
+
+    public long getBytes() {
+        return bytes;
+    }
 }

@@ -1,0 +1,17 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.videocache;
+
+/**
+ * What the cache keeps about a video source: its url, its length in bytes and its mime type.
+ */
+public class SourceInfo {
+
+    public final String url;
+    public final long length;
+    public final String mime;
+
+    public SourceInfo(String url, long length, String mime) {
+        this.url = url;
+        this.length = length;
+        this.mime = mime;
+    }
+}

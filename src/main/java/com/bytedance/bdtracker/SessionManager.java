@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.applog.IAppLogInstance;
 import com.bytedance.sdk.commonsdk.biz.proguard.trace.Tracer;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.LogMessages;
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o0.StringBuilderUtil;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.TraceReporter;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.JsonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.IdUtils;
@@ -145,7 +145,7 @@ public class SessionManager {
         // for equality.
         if (foreground) {
             Calendar calendar = Calendar.getInstance();
-            StringBuilder builder = LogMessages.newBuilder("");
+            StringBuilder builder = StringBuilderUtil.newStringBuilder("");
             builder.append(calendar.get(Calendar.YEAR));
             builder.append(calendar.get(Calendar.MONTH));
             builder.append(calendar.get(Calendar.DAY_OF_MONTH));

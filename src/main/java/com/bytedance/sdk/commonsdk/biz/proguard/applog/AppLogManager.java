@@ -34,7 +34,7 @@ public final class AppLogManager {
             throw new RuntimeException("DevInfo.sAppId isEmpty, 请确保 initParamsTask 在 initApplog 之前执行");
         }
         final IAppLogInstance appLogInstance = AppLogManager.getAppLogInstance(config.devInfoAppid);
-        if (!appLogInstance.getAppId().equals(config.devInfoAppid)) {
+        if (!TextUtils.equals(appLogInstance.getAppId(), config.devInfoAppid)) {
             InitConfig appLogInitConfig = new InitConfig(config.devInfoAppid, config.sdkName);
             appLogInitConfig.setUriConfig(0);
             appLogInitConfig.setAbEnable(true);
@@ -89,7 +89,7 @@ public final class AppLogManager {
         final HashMap<String, IAppLogInstance> instances = AppLogManager.instancesByAppId;
         IAppLogInstance appLogInstance = null;
         // An appId equal to the global AppLog's id gets the global instance, bypassing the map.
-        if (!TextUtils.isEmpty(appId) && AppLog.getAppId().equals(appId)) {
+        if (!TextUtils.isEmpty(appId) && TextUtils.equals(AppLog.getAppId(), appId)) {
             appLogInstance = AppLog.getInstance();
             return appLogInstance;
         }

@@ -21,7 +21,7 @@ public class AppKeyProvider extends ProviderBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return "AppKey";
     }
 

@@ -13,6 +13,7 @@ import com.bytedance.bdtracker.TraceEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.log.LoggerRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.log.LogManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o0.StringBuilderUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -72,8 +73,8 @@ public abstract class BaseEvent implements Cloneable {
     public static HashMap<String, BaseEvent> createEventTypes() {
         final HashMap<String, BaseEvent> types = new HashMap<>();
         types.put("page", new PageEvent());
-        types.put("launch", new Launch());
-        types.put("terminate", new Terminate());
+        types.put("launch", new LaunchEvent());
+        types.put("terminate", new TerminateEvent());
         types.put("packV2", new PackV2Event());
         types.put("eventv3", new CustomEvent());
         types.put("custom_event", new CustomUIEvent());
@@ -340,7 +341,7 @@ public abstract class BaseEvent implements Cloneable {
     }
 
     public String getSessionTag() {
-        return TextBuilder.create("sid:").append(sessionId).toString();
+        return StringBuilderUtil.newStringBuilder("sid:").append(sessionId).toString();
     }
 
     /**

@@ -10,8 +10,8 @@ public final class FlushListener implements Listeners.EventListener {
         ThreadPools.executor.execute(new Runnable() {
             @Override
             public void run() {
-                SessionConfig session = sdkContext.isDisabled() ? null : sdkContext.config.session;
-                if (session != null && (!session.inBackground && !session.prefs.getBoolean("enter_background_not_send", false))) {
+                SessionConfig session = sdkContext.isDisabled() ? null : sdkContext.config;
+                if (session != null && (!session.inBackground && !session.appPrefs.getBoolean("enter_background_not_send", false))) {
                     sdkContext.flush();
                 }
             }

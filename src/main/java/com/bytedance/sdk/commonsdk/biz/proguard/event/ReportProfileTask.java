@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.bdtracker.i4;
+import com.bytedance.bdtracker.NetworkUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.callback.ProfileCallback;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class ReportProfileTask implements Runnable {
     public void run() {
         try {
             // If this check fails, nothing is sent and failure code 0 is posted.
-            if (!i4.OooO0Oo(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 MAIN_HANDLER.post(new ReportFailureTask(this, 0));
             } else {
                 Map<String, String> h = new HashMap<>();

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,8 +20,9 @@ public abstract class FilterRule {
         this.eventRules = map;
     }
 
-    // returns false when the event is to be dropped
-    public final boolean filterEvent(String eventName, String eventData) {
+    // returns false when the event is to be dropped; the kept event's matching keys are removed
+    // from eventData
+    public final boolean filterEvent(String eventName, JSONObject eventData) {
         // A null or empty name is always dropped.
         if (TextUtils.isEmpty(eventName)) {
             return false;
@@ -31,27 +31,19 @@ public abstract class FilterRule {
         if (ruleSet != null && ruleSet.size() > 0) {
             // A name that matches is dropped; every other name is kept.
             if (!matchesEvent(eventName)) {
-                JSONObject obj = null;
-                if (!TextUtils.isEmpty(eventData)) {
-                    try {
-                        // Unparsable data is kept as it is, without key removal.
-                        obj = new JSONObject(eventData);
-                    } catch (JSONException e) {
-
-                    }
-                    if (obj != null && eventRules != null && eventRules.size() > 0 && eventRules.containsKey(eventName)) {
-                        HashSet<String> keySet = eventRules.get(eventName);
-                        if (keySet != null && keySet.size() > 0) {
-                            Iterator<?> keys = obj.keys();
-                            while (keys.hasNext()) {
-                                String key = (String) keys.next();
-                                // Matching keys are removed through the iterator so the loop keeps
-                                // going. If a removal fails, that key stays.
-                                if (matchesKey(keySet, key)) {
-                                    try {
-                                        keys.remove();
-                                    } catch (Throwable ignored) {
-                                    }
+                JSONObject obj = eventData;
+                if (obj != null && eventRules != null && eventRules.size() > 0 && eventRules.containsKey(eventName)) {
+                    HashSet<String> keySet = eventRules.get(eventName);
+                    if (keySet != null && keySet.size() > 0) {
+                        Iterator<?> keys = obj.keys();
+                        while (keys.hasNext()) {
+                            String key = (String) keys.next();
+                            // Matching keys are removed through the iterator so the loop keeps
+                            // going. If a removal fails, that key stays.
+                            if (matchesKey(keySet, key)) {
+                                try {
+                                    keys.remove();
+                                } catch (Throwable ignored) {
                                 }
                             }
                         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.oaidapi.IdProvider;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.ServiceCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.LazyFactory;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.ServiceChecker;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.ServiceInvoker;
 
@@ -16,7 +16,7 @@ public abstract class BaseServiceProvider<SERVICE> implements IdProvider {
     /**
      * args[0] must be a Context; isSupported passes its own after rejecting null.
      */
-    public ServiceCallback<Boolean> availabilityCheck = new ServiceCallback<Boolean>() {
+    public LazyFactory<Boolean> availabilityCheck = new LazyFactory<Boolean>() {
         @Override
         public Boolean create(Object... args) {
             return ServiceChecker.isServiceAvailable((Context) args[0], serviceAction);

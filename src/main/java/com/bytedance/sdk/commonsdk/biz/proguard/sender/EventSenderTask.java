@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.sender;
 import android.os.Bundle;
 
 import com.ralnevan.applog.AppLog;
-import com.bytedance.apm.common.utility.NetworkUtils;
+import com.bytedance.bdtracker.NetworkUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.callback.HeaderCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.net.EventSender;
 import com.bytedance.sdk.commonsdk.biz.proguard.net.HeaderBuilder;
@@ -69,7 +69,7 @@ public class EventSenderTask extends PeriodicTask {
       if (this.host.sessionTracker != null) {
          // The session bundle is logged and flushed on every run, even when nothing else is
          // pending.
-         Bundle bundle = this.host.sessionTracker.getSessionBundle(nowTime, 50000L);
+         Bundle bundle = this.host.sessionTracker.createPlaySessionBundle(nowTime, 50000L);
          if (bundle != null) {
             AppLog.getInstance(this.host.state.getContext()).onEventV3("play_session", bundle);
             AppLog.getInstance(this.host.state.getContext()).flush();
@@ -81,8 +81,8 @@ public class EventSenderTask extends PeriodicTask {
       if (state.pendingCount() == 0) {
          return false;
       }
-      if (this.host.sessionTracker != null && this.host.sessionTracker.isPaused()) {
-         state.putParam("access", NetworkUtils.OooO0o(NetworkUtils.OooO0oo(state.networkType)));
+      if (this.host.sessionTracker != null && !this.host.sessionTracker.isSessionActive()) {
+         state.putParam("access", NetworkUtils.getAccess(NetworkUtils.fromValue(state.networkType)));
       }
       String payload = state.getPendingPayload();
       JSONObject json = PackParser.parse(payload);

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.sender;
 
-import com.bytedance.apm.common.utility.NetworkUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringKeys;
+import com.bytedance.bdtracker.NetworkUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o0.StringBuilderUtil;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.Logger;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public abstract class PeriodicTask {
     * It is volatile so another thread can set it.
     */
    public <T extends PeriodicTask> T setImmediately() {
-      Logger.debug(StringKeys.newBuilder("setImmediately, ").append(this.getName()).toString());
+      Logger.debug(StringBuilderUtil.newStringBuilder("setImmediately, ").append(this.getName()).toString());
       this.runImmediately = true;
       return (T) this;
    }
@@ -86,10 +86,10 @@ public abstract class PeriodicTask {
       long next;
       // Network-bound tasks during an active session use the default interval. They ignore
       // failures, and runImmediately stays set.
-      if (this.host.sessionTracker == null || this.host.sessionTracker.isPaused() || !this.requiresNetwork()) {
+      if (this.host.sessionTracker == null || !this.host.sessionTracker.isSessionActive() || !this.requiresNetwork()) {
          // An enabled task with no network is checked again in 15000 ms, without touching its
          // failure count.
-         if (this.isEnabled() && !NetworkUtils.OooOO0O(this.host.context)) {
+         if (this.isEnabled() && !NetworkUtils.isNetworkAvailable(this.host.context)) {
             next = System.currentTimeMillis() + 15000L;
          } else {
             long delay;

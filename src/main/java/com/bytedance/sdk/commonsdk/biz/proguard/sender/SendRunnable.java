@@ -2,8 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.sender;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventBase;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.StateEvent;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.BaseEvent;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.TerminateEvent;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ public class SendRunnable implements Runnable {
    @Override
    public void run() {
       // With no state event, nothing is stored or dispatched.
-      StateEvent state = SenderHost.getSenderState(this.host);
+      TerminateEvent state = SenderHost.getSenderState(this.host);
       if (state != null) {
          try {
-            ArrayList<EventBase> list = new ArrayList();
+            ArrayList<BaseEvent> list = new ArrayList();
             list.add(state);
             this.host.getEventStore().store(list);
             String sessionId = this.host.state.getSessionId();

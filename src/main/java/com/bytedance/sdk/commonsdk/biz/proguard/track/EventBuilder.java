@@ -5,15 +5,15 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdtracker.OooO0OO;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.LogMessages;
+import com.bytedance.bdtracker.CustomEvent;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.SdkContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o0.StringBuilderUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventBuilder {
-    public final Logger tracker;
+    public final SdkContext tracker;
     //事件参数
     public JSONObject params;
     //标签
@@ -21,7 +21,7 @@ public class EventBuilder {
     //事件名
     public String eventName;
 
-    public EventBuilder(@NonNull Logger tracker) {
+    public EventBuilder(@NonNull SdkContext tracker) {
         this.tracker = tracker;
     }
 
@@ -53,11 +53,11 @@ public class EventBuilder {
 
 
 
-    public OooO0OO build() {
+    public CustomEvent build() {
         // Params go in as a JSON string, or null if addParam was never called. The label is set
         // after construction.
-        OooO0OO event = new OooO0OO(tracker.appId, eventName, false, params != null ? params.toString() : null, 0);
-        event.OooOo0 = label;
+        CustomEvent event = new CustomEvent(tracker.appId, eventName, false, params != null ? params.toString() : null, 0);
+        event.label = label;
         tracker.logger.log(Log.INFO, "EventBuilder build: {}", event);
         return event;
     }
@@ -65,8 +65,8 @@ public class EventBuilder {
     public void track() {
         // build() logs the event itself, so a tracked event is logged twice: once built and once
         // by name.
-        OooO0OO build = build();
-        tracker.logger.log(Log.INFO, LogMessages.newBuilder("EventBuilder track: ").append(eventName).toString());
+        CustomEvent build = build();
+        tracker.logger.log(Log.INFO, StringBuilderUtil.newStringBuilder("EventBuilder track: ").append(eventName).toString());
         tracker.receive(build);
     }
 }

@@ -1,0 +1,8 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.event;
+
+public final class IdUtils {
+    /** True when both are null or both hold the same text. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -16,7 +16,7 @@ public class EventItem {
         this.launch = launch;
     }
 
-    /** A pack with a launch can be sent; events without one wait for their session's start. */
+    /** True when the pack's session has a launch (sent with it or before it). */
     public boolean hasLaunch() {
         return launch;
     }

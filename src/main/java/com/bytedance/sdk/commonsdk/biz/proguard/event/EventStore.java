@@ -3,6 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.event;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -17,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * The events of an AppLog instance, kept in SQLite until they are sent: single events (their full
- * JSON, by kind) until they are packed, then packs until the server takes them.
+ * JSON, by kind) until they are packed, then packs until the server takes them. It also keeps the
+ * sessions whose launch was stored.
  */
 public class EventStore extends SQLiteOpenHelper {
 
@@ -29,6 +31,7 @@ public class EventStore extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("create table events(_id integer primary key autoincrement, kind text, local_event_id text, data text)");
         db.execSQL("create table packs(_id integer primary key autoincrement, data blob, has_launch integer, status integer)");
+        db.execSQL("create table launches(session_id text primary key)");
     }
 
     @Override
@@ -43,6 +46,11 @@ public class EventStore extends SQLiteOpenHelper {
             values.put("local_event_id", event.localEventId);
             values.put("data", event.toFullJson().toString());
             db.insert("events", null, values);
+            if (event instanceof LaunchEvent) {
+                ContentValues launch = new ContentValues();
+                launch.put("session_id", event.sessionId);
+                db.insertWithOnConflict("launches", null, launch, SQLiteDatabase.CONFLICT_IGNORE);
+            }
         }
     }
 
@@ -71,29 +79,32 @@ public class EventStore extends SQLiteOpenHelper {
 
     /**
      * Makes one item of a pack and takes its events out of the single-event table. A pack with no
-     * events gives none.
+     * events gives none. The item has a launch when one of its events is of a session whose launch
+     * was stored.
      */
     public synchronized ArrayList<EventItem> parseEvents(JSONObject pack) {
         ArrayList<EventItem> items = new ArrayList<>();
         List<String> ids = new ArrayList<>();
+        boolean launched = false;
+        SQLiteDatabase db = getWritableDatabase();
         for (Iterator<String> keys = pack.keys(); keys.hasNext(); ) {
             JSONArray array = pack.optJSONArray(keys.next());
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject event = array.optJSONObject(i);
                 if (event != null) {
                     ids.add(event.optString("local_event_id"));
+                    launched = launched || DatabaseUtils.queryNumEntries(db, "launches", "session_id = ?",
+                            new String[]{event.optString("session_id")}) > 0;
                 }
             }
         }
         if (ids.isEmpty()) {
             return items;
         }
-        SQLiteDatabase db = getWritableDatabase();
         for (String id : ids) {
             db.delete("events", "local_event_id = ?", new String[]{id});
         }
-        JSONArray launches = pack.optJSONArray("launch");
-        items.add(new EventItem(0, pack.toString().getBytes(StandardCharsets.UTF_8), launches != null && launches.length() > 0));
+        items.add(new EventItem(0, pack.toString().getBytes(StandardCharsets.UTF_8), launched));
         return items;
     }
 

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The sending side of an AppLog instance: runs its periodic tasks (the pack sender, event
- * verifiers) on its own thread, each when it is due.
+ * The sending side of an AppLog instance: once started, runs its periodic tasks (the pack sender,
+ * event verifiers) on its own thread, each when it is due. Nothing is sent before start.
  */
 public class SenderHost {
     public final SdkContext sdkContext;
@@ -31,6 +31,7 @@ public class SenderHost {
     public volatile boolean hasRetryEvents;
     public final EventSenderTask sender;
     private final List<PeriodicTask> tasks = new CopyOnWriteArrayList<>();
+    private volatile boolean started;
 
     private final Runnable loop = new Runnable() {
         @Override
@@ -62,13 +63,16 @@ public class SenderHost {
     }
 
     public void start() {
+        started = true;
         handler.post(loop);
     }
 
-    /** Runs the pack sender at once. */
+    /** Runs the pack sender at once, once started. */
     public void sendNow() {
-        sender.setImmediately();
-        handler.post(loop);
+        if (started) {
+            sender.setImmediately();
+            handler.post(loop);
+        }
     }
 
     /** Stores the events held back and sends. */
@@ -91,7 +95,9 @@ public class SenderHost {
         }
         if (enable) {
             tasks.add(new RangersEventVerifyTask(this, eventName));
-            handler.post(loop);
+            if (started) {
+                handler.post(loop);
+            }
         }
     }
 

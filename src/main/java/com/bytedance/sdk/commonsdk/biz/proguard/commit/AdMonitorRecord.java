@@ -37,11 +37,12 @@ public class AdMonitorRecord {
     public AdMonitorArgs extraParams;
 
     public AdMonitorRecord(
-            String monitorUrl, String monitorTargetUrl,
+            String monitorOriginalUrl, String monitorUrl,
             AdMonitorType monitorType, String monitorUrlHost, String monitorUrlHash, int maxRetryTimes) {
+        // Callers pass the raw URL first and the macro-replaced one second; the replaced URL is
+        // the one loaded again on retry.
         this.monitorUrl = monitorUrl;
-        // The monitorTargetUrl argument is stored as monitorOriginalUrl.
-        this.monitorOriginalUrl = monitorTargetUrl;
+        this.monitorOriginalUrl = monitorOriginalUrl;
         this.monitorType = monitorType;
         this.monitorUrlHost = monitorUrlHost;
         this.monitorUrlHash = monitorUrlHash;

@@ -2,10 +2,9 @@ package com.bytedance.sdk.commonsdk.biz.proguard.monitor3;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.MonitorDispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.monitor5.MonitorDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.retry.ExposeRetryManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.commit.AdMonitorCommitter;
-import com.bytedance.sdk.commonsdk.biz.proguard.handler.DispatchListener;
 import com.bytedance.sdk.commonsdk.biz.proguard.dispatch.HandlerMonitorDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.util3.ExposerLog;
 import com.tanx.exposer.AdMonitorInitResult;
@@ -124,9 +123,9 @@ public final class AdMonitorManager {
      * Before init the dispatcher is null, so the listener is silently dropped. Call this after
      * init.
      */
-    public void setListener(DispatchListener listener) {
+    public void setListener(com.bytedance.sdk.commonsdk.biz.proguard.dispatch.MonitorDispatcher listener) {
         if (this.dispatcher != null) {
-            this.dispatcher.setListener(listener);
+            this.dispatcher.setDelegate(listener);
         }
     }
 

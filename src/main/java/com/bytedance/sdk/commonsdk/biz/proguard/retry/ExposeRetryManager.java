@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.AdMonitorConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.AdMonitorManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.commit.AdMonitorRecord;
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.MonitorHandleListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.dispatch.HandlerMonitorDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor5.MonitorDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.send.MonitorSendTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.send.DedupMonitorSendTask;
@@ -162,10 +162,10 @@ public class ExposeRetryManager {
             MonitorDispatcher.getInstance().onEvent("TanxExposer", "EXPOSER_SUCCESS_POINT", detailInfo);
         }
         ExposeRecordLogger.logSuccess(record, success, record.getRetryType().name());
-        MonitorHandleListener handleListener = AdMonitorManager.getInstance().getHandleListener();
+        HandlerMonitorDispatcher handleListener = AdMonitorManager.getInstance().getDispatcher();
         // Records loaded from the store (DB) never reach the handler here.
         if (handleListener != null && AdMonitorRetryType.DB != record.getRetryType()) {
-            handleListener.onMonitorSuccess(record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
+            handleListener.dispatchUrl(record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
         }
         // A finished send may free a slot, so the queue is drained again.
         retryQueued();
@@ -320,12 +320,12 @@ public class ExposeRetryManager {
      * 通知外部监测失败，canRetry 表示记录已加入重试队列
      */
     public final void notifyMonitor(AdMonitorRecord record, int code, String errorMessage, boolean canRetry) {
-        MonitorHandleListener handleListener = AdMonitorManager.getInstance().getHandleListener();
+        HandlerMonitorDispatcher handleListener = AdMonitorManager.getInstance().getDispatcher();
         if (handleListener != null && AdMonitorRetryType.DB != record.getRetryType()) {
             if (canRetry) {
-                handleListener.onMonitorRetry(code, errorMessage, record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
+                handleListener.reportFailureSilently(code, errorMessage, record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
             } else {
-                handleListener.onMonitorFail(code, errorMessage, record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
+                handleListener.reportFailure(code, errorMessage, record.getMonitorOriginalUrl(), record.getMonitorType(), record.getExtraParams());
             }
         }
     }

@@ -94,7 +94,7 @@ public class DedupMonitorSendTask extends MonitorSendTask {
             ExposeRetryManager.RetryManagerHolder.INSTANCE.cancelRetry(existed);
         } else {
             ExposeRecordLogger.logSend(extraParams, monitorType, host, hash);
-            String replacedUrl = extraParams == null ? url : ExposeUtils.replaceVariables(url, extraParams.getParams());
+            String replacedUrl = extraParams == null ? url : ExposeUtils.replaceVariables(url, extraParams.getMacroArgs());
 
             AdMonitorRecord newRecord = new AdMonitorRecord(
                     url, replacedUrl, monitorType, host, hash, settings.getMaxRetries()

@@ -74,7 +74,7 @@ public class MonitorSendTask {
      * retries come from the config.
      */
     public final void dispatchUrl(String url, String host, String hash) {
-        String replacedUrl = extraParams == null ? url : ExposeUtils.replaceVariables(url, extraParams.getParams());
+        String replacedUrl = extraParams == null ? url : ExposeUtils.replaceVariables(url, extraParams.getMacroArgs());
         ExposeRecordLogger.logSend(extraParams, monitorType, host, hash);
 
         AdMonitorRecord record = new AdMonitorRecord(

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.core.AppInfoConfig;
-import com.bytedance.sdk.commonsdk.biz.proguard.core.ExposerCore;
+import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.AdMonitorConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.AdMonitorManager;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -22,29 +22,26 @@ public class ExposeUtils {
 
     /**
      * Builds and caches a user agent of the form name;version;Android;release;model, for example
-     * "app;1.2;Android;13;M1". The config's name and version win, and the package name and version
-     * name are the fallbacks.
+     * "app;1.2;Android;13;M1". The config's app name wins, with the package name as the fallback;
+     * the version is the package's version name.
      */
     public static String getUserAgent() {
         if (!TextUtils.isEmpty(mUserAgent)) {
             return mUserAgent;
         } else {
-            AppInfoConfig config = ExposerCore.getInstance().getConfig();
+            AdMonitorConfig config = AdMonitorManager.getInstance().getConfig();
             if (config != null) {
                 String appName = "";
                 String applicationName = "";
                 if (TextUtils.isEmpty(config.getAppName())) {
                     applicationName = getPackageName(
-                            ExposerCore.getInstance().getContext());
+                            AdMonitorManager.getInstance().getContext());
                 } else {
                     applicationName = config.getAppName();
                 }
 
-                if (TextUtils.isEmpty(config.getAppVersion())) {
-                    appName = getVersionName(ExposerCore.getInstance().getContext());
-                } else {
-                    appName = config.getAppVersion();
-                }
+                // The config carries no version, so the package's version name is used.
+                appName = getVersionName(AdMonitorManager.getInstance().getContext());
 
                 if (!TextUtils.isEmpty(applicationName) && !TextUtils.isEmpty(appName)) {
                     mUserAgent = applicationName + ";" + appName + ";Android;"

@@ -132,9 +132,12 @@ public class ExposeRetryManager {
             return;
         }
         // Sending depends on remove succeeding, so two concurrent cancels send the record at most
-        // once.
+        // once. Its stored row goes with it, as when the queue is drained, so a later run does not
+        // send it again.
         if (failedQueue.contains(record)) {
             if (failedQueue.remove(record)) {
+                ensureStore();
+                retryStore.deleteRecord(record.getRecordId());
                 submitExpose(record, false);
             }
         }

@@ -1,0 +1,47 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.loader;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.network.ResponseListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.network.UrlConnectionRequestSender;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import server.TrackingServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultUrlLoaderTest {
+
+    private static String load(String url) throws Exception {
+        final BlockingQueue<String> outcome = new ArrayBlockingQueue<>(1);
+        new DefaultUrlLoader(new UrlConnectionRequestSender()).load(url, new ResponseListener() {
+            public void onSuccess() {
+                outcome.add("success");
+            }
+
+            public void onFailure(int statusCode, String message) {
+                outcome.add("failure " + statusCode);
+            }
+        });
+        return outcome.poll(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aTrackingUrlIsTriedAgainUntilItSucceedsOrItsThreeRetriesAreSpent() throws Exception {
+        try (TrackingServer server = new TrackingServer()) {
+            server.fail("/track", 2);
+            assertEquals("success", load(server.url("/track?id=1")));
+            assertEquals(3, server.count("/track?id=1"));
+
+            server.fail("/track", 10);
+            assertEquals("failure 500", load(server.url("/track?id=2")));
+            assertEquals(4, server.count("/track?id=2"));
+        }
+    }
+}

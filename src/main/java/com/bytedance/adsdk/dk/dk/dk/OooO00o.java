@@ -12,8 +12,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.loader.Loader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.CRC32;
 
 /**

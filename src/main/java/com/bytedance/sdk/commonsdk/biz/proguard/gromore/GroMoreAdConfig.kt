@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.gromore
 
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.KvStore
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * GroMore 广告配置数据管理类

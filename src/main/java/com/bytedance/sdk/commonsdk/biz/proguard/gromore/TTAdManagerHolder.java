@@ -3,12 +3,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.gromore;
 import android.app.Application;
 import android.util.Log;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus;
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DjxHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DpHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.WfxLog;
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;

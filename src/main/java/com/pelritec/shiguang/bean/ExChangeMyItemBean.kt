@@ -5,40 +5,40 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooOO.o000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00Oo.o00O0O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00Oo.o0OoOo0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
+import org.jetbrains.annotations.Nullable
+import org.jetbrains.annotations.NotNull
 
 @Keep
-@o000O
+@TypeMarker
 data class ExChangeMyItemBean(
-    @o0OoOo0
+    @NotNull
     val id:String="",
-    @o0OoOo0
+    @NotNull
     val userId:String="",
     val exchange_good_id:Int=0,
     val exchange_value:Double=0.0,
-    @o0OoOo0
+    @NotNull
     val user_address_id:String="",
-    @o0OoOo0
+    @NotNull
     val receive_name:String="",
-    @o0OoOo0
+    @NotNull
     val receive_address:String="",
-    @o0OoOo0
+    @NotNull
     val receive_tel:String="",
-    @o0OoOo0
+    @NotNull
     val delivery_name:String="",
-    @o0OoOo0
+    @NotNull
     val delivery_no:String="",
     val status:Int=0,
     val receive_number:Int=1,
-    @o0OoOo0
+    @NotNull
     val remark:String="",
-    @o0OoOo0
+    @NotNull
     val create_time:String="",
-    @o0OoOo0
+    @NotNull
     val update_time:String="",
-    @o00O0O
+    @Nullable
     val good:ExchangeMyGoodBean?=null
 ): Parcelable {
     override fun describeContents(): Int {
@@ -76,7 +76,7 @@ data class ExChangeMyItemBean(
     companion object{
 
         @JvmField
-        @o0OoOo0
+        @NotNull
         val CREATOR:Parcelable.Creator<ExChangeMyItemBean> =ExChangeMyItemBeanCreator()
 
     }

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooOO.o000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00Oo.o0OoOo0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
+import org.jetbrains.annotations.NotNull
 
 @Keep
-@o000O
+@TypeMarker
 data class ExchangeBean(
-    @o0OoOo0
+    @NotNull
     var exchange_good_id:String="",
-    @o0OoOo0
+    @NotNull
     val user_address_id:String="",
     var receive_number:Int=1,
     var exchange_type:Int=1
@@ -36,7 +36,7 @@ data class ExchangeBean(
     companion object{
 
         @JvmField
-        @o0OoOo0
+        @NotNull
         val CREATOR:Parcelable.Creator<ExchangeBean> =ExchangeBeanCreator()
 
     }

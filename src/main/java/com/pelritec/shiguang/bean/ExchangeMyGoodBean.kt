@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0oO0o.o000OOo
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 /**
  * 兑换物资
  */
 @Keep
-@o000OOo
+@TypeMarker
 data class ExchangeMyGoodBean(
     val id: Int = 0,
     val name: String = "",

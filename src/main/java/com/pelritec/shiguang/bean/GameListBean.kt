@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooOO.o000O
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 /**
  * 游戏列表
  */
 @Keep
-@o000O
+@TypeMarker
 data class GameListBean(
     val down_load: String = "",
     val reg_num_total: Int = 0,

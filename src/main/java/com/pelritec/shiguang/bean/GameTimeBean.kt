@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooOO.o000O
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 /**
  * 游戏时长数据
  */
 @Keep
-@o000O
+@TypeMarker
 data class GameTimeBean(
     val id: Int,
     val user_id: Long,

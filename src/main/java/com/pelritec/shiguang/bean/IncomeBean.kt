@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0oO0o.o000OOo
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 /**
  * 收益
  */
 @Keep
-@o000OOo
+@TypeMarker
 data class IncomeBean(
     val remark: String = "",
     val create_time: String = "",

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0oO0o.o000OOo
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@o000OOo
+@TypeMarker
 data class RaffleStatistics23Bean(
     val ad_network_platform_name:String = "",//广告平台名称
     val ad_network_rit_id:String  = "",//广告平台代码位id

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0oO0o.o000OOo
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@o000OOo
+@TypeMarker
 data class RaffleStatisticsBean(
     val lottery_key:String = "",
     val lottery_name:String = "",

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.keep.KeepClass
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@KeepClass
+@TypeMarker
 data class SignBean(val todaySign: Boolean, val signText: String) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.report.ReportSuccessTask
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@ReportSuccessTask
+@TypeMarker
 data class SignInfoBean(
     val qd_day: Int,// 签到天数
     val qd_price: String,// 金额

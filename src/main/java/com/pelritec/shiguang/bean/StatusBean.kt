@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.keep.KeepClass
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@KeepClass
+@TypeMarker
 data class StatusBean(val text: String, val value: Int) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.keep.KeepClass
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@KeepClass
+@TypeMarker
 data class TeamBean(
     val zhi_users: MutableList<TeamDetailBean>,
     val jian_users: MutableList<TeamDetailBean>,

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.keepclass.ProguardKeepClass
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 /**
  * Both keep annotations stop shrinking tools from renaming or removing this class and its fields.
  */
 @Keep
-@ProguardKeepClass
+@TypeMarker
 data class WdIncomeBean(
     val status: Int = 0,
     val create_time: String = "",

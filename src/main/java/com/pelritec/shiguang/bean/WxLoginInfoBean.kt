@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.keepmembers.ProguardKeepMembers
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.TypeMarker
 
 @Keep
-@ProguardKeepMembers
+@TypeMarker
 data class WxLoginInfoBean(
     val code: String,
     val gamekey: String,

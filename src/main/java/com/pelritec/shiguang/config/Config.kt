@@ -43,11 +43,9 @@ object Config {
         return Config.channelLazy.value
     }
 
-    fun getWxAppId(): String {
-        return Config.wxAppIdLazy.value
-    }
+    val wxAppId: String
+        get() = Config.wxAppIdLazy.value
 
-    fun getWxSecret(): String {
-        return Config.wxSecretLazy.value
-    }
+    val wxSecret: String
+        get() = Config.wxSecretLazy.value
 }

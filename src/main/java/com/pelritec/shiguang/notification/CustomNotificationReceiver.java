@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.o0OoOo0;
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o;
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.oo000o;
 import com.pelritec.shiguang.ui.activity.FullGameActivity;
 import com.pelritec.shiguang.ui.activity.GameActivity;
@@ -44,7 +44,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                     } else {
                         // When this check is true, a game screen opens. Otherwise the login or
                         // main screen opens.
-                        if (OooO0o.OooO00o.OooO0o()) {
+                        if (UserStore.INSTANCE.hasToken()) {
 
                             int full_game = oo000o.OooO0OO(context).OooO0Oo("is_full_game");
                             Intent  intent1;

@@ -11,9 +11,9 @@ import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
@@ -38,13 +38,13 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         DataBindingUtil.bind<DialogModifypwdBinding>(contentView)?.let { binding ->
             DialogHelper.setCodeButton(binding.loginBtCode)
-            binding.edPhone.isFocusable = OooO0o.OooO0O0()?.username.isNullOrEmpty()
-            binding.edPhone.setText(OooO0o.OooO0O0()?.username)
+            binding.edPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
+            binding.edPhone.setText(UserStore.getUserInfo()?.username)
             binding.ivClose.OooO0o0 { o0O0O0Oo.OooO0O0(dialog) }
             binding.loginBtCode.OooO0o0(block = sendCodeClick(binding))
             binding.modifyBtPwd.OooO0o0 {
                 val phone = binding.edPhone.text?.toString()
-                val pwd = o0ooOOo.OooO0OO(binding.edNewPwd.text?.toString())
+                val pwd = RequestSigner.md5Hex(binding.edNewPwd.text?.toString())
                 val code = binding.edCode.text?.toString()
                 if (o00O0OO0.OooO0oO(phone) || phone?.length != 11) {
                     PopTip.show("请输入正确的手机号")
@@ -64,13 +64,13 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
                         code,
                         pwd,
                         OooO0O0.OooO0oo()?.OooO0Oo()!!,
-                        com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(owner.getContext()).OooO00o()
+                        DeviceUuidFactory(owner.getContext()).uuid
                             .toString()
                     )
                 )
-                val aesData = o000000O.OooO0O0(data, "AES_KEY_16_BYTES")
+                val aesData = AesUtils.aesEncrypt(data, "AES_KEY_16_BYTES")
                 val jsonData = JSON.toJSONString(AesBean(aesData))
-                DataRepository.instance.modifyPwd(jsonData, "516", binding.stringCallback {
+                DataRepository.getInstance().modifyPwd(jsonData, "516", binding.stringCallback {
                     OooO0o0 { result ->
                         PopTip.show(result.msg)
                         if (result.code == 200 || TextUtils.equals(result.msg, "重置密码成功")) {

@@ -23,7 +23,7 @@ internal class ModifyPwdClickListener(val binding: DialogModifypwdBinding) : (Vi
             val data = AesUtils.aesEncrypt(jsonString, AesUtils.VIPARA)
             val aesBean = JSON.toJSONString(AesBean(data))
             DataRepository.getInstance()
-                .requestVerifyCode(
+                .sendSms(
                     aesBean, "516",
                     binding.stringCallback { ResetPwdRequestCallbacks(codeBean)(this) }
                 )

@@ -10,13 +10,12 @@ import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.SpanUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.common.ColorHelper
-import com.pelritec.shiguang.utils.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.digest.PasswordDigest
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.strings.StringHelper
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
@@ -53,7 +52,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                 }
                 loginPwdBtLogin.setThrottleClick {
                     val phone = phoneEdit.text.toString()
-                    val pwd = PasswordDigest.encode(loginPwdEdit.text.toString())
+                    val pwd = RequestSigner.md5Hex(loginPwdEdit.text.toString())
                     if (StringHelper.isEmpty(phone) || phone.length != 11) {
                         PopTip.show("请输入正确的手机号")
                         return@setThrottleClick
@@ -72,7 +71,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                         JSON.toJSONString(PwdLoginBean(phone, pwd, uuid, userMobile!!))
                     val aesLoginJson = AesUtils.aesEncrypt(loginJSON, AesUtils.VIPARA)
                     val json = JSON.toJSONString(AesBean(aesLoginJson))
-                    DataRepository.getInstance().pwdLogin(
+                    DataRepository.getInstance().login(
                         json,
                         "516",
                         this@run.stringCallback {

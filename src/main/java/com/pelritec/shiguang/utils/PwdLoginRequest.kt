@@ -1,6 +1,6 @@
 package com.pelritec.shiguang.utils
 
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
@@ -30,8 +30,8 @@ class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val 
                     }
                 } ?: return@OooO0o0
                 info.run {
-                    OooO0o.OooOO0O(token_data?.token)
-                    OooO0o.OooO0oo(this)
+                    UserStore.setToken(token_data?.token)
+                    UserStore.setUserInfo(this)
                     OooOOO0.OooO0OO(can_lottery == 0)
                     o00Oo0.OooOO0()
                     loginSuccessCallback.invoke()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
@@ -47,7 +47,7 @@ class RealNameDialogCallback : DialogCallback {
                     val jsonBody = JSON.toJSONString(AesBean(aesLoginJson))
                     UserStore.getUserInfo()?.real_name = name
                     UserStore.getUserInfo()?.card_no = code
-                    DataRepository.getInstance().realNameAuth(
+                    DataRepository.getInstance().verifyRealName(
                         jsonBody,
                         "516",
                         this@run.stringCallback {

@@ -60,7 +60,7 @@ object RedpkgUtil {
         val adStatisticsJsonString = JSON.toJSONString(adStatisticsBean)
         // The response is ignored, so a failed post does not affect the caller.
         DataRepository.getInstance()
-            .postStatistics(adStatisticsJsonString, this.stringCallback(callback = StatisticsOtherAdCallback))
+            .fetchWithdrawInfo(adStatisticsJsonString, this.stringCallback(callback = StatisticsOtherAdCallback))
     }
 
     /**

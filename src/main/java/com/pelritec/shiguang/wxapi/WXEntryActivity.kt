@@ -10,7 +10,7 @@ import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
+import com.pelritec.shiguang.utils.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
@@ -98,7 +98,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val content = AesUtils.aesEncrypt(JSON.toJSONString(codeBean), AesUtils.VIPARA)
 
         val repository = DataRepository.getInstance()
-        repository.sendPhoneCode(JSON.toJSONString(AesBean(content)), "516", stringCallback {
+        repository.sendSms(JSON.toJSONString(AesBean(content)), "516", stringCallback {
             setOnResultChecked { response ->
                 OooOO0.OooOOO0("wfx", codeBean, response)
             }
@@ -170,12 +170,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val phoneModel = deviceInfo?.OooO0Oo()!!
         val deviceFactory = DeviceUuidFactory(this)
         val deviceId = deviceFactory.uuid.toString()
-        val parentId = UserStore.getParentId() ?: "0"
+        val parentId = UserStore.parentId ?: "0"
         val wxLoginInfoBean = WxLoginInfoBean(code, phoneModel, deviceId, parentId)
         val content = AesUtils.aesEncrypt(JSON.toJSONString(wxLoginInfoBean), AesUtils.VIPARA)
 
         val repository = DataRepository.getInstance()
-        repository.wxLogin(JSON.toJSONString(AesBean(content)), stringCallback {
+        repository.weixinLogin(JSON.toJSONString(AesBean(content)), stringCallback {
             setOnResultChecked { response ->
                 if (response.isSuccess) {
                     // 登录成功
@@ -198,7 +198,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
                     // 保存用户信息
                     UserStore.apply {
-                        token = userInfo.token_data?.token
+                        setToken(userInfo.token_data?.token)
                         setUserInfo(userInfo)
                     }
                     if (userInfo.can_lottery == 0) {

@@ -13,8 +13,8 @@ import com.pelritec.shiguang.info.UserInfo
  */
 class SharedViewModel : ViewModel() {
     val userInfo by lazy { MutableLiveData<UserInfo>() }
-    val addressSelect by lazy {MutableLiveData<AddressBean>()}
+    val selectedAddress by lazy {MutableLiveData<AddressBean>()}
     val gameInfo by lazy { MutableLiveData<GameInfo>() }
-    val directUserList  by lazy { MutableLiveData<List<TeamDetailBean>>() }
-    val indirectUserList by lazy { MutableLiveData<List<TeamDetailBean>>() }
+    val directInviteUsers by lazy { MutableLiveData<List<TeamDetailBean>>() }
+    val indirectInviteUsers by lazy { MutableLiveData<List<TeamDetailBean>>() }
 }

@@ -8,5 +8,5 @@ class WheelViewModel : CommonViewModel() {
     /**
      * Holds no value until something posts to it.
      */
-    val banUser by lazy { MutableLiveData<Boolean>() }
+    val DataLd by lazy { MutableLiveData<Boolean>() }
 }

@@ -92,7 +92,7 @@ class AddressActivity : BaseActivity() {
     }
 
     private fun requestAddressList() {
-        DataRepository.getInstance().getAddressList(
+        DataRepository.getInstance().fetchAddressList(
             stringCallback {
                 OooO0o0 {
                     if (it.isSuccess()) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AddressBean
@@ -88,9 +88,9 @@ class AddressChildActivity : BaseActivity() {
     }
 
     private fun requestAddressAdd(addressBean: AddressBean?) {
-        val content = o000000O.OooO0O0(JSON.toJSONString(addressBean), "YOUR_AES_IV_HERE")
+        val content = AesUtils.aesEncrypt(JSON.toJSONString(addressBean), "YOUR_AES_IV_HERE")
         val aes = JSON.toJSONString(AesBean(content))
-        DataRepository.getInstance().saveAddress(aes, "516", stringCallback {
+        DataRepository.getInstance().addAddress(aes, "516", stringCallback {
             // 显示加载，500ms 后关闭页面
             startLoading()
 

@@ -1,15 +1,16 @@
 package com.pelritec.shiguang.ui.activity
 
 import android.content.Intent
+import com.pelritec.shiguang.utils.DeviceUuidFactory
 import android.os.Bundle
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.bytedance.sdk.commonsdk.biz.proguard.oo0O.OooO00o
@@ -69,15 +70,15 @@ class CodeActivity : BaseActivity() {
 
         dataBinding.btn.OooO0o0 {
             val code = dataBinding.code.content
-            val deviceUuidFactory = com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(this)
+            val deviceUuidFactory = DeviceUuidFactory(this)
             when (flagType) {
                 0 -> {
                     val mobileStr = phone
                     val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
-                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val deviceTokenStr = deviceUuidFactory.uuid.toString()
+                    val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(VerificationLoginBean(mobileStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .verificationLogin(param, "516", stringCallback {
@@ -93,8 +94,8 @@ class CodeActivity : BaseActivity() {
                                         }
                                     }
                                     info ?: return@OooO0o0
-                                    OooO0o.OooOO0O(info.token_data?.token)
-                                    OooO0o.OooO0oo(info)
+                                    UserStore.setToken(info.token_data?.token)
+                                    UserStore.setUserInfo(info)
                                     OooOOO0.OooO0OO(info.can_lottery == 0)
                                     o00Oo0.OooOO0()
                                     navigateToHome()
@@ -104,12 +105,12 @@ class CodeActivity : BaseActivity() {
                 }
                 1 -> {
                     val mobileStr = phone
-                    val passwordStr = o0ooOOo.OooO0OO(pwd)
+                    val passwordStr = RequestSigner.md5Hex(pwd)
                     val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
-                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val deviceTokenStr = deviceUuidFactory.uuid.toString()
+                    val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(LoginBean(mobileStr, passwordStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .mobileLogin(param, "516", stringCallback {
@@ -125,8 +126,8 @@ class CodeActivity : BaseActivity() {
                                         }
                                     }
                                     info ?: return@OooO0o0
-                                    OooO0o.OooOO0O(info.token_data?.token)
-                                    OooO0o.OooO0oo(info)
+                                    UserStore.setToken(info.token_data?.token)
+                                    UserStore.setUserInfo(info)
                                     o00Oo0.OooOO0()
                                     UserDeviceInfo.storeUserDeviceInfoAsync(
                                         this@CodeActivity,
@@ -215,10 +216,10 @@ class CodeActivity : BaseActivity() {
                 codeParamsStr = CodeBean(phone, "resetpwd")
             }
         }
-        val codeParamsStrEncrypt = o000000O.OooO0O0(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
+        val codeParamsStrEncrypt = AesUtils.aesEncrypt(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
         val codeParams = JSON.toJSONString(AesBean(codeParamsStrEncrypt))
         DataRepository.getInstance()
-            .sendCode(codeParams, "516", stringCallback {
+            .sendSms(codeParams, "516", stringCallback {
                 OooO0o0 {
                     OooOO0.OooOOO0("wfx", codeParamsStr, it)
                 }

@@ -9,10 +9,10 @@ import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.ViewClickUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
+import com.pelritec.shiguang.utils.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
@@ -97,7 +97,7 @@ class ForgetPwdActivity : BaseActivity() {
             val modifyPwdBean = ModifyPwdBean(
                 phone,
                 code,
-                Md5Utils.md5Encode(pwd),
+                RequestSigner.md5Hex(pwd),
                 OooO0O0.OooO0oo()?.OooO0Oo()!!,
                 deviceUuidFactory.uuid.toString()
             )
@@ -106,7 +106,7 @@ class ForgetPwdActivity : BaseActivity() {
             val pwdEncode = AesUtils.aesEncrypt(modifyJs, "YOUR_AES_KEY")
             val aesBean = AesBean(pwdEncode)
             val aes = JSON.toJSONString(aesBean)
-            DataRepository.getInstance().postEncrypted(aes, "516", stringCallback {
+            DataRepository.getInstance().modifyPwd(aes, "516", stringCallback {
                 setOnResultChecked { result ->
                     PopTip.show(result.msg)
                     if (result.code == 200 || TextUtils.equals(result.msg, "重置密码成功")) {

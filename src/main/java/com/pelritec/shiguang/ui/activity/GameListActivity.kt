@@ -190,7 +190,7 @@ class GameListActivity : BaseActivity() {
         // The installed launcher apps are handed over before the game list arrives, so the adapter
         // already has them when items are bound.
         mAdapter.setInstalledApps(apps1)
-        DataRepository.getInstance().load(
+        DataRepository.getInstance().fetchGameList(
             stringCallback {
                 setOnResultChecked { result: ResultResponse ->
                     if (result.isSuccess) {

@@ -90,7 +90,7 @@ class IncomeActivity : BaseActivity() {
     }
 
     fun requestIncomeDetail() {
-        DataRepository.getInstance().getIncomeDetail(
+        DataRepository.getInstance().fetchSubordinateLogs(
             page,
             pageSize,
             stringCallback {
@@ -117,7 +117,7 @@ class IncomeActivity : BaseActivity() {
     }
 
     fun requestIncome() {
-        DataRepository.getInstance().getIncome(
+        DataRepository.getInstance().fetchWallet(
             stringCallback {
                 onResult { result ->
                     if (result.isSuccess()) {

@@ -159,7 +159,7 @@ class LaunchActivity : BaseActivity() {
 
     /** 从服务器获取游戏配置（含广告 ID），加载成功后异步初始化 SDK */
     private fun requestGameInfo() {
-        DataRepository.getInstance().getGameInfo(
+        DataRepository.getInstance().fetchGame(
             AppUtils.getAppInfo()?.packageName!!,
             stringCallback {
                 setOnResultChecked {
@@ -175,9 +175,9 @@ class LaunchActivity : BaseActivity() {
                         data?.let { info ->
                             info.coin_get_once = (info.coin_get_once.toInt() * 1000).toString()
                             getSharedViewModel().gameInfo.value = info
-                            Configurator.getInstance()
-                                .withWxAppId(info.wx_appid)
-                                .withWxSecret(info.wx_secert)
+                            Configurator.configurator
+                                .setWxAppId(info.wx_appid)
+                                .setWxSecret(info.wx_secert)
                             // WeChat login is flagged 1 only when both the app id and the secret
                             // are non-empty.
                             if (info.wx_appid.isNotEmpty() && info.wx_secert.isNotEmpty()) {
@@ -314,7 +314,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun requestUserInfo() {
-        DataRepository.getInstance().getUserInfo(stringCallback {
+        DataRepository.getInstance().fetchHomeData(stringCallback {
             setOnResultChecked {
                 // Success is decided by an exact match on the server message text, not a status
                 // code.
@@ -330,7 +330,7 @@ class LaunchActivity : BaseActivity() {
                     }
                     // If parsing fails, null is stored as the user info, yet the user still counts
                     // as logged in.
-                    UserStore.userInfo = info
+                    UserStore.setUserInfo(info)
                     // With null info the comparison is false, so the user is not blacklisted.
                     PrivacyFlags.setBlackList(info?.can_lottery == 0)
                     loggedIn = true

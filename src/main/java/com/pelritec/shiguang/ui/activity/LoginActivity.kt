@@ -1,6 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
 import android.content.Intent
+import com.pelritec.shiguang.utils.DeviceUuidFactory
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
@@ -11,11 +12,11 @@ import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
@@ -230,23 +231,23 @@ class LoginActivity : BaseActivity() {
             return
         }
 
-        val deviceUuidFactory = com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(this)
-        val md5Password = o0ooOOo.OooO0OO(pwd)
+        val deviceUuidFactory = DeviceUuidFactory(this)
+        val md5Password = RequestSigner.md5Hex(pwd)
 
         val loginBean = PwdLoginBean(
             account,
             md5Password,
-            deviceUuidFactory.OooO00o().toString(),
+            deviceUuidFactory.uuid.toString(),
             com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!,
-            (OooO0o.OooO0Oo()?.toLong() ?: 0L)
+            (UserStore.parentId?.toLong() ?: 0L)
         )
         val loginJs = JSON.toJSONString(loginBean)
-        val base64Str = o000000O.OooO0O0(loginJs, "YOUR_AES_IV_HERE")
+        val base64Str = AesUtils.aesEncrypt(loginJs, "YOUR_AES_IV_HERE")
         val bean = AesBean(base64Str)
         val aes = JSON.toJSONString(bean)
 
         DataRepository.getInstance()
-            .loginByPassword(aes, "516", stringCallback {
+            .login(aes, "516", stringCallback {
                 OooO0o0 {
                     PopTip.show(it.msg)
                     if (it.isSuccess) {
@@ -268,8 +269,8 @@ class LoginActivity : BaseActivity() {
                         if (userInfo == null) {
                             return@OooO0o0
                         }
-                        OooO0o.OooOO0O(userInfo.token_data?.token)
-                        OooO0o.OooO0oo(userInfo)
+                        UserStore.setToken(userInfo.token_data?.token)
+                        UserStore.setUserInfo(userInfo)
                         OooOOO0.OooO0OO(userInfo.can_lottery == 0)
                         o00Oo0.OooOO0()
                         UserDeviceInfo.storeUserDeviceInfoAsync(this@LoginActivity, 1)

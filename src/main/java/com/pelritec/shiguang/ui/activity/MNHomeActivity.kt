@@ -137,7 +137,7 @@ class MNHomeActivity : BaseActivity() {
         val mobileDataState = UserDeviceInfo.getMobileDataState(context)
         val repository = DataRepository.getInstance()
         val deviceSig = SecurityDevice.getInstance().deviceToken.token
-        repository.requestRisk(deviceSig, mobileDataState, stringCallback {
+        repository.checkRiskIdentification(deviceSig, mobileDataState, stringCallback {
             // On a failed request nothing is shown: no notice and no permission prompt.
             setOnResultChecked {
                 if (it.isSuccess) {

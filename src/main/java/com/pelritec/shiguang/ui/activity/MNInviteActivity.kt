@@ -56,7 +56,7 @@ class MNInviteActivity:BaseActivity() {
 
         // A missing notice becomes the literal "null", since toString() is called on a nullable
         // value.
-        mBinding.fragmentInviteNotice.text = sharedViewModel.getGameInfo()?.value?.gonggao.toString()
+        mBinding.fragmentInviteNotice.text = sharedViewModel.gameInfo?.value?.gonggao.toString()
 
 
     }

@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
     }
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        val gameHfBg = sharedViewModel.getGameInfo().value?.game_hf_bg
+        val gameHfBg = sharedViewModel.gameInfo.value?.game_hf_bg
         if (!gameHfBg.isNullOrEmpty()){
             Glide.with(this).load(gameHfBg).into(dataBinding.ivBg)
         }

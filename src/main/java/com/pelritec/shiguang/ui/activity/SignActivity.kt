@@ -62,7 +62,7 @@ class SignActivity : BaseActivity() {
     }
 
     private fun getSignList() {
-        DataRepository.getInstance().getSignList(
+        DataRepository.getInstance().fetchCheckIn(
             stringCallback {
                 setOnResultChecked { result ->
                     if (!result.isSuccess) {
@@ -125,7 +125,7 @@ class SignActivity : BaseActivity() {
     }
 
     private fun sign() {
-        DataRepository.getInstance().sign(
+        DataRepository.getInstance().fetchTasks(
             stringCallback {
                 setOnResultChecked { result ->
                     if (!result.isSuccess)

@@ -72,7 +72,7 @@ class StoreActivity : BaseActivity() {
                     JSON.toJSONString(beanParam)
                 )
 
-                DataRepository.instance.getDYStoreLink(JSON.toJSONString(common), stringCallback {
+                DataRepository.getInstance().linkProduct(JSON.toJSONString(common), stringCallback {
                     onResult {
                         if (it.isSuccess) {
                             val bean = it.data?.let { data ->
@@ -147,7 +147,7 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun loadMoreStore() {
-        DataRepository.instance.getDYStoreList(JSON.toJSONString(getCommonBean()), stringCallback {
+        DataRepository.getInstance().searchProducts(JSON.toJSONString(getCommonBean()), stringCallback {
             onResult {
                 if (it.isSuccess) {
                     val bean = it.data?.let { data ->
@@ -205,7 +205,7 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun getDYStoreList() {
-        DataRepository.instance.getDYStoreList(JSON.toJSONString(getCommonBean()), stringCallback {
+        DataRepository.getInstance().searchProducts(JSON.toJSONString(getCommonBean()), stringCallback {
             onResult {
                 if (it.isSuccess) {
                     val bean = it.data?.let { data ->

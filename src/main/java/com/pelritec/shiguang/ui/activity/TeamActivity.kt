@@ -154,6 +154,6 @@ class TeamActivity : BaseActivity() {
             }
         }
         DataRepository.getInstance()
-            .teamDetail(callback)
+            .fetchTeamCount(callback)
     }
 }

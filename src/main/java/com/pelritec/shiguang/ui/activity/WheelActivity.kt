@@ -177,7 +177,7 @@ class WheelActivity: BaseActivity() {
         // means no wait.
         setPromptTimestamp(System.currentTimeMillis() + promptDuration())
         // 上传cd时间
-        DataRepository.getInstance().uploadLuckyTime(getPromptTimestamp(), stringCallback {
+        DataRepository.getInstance().setCountDown(getPromptTimestamp(), stringCallback {
         })
         countDownTimer = LotteryCountDownTimer(promptDuration(), 1000L)
         dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class WheelActivity: BaseActivity() {
     }
 
     private fun requestUserLotteryStatisticsNum(){
-        DataRepository.getInstance().userLotteryStatisticsNum(stringCallback {
+        DataRepository.getInstance().fetchLuckyRecords(stringCallback {
             success {
                 refreshRemainCount();
             }
@@ -213,14 +213,14 @@ class WheelActivity: BaseActivity() {
             return
         }
 
-        if (!UserStore.isLogin()) {
+        if (!UserStore.hasToken()) {
             return
         }
 
         // The flag is set before the request and cleared only in rotateEnd. A failed request
         // therefore blocks further requests until the wheel stops.
         lotteryStatisticsRequested = true
-        DataRepository.getInstance().userLotteryStatistics(stringCallback {
+        DataRepository.getInstance().fetchAds(stringCallback {
             success {
                 val userLotteryBean: UserLotteryBean? = GsonFactory.getGson().fromJson(it.data, UserLotteryBean::class.java)
                 if (userLotteryBean != null) {
@@ -231,12 +231,12 @@ class WheelActivity: BaseActivity() {
     }
 
     private fun startRewardFlow(isNotGroMoreAd: Boolean):Unit{
-        if (!UserStore.isLogin()) {
+        if (!UserStore.hasToken()) {
             return
         }
 
         RxSchedulers.launchIo {
-            DataRepository.getInstance().userLotteryStatistics(stringCallback {
+            DataRepository.getInstance().fetchAds(stringCallback {
                 success {
                     val userLotteryBean: UserLotteryBean? = GsonFactory.getGson().fromJson(it.data, UserLotteryBean::class.java)
                     if (userLotteryBean != null) {
@@ -301,13 +301,13 @@ class WheelActivity: BaseActivity() {
         // isNotGroMoreAd selects which endpoint is used. Both endpoints hand their result to
         // handleRewardResult.
         if(!isNotGroMoreAd){
-            DataRepository.getInstance().raffleStatistics(JSON.toJSONString(requestBean), stringCallback {
+            DataRepository.getInstance().submitStatistics(JSON.toJSONString(requestBean), stringCallback {
                 success {
                     handleRewardResult(it)
                 }
             })
         }else{
-            DataRepository.getInstance().raffleStatisticsFail(JSON.toJSONString(requestBean), netWork, stringCallback {
+            DataRepository.getInstance().submitStatisticsFail(JSON.toJSONString(requestBean), netWork, stringCallback {
                 success {
                     handleRewardResult(it)
                 }
@@ -330,7 +330,7 @@ class WheelActivity: BaseActivity() {
     private fun checkRisk() {
         showLoading()
         val netWork = UserDeviceInfo.getMobileDataState(applicationContext)
-        DataRepository.getInstance().checkRisk(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
+        DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
             success {
                 hideLoading()
                 // adReady is only ever set to false, never back to true. After the first
@@ -347,7 +347,7 @@ class WheelActivity: BaseActivity() {
         if (ReviewCheckStore.isRiskCheckEnabled()) {
             RxSchedulers.launchIo {
                 val netWork = UserDeviceInfo.getMobileDataState(applicationContext)
-                DataRepository.getInstance().checkRisk(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
+                DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
                     success {
                         // Only a response that is not a success triggers the ban.
                         if (!it.isSuccess) {
@@ -454,7 +454,7 @@ class WheelActivity: BaseActivity() {
         // This formats the remaining milliseconds as a Date in the default time zone. Waits of an
         // hour or more wrap the minutes, and zones with a non-whole-hour offset shift them.
         timeFormat = SimpleDateFormat("mm:ss")
-        DataRepository.getInstance().requestWheelInfo(stringCallback {
+        DataRepository.getInstance().fetchBanner(stringCallback {
             success {
                 startCountDown()
             }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.setOnItemDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.filter.AccountInputFilter
@@ -66,9 +66,9 @@ class WithdrawActivity : BaseActivity() {
 
             // The WeChat option is shown only when tixian_wx is 1. Alipay is preselected above, so
             // one method is always checked at start.
-            activityWithdrawWxLayout.visibility = if ((sharedViewModel.getGameInfo()?.value as GameInfo?)?.tixian_wx == 1) View.VISIBLE else View.GONE
+            activityWithdrawWxLayout.visibility = if ((sharedViewModel.gameInfo?.value as GameInfo?)?.tixian_wx == 1) View.VISIBLE else View.GONE
 
-            tipTv.text = (sharedViewModel.getGameInfo()?.value as GameInfo?)?.tixianrule
+            tipTv.text = (sharedViewModel.gameInfo?.value as GameInfo?)?.tixianrule
 
         }
     }
@@ -211,7 +211,7 @@ class WithdrawActivity : BaseActivity() {
 
         val requestData = JSON.toJSONString(AesBean(encrypted))
 
-        DataRepository.instance.submitExChange(requestData, "516", stringCallback {
+        DataRepository.getInstance().exchangePoints(requestData, "516", stringCallback {
             setOnResultChecked { result ->
                 if (result.isSuccess) {
                     PopTip.show("提现发起成功，请等待审核~")
@@ -229,7 +229,7 @@ class WithdrawActivity : BaseActivity() {
 
         val requestData = JSON.toJSONString(AesBean(encrypted))
 
-        DataRepository.instance.submitAddress(requestData, "516", stringCallback {
+        DataRepository.getInstance().addAddress(requestData, "516", stringCallback {
             setOnResultChecked { result ->
                 if (result.isSuccess) {
                     PopTip.show("绑定成功")
@@ -240,7 +240,7 @@ class WithdrawActivity : BaseActivity() {
     }
 
     private fun requestAddressList() {
-        DataRepository.instance.fetchAddressList(stringCallback {
+        DataRepository.getInstance().fetchAddressList(stringCallback {
             setOnResultChecked { result ->
                 if (result.isSuccess) {
                     // Replaces the whole list, but only on success. A failed fetch keeps the
@@ -253,7 +253,7 @@ class WithdrawActivity : BaseActivity() {
 
     fun updateExChange() {
         ThreadExecutor.execute {
-            DataRepository.instance.fetchExChangeList(stringCallback {
+            DataRepository.getInstance().fetchSignInfo(stringCallback {
                 setOnResultChecked { result ->
                     if (result.isSuccess) {
                         // The adapter gets the same list instance that click positions index into,

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Oo0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
@@ -218,7 +218,7 @@ abstract class BaseActivity : CommonActivity() {
         )?.let { OooO.o00000O(it.toDouble()) }
         if (adPoolGold != null) {
             // When the stored value is null, the plus yields null and null is passed on.
-            OooO0o.OooO00o.OooO0oO(OooO0o.OooO00o.OooO00o()?.plus(adPoolGold))
+            UserStore.rewardPool = UserStore.rewardPool?.plus(adPoolGold)
         }
 
         // Reporting runs even when no pool amount was computed.
@@ -279,7 +279,7 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun banUser() {
         // Returns without a request when no user info is stored.
-        val userInfo = OooO0o.OooO00o.OooO0O0() ?: return
+        val userInfo = UserStore.getUserInfo() ?: return
         val userId = userInfo.user_id
 
         DataRepository.getInstance().banUser(userId.toString(), stringCallback {
@@ -309,7 +309,7 @@ abstract class BaseActivity : CommonActivity() {
      */
     private fun checkForUpdate(activity: BaseActivity) {
         val repository = DataRepository.getInstance()
-        repository.checkUpdate(
+        repository.fetchVersion(
             com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!,
             activity.stringCallback {
                 OooO0o0 { result ->

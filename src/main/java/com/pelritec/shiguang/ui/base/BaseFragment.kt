@@ -89,7 +89,7 @@ abstract class BaseFragment : CommonFragment() {
             val ecpm = adInfo.ecpm / 10
             //收益比例，默认 80
             val percent =
-                (sharedViewModel.getGameInfo().value as GameInfo?)?.percent_sf_jlc?.toDouble() ?: 80.0
+                (sharedViewModel.gameInfo.value as GameInfo?)?.percent_sf_jlc?.toDouble() ?: 80.0
             WSHUtil.toIntOrNull(ecpm * percent)
         } else null
         //累加到已有的数值上，原值为空时结果也为空

@@ -71,7 +71,7 @@ class AdIncomeFragment : BaseFragment() {
     }
 
     private fun requestIncomeDetail() {
-        DataRepository.instance.getIncomeDetail(page, pageSize, stringCallback {
+        DataRepository.getInstance().fetchCoinLogs(page, pageSize, stringCallback {
             OooO0o0 { result ->
                 if (result.isSuccess()) {
                     var income: MutableList<IncomeBean> =

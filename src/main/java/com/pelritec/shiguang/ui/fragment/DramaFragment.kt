@@ -197,7 +197,7 @@ class DramaFragment(
     private fun unlockWithStatistics(drama: DJXDrama, callback: IDJXDramaUnlockListener.UnlockCallback) {
         // When ads are closed this returns without calling the callback.
         if (!UserStore.isAdOpen()) return
-        DataRepository.getInstance().requestUserLotteryStatistics(
+        DataRepository.getInstance().fetchAds(
             stringCallback {
                 setOnResultChecked { result ->
                     onRewardReset()
@@ -293,7 +293,7 @@ class DramaFragment(
         val requestBean = UserStatisticsAesBean(aesString)
         val requestBody = JSON.toJSONString(requestBean)
 
-        DataRepository.getInstance().rewarded(
+        DataRepository.getInstance().submitStatistics(
             requestBody, stringCallback {
                 setOnResultChecked { result ->
                     handleRewardResponse(result)
@@ -315,8 +315,8 @@ class DramaFragment(
                 }
             }
             // Coins are deducted on every successful response, even when bean is null or price is
-            // 0. If UserStore.coin is null it stays null.
-            UserStore.coin = UserStore.coin?.minus(pendingCoinAmount)
+            // 0. If UserStore.rewardPool is null it stays null.
+            UserStore.rewardPool = UserStore.rewardPool?.minus(pendingCoinAmount)
             if (bean != null && bean.price > 0.0) {
                 // available_num of 0 locks further unlocks for today. adType holds the remaining
                 // count shown in the countdown text.
@@ -334,7 +334,7 @@ class DramaFragment(
                 // onNextTimeResult compares it with System.currentTimeMillis(). With minStep = 2
                 // and maxStep = 5, the wait is a random value from 120000 to 300000 ms inclusive.
                 startTime = System.currentTimeMillis() + minStepMillis
-                DataRepository.getInstance().uploadNextTime(
+                DataRepository.getInstance().setCountDown(
                     startTime, stringCallback {
                         setOnResultChecked { }
                     })
@@ -396,7 +396,7 @@ class DramaFragment(
                     callback: IDJXDramaUnlockListener.UnlockCallback,
                     extraParams: Map<String, Any?>?
                 ) {
-                    DataRepository.getInstance().requestLuckyNum(
+                    DataRepository.getInstance().fetchLuckyRecords(
                         stringCallback {
                             setOnResultChecked {
                                 if (it.isSuccess) {
@@ -424,7 +424,7 @@ class DramaFragment(
 
                                     // The next-time check runs only after the lucky-number call
                                     // succeeds.
-                                    DataRepository.getInstance().requestLuckyNumCheck(
+                                    DataRepository.getInstance().fetchBanner(
                                         stringCallback {
                                             setOnResultChecked { nextTimeResponse ->
                                                 onNextTimeResult(nextTimeResponse, drama, callback)
@@ -538,11 +538,11 @@ class DramaFragment(
             // The unlock spends coin_get_once when the balance is above it, and the whole balance
             // otherwise. For example, a balance of 25000 with coin_get_once 5000 gives 5000, and a
             // balance of 3000 gives 3000. If coin_get_once is null, the threshold becomes 10000
-            // and a larger balance yields 0. A null UserStore.coin throws here.
-            pendingCoinAmount = if (UserStore.coin!! > (coinGetOnce ?: 10000)) {
+            // and a larger balance yields 0. A null UserStore.rewardPool throws here.
+            pendingCoinAmount = if (UserStore.rewardPool!! > (coinGetOnce ?: 10000)) {
                 coinGetOnce ?: 0
             } else {
-                UserStore.coin ?: 0
+                UserStore.rewardPool ?: 0
             }
             // The dialog cannot be cancelled, so the callback is only resolved through the watch
             // or cancel button.

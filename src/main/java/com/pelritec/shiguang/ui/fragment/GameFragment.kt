@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.countdown.AdCountDownTimer
@@ -121,7 +121,7 @@ class GameFragment : BaseFragment() {
         )
         dateFormat = SimpleDateFormat("mm:ss")
         DataRepository.getInstance()
-                .fetchUserInfo(
+                .fetchHomeData(
                         stringCallback {
                             setOnResultChecked {
                                 adRewardInit()
@@ -268,7 +268,7 @@ class GameFragment : BaseFragment() {
         RxSchedulers.launchIo {
             val netType = UserDeviceInfo.instance.getMobileDataState(context.applicationContext)
             DataRepository.getInstance()
-                    .checkRisk(
+                    .checkRiskIdentification(
                             SecurityDevice.getInstance().deviceToken.token,
                             netType,
                             stringCallback {
@@ -306,7 +306,7 @@ class GameFragment : BaseFragment() {
                         )
                                 .setOkButtonClickListener { _, _ ->
                                     DataRepository.getInstance()
-                                            .destroyUser(
+                                            .fetchConfig(
                                                     stringCallback {
                                                         setOnResultChecked {
                                                             if (it.isSuccess) {
@@ -379,7 +379,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.getInstance()
-                .fetchLotteryStatistics(
+                .fetchAds(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.let { data ->
@@ -393,7 +393,7 @@ class GameFragment : BaseFragment() {
 
     private fun requestUserLotteryStatisticsNum() {
         DataRepository.getInstance()
-                .fetchLotteryStatisticsNum(
+                .fetchLuckyRecords(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.toIntOrNull()?.let { num ->
@@ -409,7 +409,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.getInstance()
-                .fetchLotteryStatistics(
+                .fetchAds(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.let { data ->
@@ -509,7 +509,7 @@ class GameFragment : BaseFragment() {
                 JSON.toJSONString(UserStatisticsAesBean(aesEncrypt))
         if (!notGroMoreAd) {
             DataRepository.getInstance()
-                    .submitReward(
+                    .submitStatisticsMore(
                             aesBean,
                             stringCallback {
                                 setOnResultChecked {
@@ -519,7 +519,7 @@ class GameFragment : BaseFragment() {
                     )
         } else {
             DataRepository.getInstance()
-                    .submitNoAdReward(
+                    .submitStatisticsFail(
                             aesBean,
                             netType,
                             stringCallback {
@@ -563,7 +563,7 @@ class GameFragment : BaseFragment() {
 
             startTime = System.currentTimeMillis() + lastShowTime
             DataRepository.getInstance()
-                    .reportAdTimestamp(
+                    .setCountDown(
                             startTime,
                             stringCallback { }
                     )
@@ -707,7 +707,7 @@ class GameFragment : BaseFragment() {
                         AesUtils.VIPARA
                 )
         DataRepository.getInstance()
-                .reportGameTime(
+                .reportOnline(
                         JSON.toJSONString(AesBean(userToken)),
                         stringCallback { }
                 )

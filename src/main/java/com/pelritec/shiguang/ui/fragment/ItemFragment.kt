@@ -111,7 +111,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     private fun updateExChangeMy() {
         OooO0o.OooO0O0 {
             // Only the page size is sent, as a string, so a load asks for at most 20 rows.
-            DataRepository.getInstance().fetchExChangeMy(pageSize.toString(),
+            DataRepository.getInstance().fetchRecords(pageSize.toString(),
                 callback = OooO0Oo {
                     OooO0o0 { response ->
                         if (response.isSuccess) {

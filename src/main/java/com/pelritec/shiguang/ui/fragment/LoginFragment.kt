@@ -10,8 +10,8 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.digest.Md5Utils
+import com.pelritec.shiguang.utils.DeviceUuidFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.lazyViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.setSingleClickListener
 import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
@@ -166,7 +166,7 @@ class LoginFragment : BaseFragment() {
             return
         }
         val deviceUuidFactory = DeviceUuidFactory(context)
-        val openId = Md5Utils.md5Encode(pwd)
+        val openId = RequestSigner.md5Hex(pwd)
         val mAndroidId = deviceUuidFactory.uuid.toString() + ""
         val deviceName = OooO0O0.OooO0oo()?.OooO0Oo()!!
         var lid: Long = 0
@@ -180,7 +180,7 @@ class LoginFragment : BaseFragment() {
         val aesBean = AesBean(josnstring)
         val aes = JSON.toJSONString(aesBean)
         val mRepository = DataRepository.getInstance()
-        mRepository.passwordLogin(
+        mRepository.login(
             aes,
             "516",
             stringCallback {
@@ -198,8 +198,8 @@ class LoginFragment : BaseFragment() {
                         } else {
                             null
                         }) ?: return@onSuccess
-                        UserStore.token = loginBean.token_data?.token
-                        UserStore.userInfo = loginBean
+                        UserStore.setToken(loginBean.token_data?.token)
+                        UserStore.setUserInfo(loginBean)
                         PrivacyFlags.setBlackList(loginBean.can_lottery == 0)
                         AdEventReporter.report()
                         UserDeviceInfo.storeUserDeviceInfoAsync(context, 1)

@@ -104,7 +104,7 @@ class MineFragment : BaseFragment(), BackPressListener {
         // 刷新用户信息
         dataBinding.ivRefresh.setDebounceClick {
             showLoading()
-            DataRepository.getInstance().fetchUserInfo(stringCallback {
+            DataRepository.getInstance().fetchHomeData(stringCallback {
                 setOnResultChecked { result ->
                     hideLoading()
                     // Success is decided by the exact message text, not a code. Any other message
@@ -272,7 +272,7 @@ class MineFragment : BaseFragment(), BackPressListener {
 
     private fun createFunctionItem(resouceIcon: Int, text: String): DramaFunctionBean {
         return DramaFunctionBean(
-            resourceIcon = resouceIcon,
+            icon = resouceIcon,
             text = text
         )
     }
@@ -303,7 +303,7 @@ class MineFragment : BaseFragment(), BackPressListener {
     private fun inviteIncome() {
         RxSchedulers.launchIo {
             val dataRepository = DataRepository.getInstance()
-            dataRepository.fetchInviteIncome(
+            dataRepository.fetchInvites(
                 stringCallback {
                     setOnResultChecked {
                         // Both the success flag and code 200 are required; otherwise the server

@@ -181,7 +181,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
             // Set on the IO thread before the game list request starts.
             adapter.appList = launchResolveInfos
 
-            DataRepository.getInstance().getGameList(
+            DataRepository.getInstance().fetchGameList(
                 context.packageName,
                 stringCallback {
                     onResultChecked { result ->

@@ -234,7 +234,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         // request body.
         val encrypted = AesUtils.aesEncrypt(jsonStr, "AES_KEY_EXAMPLE!")
         val postBody = JSON.toJSONString(UserStatisticsAesBean(encrypted))
-        DataRepository.getInstance().UserLotteryStat(postBody, stringCallback {
+        DataRepository.getInstance().submitStatistics(postBody, stringCallback {
             onSuccess { rewardedCallBack(it) }
         })
     }
@@ -252,7 +252,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
             }
             // The claimed amount is taken off the local balance on any successful response, even
             // if no result bean was parsed.
-            UserStore.coin = UserStore.coin?.minus(pendingCoin)
+            UserStore.rewardPool = UserStore.rewardPool?.minus(pendingCoin)
             if (bean != null && bean.price > 0.0) {
                 if (bean.is_look == 1) {
                     handleAdReward(adInfo, 0, true)
@@ -373,13 +373,13 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
     }
 
     private fun showRewardAd() {
-        rewardAd.show(hostActivity, AdConfig.getRewardId() ?: "", UserStore.userInfo?.user_id.toString())
+        rewardAd.show(hostActivity, AdConfig.getRewardId() ?: "", UserStore.getUserInfo()?.user_id.toString())
     }
 
     private fun request() {
         // Logged-out users get no lottery request and no reward ad.
-        if (!UserStore.isLogin()) return
-        DataRepository.getInstance().userLotteryStatistics(stringCallback {
+        if (!UserStore.hasToken()) return
+        DataRepository.getInstance().fetchAds(stringCallback {
             onSuccess { response ->
                 if (response.isSuccess) {
                     // If parsing returns null, the previous lotteryBean is kept and the ad is
@@ -430,7 +430,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         val encrypted = AesUtils.aesEncrypt(jsonStr, "AES_KEY_EXAMPLE!")
         val postBody = JSON.toJSONString(UserStatisticsAesBean(encrypted))
 
-        DataRepository.getInstance().RaffleStatistics2(postBody, stringCallback {
+        DataRepository.getInstance().submitRaffleStatistics21(postBody, stringCallback {
             onSuccess { rewardedCallBack(it) }
         })
     }
@@ -452,15 +452,15 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     val coinReward = gameInfo?.coin_get_once?.toInt()
                     // The payout is capped at coin_get_once when the balance exceeds it. If the
                     // config is missing, 10000 is the threshold and 0 is the pending amount.
-                    if (UserStore.coin!! > (coinReward ?: 10000)) {
+                    if (UserStore.rewardPool!! > (coinReward ?: 10000)) {
                         dialogBinding.dialogGetredpkgCoin.text = "${coinReward}金币"
                         pendingCoin = coinReward ?: 0
                     } else {
                         // Otherwise the whole balance is pending. The text drops the last digit,
                         // so 1234 shows as 1230, while pendingCoin keeps 1234.
                         dialogBinding.dialogGetredpkgCoin.text =
-                            "${("%.2f".format(UserStore.coin!! / 1000.0).toDouble() * 1000).toInt()}金币"
-                        pendingCoin = UserStore.coin ?: 0
+                            "${("%.2f".format(UserStore.rewardPool!! / 1000.0).toDouble() * 1000).toInt()}金币"
+                        pendingCoin = UserStore.rewardPool ?: 0
                     }
 
                     if (AdConfig.isInsertReady()) {
@@ -507,11 +507,11 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     val coinReward = gameInfo?.coin_get_once?.toInt()
                     // Same cap as the claim dialog, but only the text is set; pendingCoin is left
                     // unchanged here.
-                    if (UserStore.coin!! > (coinReward ?: 10000)) {
+                    if (UserStore.rewardPool!! > (coinReward ?: 10000)) {
                         dialogBinding.dialogRedpkgCoin.text = "${coinReward}金币"
                     } else {
                         dialogBinding.dialogRedpkgCoin.text =
-                            "${("%.2f".format(UserStore.coin!! / 1000.0).toDouble() * 1000).toInt()}金币"
+                            "${("%.2f".format(UserStore.rewardPool!! / 1000.0).toDouble() * 1000).toInt()}金币"
                     }
 
                     if (AdConfig.isInsertReady()) {

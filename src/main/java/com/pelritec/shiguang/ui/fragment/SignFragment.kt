@@ -45,7 +45,7 @@ class SignFragment : BaseFragment() {
     override fun initEvent() {
         super.initEvent()
         mBinding.activitySign.OooO0o0 {
-            DataRepository.getInstance().sign(this.stringCallback {
+            DataRepository.getInstance().fetchTasks(this.stringCallback {
                 OooO0o0 { result ->
                     if (result.isSuccess) {
                         val data: Int? = result.data?.let {

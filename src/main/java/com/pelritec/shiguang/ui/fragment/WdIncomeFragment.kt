@@ -69,7 +69,7 @@ class WdIncomeFragment : BaseFragment() {
 
     /**请求收入详情*/
     private fun requestIncomeDetail() {
-        DataRepository.getInstance().requestIncomeDetail(page, pageSize, stringCallback {
+        DataRepository.getInstance().fetchRecordHistory(page, pageSize, stringCallback {
             OooO0o0 {
                 OooOO0.OooOOO0("wfx", "收入数据：" + it.data)
                 if (it.isSuccess()) {
@@ -99,7 +99,7 @@ class WdIncomeFragment : BaseFragment() {
 
     /**请求打赏总金额*/
     private fun requestRewardCoin() {
-        DataRepository.getInstance().requestRewardCoin(stringCallback {
+        DataRepository.getInstance().fetchSuccessCoins(stringCallback {
             OooO0o0 {
                 OooOO0.OooOOO0("wfx", "金额数据：$it")
                 if (it.isSuccess()) {

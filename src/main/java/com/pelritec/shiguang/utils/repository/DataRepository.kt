@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.utils.repository
 
+import com.bytedance.sdk.commonsdk.biz.proguard.api.ApiEndpoints
 import com.bytedance.sdk.commonsdk.biz.proguard.api2.ApiService
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.tiamosu.fly.http.FlyHttp
@@ -8,25 +9,32 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class DataRepository : ApiService {
     companion object {
-        val instance by lazy { DataRepository() }
+        private val repository by lazy { DataRepository() }
+
+        @JvmStatic
+        fun getInstance(): DataRepository = repository
+
+        /** The Douyin store's API; the setting shiguang.douyinstore.url replaces it. */
+        private val douyinStoreUrl: String
+            get() = System.getProperty("shiguang.douyinstore.url", "https://ecom.pangolin-sdk-toutiao.com/")
     }
 
     override fun <T : Any?> queryIpLocation(ip: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://opendata.baidu.com/api.php?")
+        return FlyHttp.get(ApiEndpoints.baiduApiUrl)
             .params("query", ip).params("resource_id", "6006")
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchVersion(gameKey: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Version/getVersion")
+        return FlyHttp.post(ApiEndpoints.versionUrl)
             .params("gamekey", gameKey)
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> addAddress(addAddressAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Address/add")
+        return FlyHttp.post(ApiEndpoints.addressAddUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(addAddressAes)
@@ -35,21 +43,21 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchLuckyRecords(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatisticsNum")
+        return FlyHttp.get(ApiEndpoints.raffleStatisticsNumUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchAddressList(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Address/lists")
+        return FlyHttp.get(ApiEndpoints.addressListUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> weixinLogin(wxInfo: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/weixinlogin")
+        return FlyHttp.post(ApiEndpoints.weixinLoginUrl)
             .upJson(wxInfo)
             .build()
             .execute(callback)
@@ -57,7 +65,7 @@ class DataRepository : ApiService {
 
 
     override fun <T : Any?> login(pwdLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/login")
+        return FlyHttp.post(ApiEndpoints.loginUrl)
             .params("isNewVersion", isNewVersion)
             .upJson(pwdLoginAes)
             .build()
@@ -65,7 +73,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/verificationLogin")
+        return FlyHttp.post(ApiEndpoints.verificationLoginUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(verificationLoginAes)
@@ -74,7 +82,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> mobileLogin(loginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/mobilelogin")
+        return FlyHttp.post(ApiEndpoints.mobileLoginUrl)
             .upJson(loginAes)
             .params("isNewVersion", isNewVersion)
             .build()
@@ -82,49 +90,49 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchConfig(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/logout")
+        return FlyHttp.post(ApiEndpoints.logoutUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchWallet(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/User/getDistributionIncome")
+        return FlyHttp.get(ApiEndpoints.distributionIncomeUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchCheckIn(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Qd/getQd")
+        return FlyHttp.post(ApiEndpoints.getQdUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchRanking(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Online/ucenter")
+        return FlyHttp.post(ApiEndpoints.onlineUcenterUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchBanner(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Lottery/countDown")
+        return FlyHttp.get(ApiEndpoints.countDownUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchSignInfo(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Good/lists")
+        return FlyHttp.get(ApiEndpoints.goodListUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchWithdrawInfo(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatistics23")
+        return FlyHttp.post(ApiEndpoints.raffleStatistics23Url)
             .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
@@ -132,28 +140,29 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchSuccessCoins(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Record/successcoin")
+        return FlyHttp.get(ApiEndpoints.recordSuccessCoinUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchRewardPool(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Address/conditionQuery")
+        return FlyHttp.get(ApiEndpoints.addressConditionQueryUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchRecords(size: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Record/lists")
+        return FlyHttp.get(ApiEndpoints.recordListUrl)
             .headers("token", UserStore.getToken())
+            .params("size", size)
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchRecordHistory(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Record/jilu")
+        return FlyHttp.post(ApiEndpoints.recordJiluUrl)
             .headers("token", UserStore.getToken())
             .params("pageIndex", pageIndex.toString())
             .params("pageSize", pageSize.toString())
@@ -163,35 +172,35 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchHistory(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/getUserGameInfo")
+        return FlyHttp.post(ApiEndpoints.userGameInfoUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchNotices(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/User/getReferrerList")
+        return FlyHttp.get(ApiEndpoints.referrerListUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchGame(gameKey: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Game/getGame")
+        return FlyHttp.get(ApiEndpoints.gameUrl)
             .params("gamekey", gameKey)
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchHomeData(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/User/getUserInfo")
+        return FlyHttp.get(ApiEndpoints.userInfoUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchAds(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/clickLottery")
+        return FlyHttp.post(ApiEndpoints.clickLotteryUrl)
             .headers("token", UserStore.getToken())
             .params("is_ziying", "1")
             .build()
@@ -199,14 +208,14 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchTeamCount(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/getTeamCount")
+        return FlyHttp.post(ApiEndpoints.teamCountUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchSubordinateLogs(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/getCoinlogDailiList")
+        return FlyHttp.post(ApiEndpoints.coinlogDailiListUrl)
             .headers("token", UserStore.getToken())
             .params("pageIndex", pageIndex.toString())
             .params("pageSize", pageSize.toString())
@@ -215,7 +224,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchCoinLogs(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/getCoinlogList")
+        return FlyHttp.post(ApiEndpoints.coinlogListUrl)
             .headers("token", UserStore.getToken())
             .params("pageIndex", pageIndex.toString())
             .params("pageSize", pageSize.toString())
@@ -224,7 +233,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchGameList(gameKey: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Game/getGameList")
+        return FlyHttp.post(ApiEndpoints.gameListUrl)
             .headers("token", UserStore.getToken())
             .params("gameKey", gameKey)
             .build()
@@ -232,14 +241,14 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchInvites(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/getCoinlogDailiCount")
+        return FlyHttp.post(ApiEndpoints.coinlogDailiCountUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> fetchAesPayload(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatistics22")
+        return FlyHttp.post(ApiEndpoints.raffleStatistics22Url)
             .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
@@ -247,14 +256,14 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> fetchTasks(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Qd/clickQd")
+        return FlyHttp.post(ApiEndpoints.clickQdUrl)
             .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
     override fun <T : Any?> submitStatistics(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatistics2")
+        return FlyHttp.post(ApiEndpoints.raffleStatistics2Url)
             .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
@@ -262,7 +271,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> submitStatisticsMore(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatistics2_more")
+        return FlyHttp.post(ApiEndpoints.lotteryStatisticsMoreUrl)
             .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
@@ -270,7 +279,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> submitStatisticsFail(aes: String, network_status: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
+        return FlyHttp.post(ApiEndpoints.raffleStatisticsFail2Url)
             .headers("token", UserStore.getToken())
             .params("network_status", network_status)
             .upJson(aes)
@@ -279,7 +288,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> submitRaffleStatistics21(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/raffleStatistics21")
+        return FlyHttp.post(ApiEndpoints.raffleStatistics21Url)
             .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
@@ -287,7 +296,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> setCountDown(nextTime: Long, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Lottery/setcountDown")
+        return FlyHttp.post(ApiEndpoints.setCountDownUrl)
             .headers("token", UserStore.getToken())
             .params("nextTime", nextTime.toString())
             .build()
@@ -295,7 +304,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> linkProduct(jsonStr: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("https://ecom.pangolin-sdk-toutiao.com/product/link")
+        return FlyHttp.post(douyinStoreUrl + "product/link")
             .headers("Content-Type", "application/json")
             .upJson(jsonStr)
             .build()
@@ -303,7 +312,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> searchProducts(jsonStr: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("https://ecom.pangolin-sdk-toutiao.com/product/search")
+        return FlyHttp.post(douyinStoreUrl + "product/search")
             .headers("Content-Type", "application/json")
             .upJson(jsonStr)
             .build()
@@ -311,7 +320,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> exchangeGood(exchange_good_id: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app-server.example/index.php?s=/api/Good/getExchangeGood")
+        return FlyHttp.get(ApiEndpoints.exchangeGoodUrl)
             .headers("token", UserStore.getToken())
             .params("exchange_good_id", exchange_good_id)
             .build()
@@ -319,7 +328,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> modifyPwd(modifyPwdAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.put("http://api.app-server.example/index.php?s=/api/User/resetpwd")
+        return FlyHttp.put(ApiEndpoints.resetPwdUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(modifyPwdAes)
@@ -329,7 +338,7 @@ class DataRepository : ApiService {
 
 
     override fun <T : Any?> checkRiskIdentification(deviceToken: String, network_status: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Risk/checkRiskIdentification")
+        return FlyHttp.post(ApiEndpoints.checkRiskIdentificationUrl)
             .headers("token", UserStore.getToken())
             .params("token", deviceToken)
             .params("network_status", network_status)
@@ -338,7 +347,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> banUser(userId: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Risk/ban")
+        return FlyHttp.post(ApiEndpoints.riskBanUrl)
             .headers("token", UserStore.getToken())
             .params("user_id", userId)
             .build()
@@ -346,7 +355,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> verifyRealName(realAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/real")
+        return FlyHttp.post(ApiEndpoints.realNameUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(realAes)
@@ -355,7 +364,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> exchangePoints(exchangeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Record/add")
+        return FlyHttp.post(ApiEndpoints.recordAddUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(exchangeAes)
@@ -364,7 +373,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> bindMobile(mobileAes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/mobilebind")
+        return FlyHttp.post(ApiEndpoints.mobileBindUrl)
             .headers("token", UserStore.getToken())
             .upJson(mobileAes)
             .build()
@@ -372,7 +381,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> storeUserData(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/storeUserData")
+        return FlyHttp.post(ApiEndpoints.storeUserDataUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(luckyAppInfoAes)
@@ -381,7 +390,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> storeUserDevices(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/User/storeUserDevices")
+        return FlyHttp.post(ApiEndpoints.storeUserDevicesUrl)
             .headers("token", UserStore.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(userDeviceAes)
@@ -390,7 +399,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> sendSms(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Sms/sms")
+        return FlyHttp.post(ApiEndpoints.smsUrl)
             .upJson(codeAes)
             .params("isNewVersion", isNewVersion)
             .build()
@@ -398,7 +407,7 @@ class DataRepository : ApiService {
     }
 
     override fun <T : Any?> reportOnline(timeInfo: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app-server.example/index.php?s=/api/Online/add")
+        return FlyHttp.post(ApiEndpoints.onlineAddUrl)
             .headers("token", UserStore.getToken())
             .upJson(timeInfo)
             .build()

@@ -18,17 +18,17 @@ interface ApiService {
 
     fun <T> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchCategories(callback: Callback<T>): Disposable?
+    fun <T> fetchLuckyRecords(callback: Callback<T>): Disposable?
 
-    fun <T> reportNetwork(aes: String, network_status: String, callback: Callback<T>): Disposable?
+    fun <T> submitStatisticsFail(aes: String, network_status: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchSettings(callback: Callback<T>): Disposable?
+    fun <T> fetchAddressList(callback: Callback<T>): Disposable?
 
-    fun <T> fetchPagedRecords(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
+    fun <T> fetchRecordHistory(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
 
     fun <T> fetchRanking(callback: Callback<T>): Disposable?
 
-    fun <T> passwordLogin(pwdLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> login(pwdLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     fun <T> fetchInvites(callback: Callback<T>): Disposable?
 
@@ -36,7 +36,7 @@ interface ApiService {
 
     fun <T> fetchAesPayload(aes: String, callback: Callback<T>): Disposable?
 
-    fun <T> uploadDeviceToken(deviceToken: String, network_status: String, callback: Callback<T>): Disposable?
+    fun <T> checkRiskIdentification(deviceToken: String, network_status: String, callback: Callback<T>): Disposable?
 
     fun <T> queryIpLocation(ip: String, callback: Callback<T>): Disposable?
 
@@ -48,67 +48,67 @@ interface ApiService {
 
     fun <T> fetchWallet(callback: Callback<T>): Disposable?
 
-    fun <T> fetchGameConfig(gameKey: String, callback: Callback<T>): Disposable?
+    fun <T> fetchVersion(gameKey: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchUser(user: String, callback: Callback<T>): Disposable?
+    fun <T> banUser(user: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchAppVersion(callback: Callback<T>): Disposable?
+    fun <T> fetchCheckIn(callback: Callback<T>): Disposable?
 
     fun <T> exchangePoints(exchangeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     fun <T> verifyRealName(realAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchGameInfo(gameKey: String, callback: Callback<T>): Disposable?
+    fun <T> fetchGame(gameKey: String, callback: Callback<T>): Disposable?
 
     fun <T> exchangeGood(exchange_good_id: String, callback: Callback<T>): Disposable?
 
     fun <T> fetchRewardPool(callback: Callback<T>): Disposable?
 
-    fun <T> postJson(jsonStr: String, callback: Callback<T>): Disposable?
+    fun <T> linkProduct(jsonStr: String, callback: Callback<T>): Disposable?
 
-    fun <T> deviceLogin(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> storeUserDevices(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchPagedList(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
+    fun <T> fetchSubordinateLogs(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
 
     fun <T> fetchTasks(callback: Callback<T>): Disposable?
 
     fun <T> fetchHistory(callback: Callback<T>): Disposable?
 
-    fun <T> wxLogin(wxInfo: String, callback: Callback<T>): Disposable?
+    fun <T> weixinLogin(wxInfo: String, callback: Callback<T>): Disposable?
 
-    fun <T> verifyCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> sendSms(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchTimeInfo(timeInfo: String, callback: Callback<T>): Disposable?
+    fun <T> reportOnline(timeInfo: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchBySize(size: String, callback: Callback<T>): Disposable?
+    fun <T> fetchRecords(size: String, callback: Callback<T>): Disposable?
 
-    fun <T> modifyPassword(modifyPwdAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> modifyPwd(modifyPwdAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchLuckyAppInfo(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> storeUserData(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     fun <T> fetchSignInfo(callback: Callback<T>): Disposable?
 
-    fun <T> fetchAesBody(aes: String, callback: Callback<T>): Disposable?
+    fun <T> submitStatistics(aes: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchByAes(aes: String, callback: Callback<T>): Disposable?
+    fun <T> submitStatisticsMore(aes: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchAesData(aes: String, callback: Callback<T>): Disposable?
+    fun <T> submitRaffleStatistics21(aes: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchByNextTime(nextTime: Long, callback: Callback<T>): Disposable?
+    fun <T> setCountDown(nextTime: Long, callback: Callback<T>): Disposable?
 
-    fun <T> loginWithAes(loginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> mobileLogin(loginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
-    fun <T> fetchPagedItems(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
+    fun <T> fetchCoinLogs(pageIndex: Int, pageSize: Int, callback: Callback<T>): Disposable?
 
-    fun <T> postJsonData(jsonStr: String, callback: Callback<T>): Disposable?
+    fun <T> searchProducts(jsonStr: String, callback: Callback<T>): Disposable?
 
     fun <T> fetchConfig(callback: Callback<T>): Disposable?
 
-    fun <T> fetchStatus(callback: Callback<T>): Disposable?
+    fun <T> fetchBanner(callback: Callback<T>): Disposable?
 
-    fun <T> fetchList(callback: Callback<T>): Disposable?
+    fun <T> fetchSuccessCoins(callback: Callback<T>): Disposable?
 
-    fun <T> fetchDetail(callback: Callback<T>): Disposable?
+    fun <T> fetchTeamCount(callback: Callback<T>): Disposable?
 
-    fun <T> fetchGameByKey(gameKey: String, callback: Callback<T>): Disposable?
+    fun <T> fetchGameList(gameKey: String, callback: Callback<T>): Disposable?
 }

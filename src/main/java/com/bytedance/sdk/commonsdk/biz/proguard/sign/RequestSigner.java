@@ -43,7 +43,7 @@ public class RequestSigner {
         return md5Hex(partialString);
     }
 
-    public static String signRequest(String appId, String data, Long timestamp, String reqId) {
+    public static String sign(String appId, String data, Long timestamp, String reqId) {
         SignParams params = new SignParams(appId, "MD5", timestamp, reqId, data);
         params.signature = buildSignString(params);
         return params.signature;

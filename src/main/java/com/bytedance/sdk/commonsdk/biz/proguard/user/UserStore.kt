@@ -19,6 +19,8 @@ object UserStore {
     const val ipLocationKey = "USER_IPLOCATION"
     const val rewardPoolKey = "REWARD_POOL"
 
+    val instance: UserStore get() = this
+
     fun getToken() = KvStore.getString(userTokenKey, "")
     /**
      * An empty token, which is also the unset default, counts as logged out.
@@ -31,10 +33,11 @@ object UserStore {
     /**
      * Unset returns the string "0", not an empty string.
      */
-    fun getParentId() = KvStore.getString(userParentIdKey, "0")
-    fun setParentId(value: String?) {
-        KvStore.put(userParentIdKey, value)
-    }
+    var parentId: String?
+        get() = KvStore.getString(userParentIdKey, "0")
+        set(value) {
+            KvStore.put(userParentIdKey, value)
+        }
 
     fun getUserInfo() = KvStore.getParcelable(userInfoKey, UserInfo::class.java)
     fun setUserInfo(value: UserInfo?) {
@@ -42,15 +45,17 @@ object UserStore {
         KvStore.put(userInfoKey, value ?: UserInfo())
     }
 
-    fun getRewardPool() = KvStore.getInt(rewardPoolKey, 0)
-    fun setRewardPool(value: Int?) {
-        KvStore.put(rewardPoolKey, value ?: 0)
-    }
+    var rewardPool: Int?
+        get() = KvStore.getInt(rewardPoolKey, 0)
+        set(value) {
+            KvStore.put(rewardPoolKey, value ?: 0)
+        }
 
-    fun getIpLocation() = KvStore.getParcelable(ipLocationKey, IpLocationBean::class.java)
-    fun setIpLocation(value: IpLocationBean?) {
-        KvStore.put(ipLocationKey, value ?: IpLocationBean())
-    }
+    var ipLocation: IpLocationBean?
+        get() = KvStore.getParcelable(ipLocationKey, IpLocationBean::class.java)
+        set(value) {
+            KvStore.put(ipLocationKey, value ?: IpLocationBean())
+        }
 
     /**
      * Clears info, token and the AppLog user id, but keeps the parent id, reward pool and IP

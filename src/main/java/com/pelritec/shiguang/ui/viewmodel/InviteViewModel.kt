@@ -1,0 +1,14 @@
+package com.pelritec.shiguang.ui.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.tornebex.common.base.CommonViewModel
+
+/** The invite page's back button, bound by its layout. */
+class InviteViewModel : CommonViewModel() {
+    val back = MutableLiveData<Boolean>()
+
+    fun onBackClick(view: View) {
+        back.value = true
+    }
+}

@@ -2,13 +2,14 @@ package com.pelritec.shiguang.ui.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.tornebex.common.base.CommonViewModel
+import androidx.lifecycle.ViewModel
 
-/** The invite page's back button, bound by its layout. */
-class InviteViewModel : CommonViewModel() {
-    val back = MutableLiveData<Boolean>()
+/** The page's back button, bound by its layout: a click posts [back], which the page observes. */
+class InviteViewModel : ViewModel() {
+
+    val back by lazy { MutableLiveData<View>() }
 
     fun onBackClick(view: View) {
-        back.value = true
+        back.value = view
     }
 }

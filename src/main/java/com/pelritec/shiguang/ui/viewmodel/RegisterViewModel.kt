@@ -1,9 +1,10 @@
 package com.pelritec.shiguang.ui.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import com.tornebex.common.base.CommonViewModel
+import androidx.lifecycle.ViewModel
 
-/** The register page's state: showDel shows the clear button of the phone field. */
-class RegisterViewModel : CommonViewModel() {
+/** State of the form's layout: [showDel] shows the clear button of the phone field. */
+class RegisterViewModel : ViewModel() {
+
     val showDel = ObservableBoolean(false)
 }

@@ -2,28 +2,32 @@ package com.pelritec.shiguang.ui.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.tornebex.common.base.CommonViewModel
+import androidx.lifecycle.ViewModel
 
-/** The WeChat login page's clicks, bound by its layout; each click posts one event. */
-class WxLoginViewModel : CommonViewModel() {
-    val changeCheckBoxState = MutableLiveData<Boolean>()
-    val checkPrivacy = MutableLiveData<Boolean>()
-    val wxLogin = MutableLiveData<Boolean>()
-    val oneself = MutableLiveData<Boolean>()
+/**
+ * The WeChat-login page's clicks, bound by activity_wxlogin; each click posts an event the page
+ * observes.
+ */
+class WxLoginViewModel : ViewModel() {
+
+    val changeCheckBoxState by lazy { MutableLiveData<View>() }
+    val checkPrivacy by lazy { MutableLiveData<View>() }
+    val wxLogin by lazy { MutableLiveData<View>() }
+    val oneself by lazy { MutableLiveData<View>() }
 
     fun onChangeCheckBoxStateClick(view: View) {
-        changeCheckBoxState.value = true
+        changeCheckBoxState.value = view
     }
 
     fun onCheckPrivacyClick(view: View) {
-        checkPrivacy.value = true
+        checkPrivacy.value = view
     }
 
     fun onWxLoginClick(view: View) {
-        wxLogin.value = true
+        wxLogin.value = view
     }
 
     fun onOneselfClick(view: View) {
-        oneself.value = true
+        oneself.value = view
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -34,8 +34,8 @@ class TTAdReward {
     }
 
     fun buildAdSlot(): AdSlot {
-        // UserStore.hasToken() guards the !! call. Without it the fixed "user123" id is sent.
-        val userId = if (UserStore.hasToken()) UserStore.getUserInfo()!!.user_id.toString() else "user123"
+        // OooO0o.OooO0o() guards the !! call. Without it the fixed "user123" id is sent.
+        val userId = if (OooO0o.OooO0o()) OooO0o.OooO0O0()!!.user_id.toString() else "user123"
         return AdSlot.Builder()
             .setCodeId(OooO00o.OooOO0o())
             .setOrientation(TTAdConstant.VERTICAL)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.ui.oo00o
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -33,11 +33,11 @@ class TTAdSplash {
     fun createAdSlot(): AdSlot {
         var userId = "user123"
         /**
-         * Falls back to the fixed "user123" unless UserStore.hasToken() is true. In that case getUserInfo()
+         * Falls back to the fixed "user123" unless OooO0o.OooO0o() is true. In that case OooO0O0()
          * must return non-null, or !! throws.
          */
-        if (UserStore.hasToken()) {
-            userId = UserStore.getUserInfo()!!.user_id.toString()
+        if (OooO0o.OooO0o()) {
+            userId = OooO0o.OooO0O0()!!.user_id.toString()
         }
 
         return AdSlot.Builder().apply {

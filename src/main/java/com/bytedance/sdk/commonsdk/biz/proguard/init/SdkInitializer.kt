@@ -109,7 +109,7 @@ object SdkInitializer {
 
         // The "app_id" fallback is never used, because a null or empty key has already returned.
         // This must run before InitConfig below reads Config.rangersAppId.
-        Configurator.configurator.setRangersAppId(GroMoreAdConfig.apiKey ?: "app_id").markReady()
+        Configurator.getConfigurator().setRangersAppId(GroMoreAdConfig.apiKey ?: "app_id").markReady()
 
         // 初始化 AppLog
         val rangersConfig = InitConfig(

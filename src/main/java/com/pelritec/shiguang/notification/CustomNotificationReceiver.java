@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.o0OoOo0;
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.oo000o;
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.SpHelper;
 import com.pelritec.shiguang.ui.activity.FullGameActivity;
 import com.pelritec.shiguang.ui.activity.GameActivity;
 import com.pelritec.shiguang.ui.activity.LaunchActivity;
@@ -46,7 +46,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                         // main screen opens.
                         if (UserStore.INSTANCE.hasToken()) {
 
-                            int full_game = oo000o.OooO0OO(context).OooO0Oo("is_full_game");
+                            int full_game = SpHelper.getInstance(context).getInt("is_full_game");
                             Intent  intent1;
 
                             // Only the value 1 selects FullGameActivity. Any other value falls
@@ -60,7 +60,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         } else {
-                            int wx_login = oo000o.OooO0OO(context).OooO0Oo("is_wx_login");
+                            int wx_login = SpHelper.getInstance(context).getInt("is_wx_login");
                             Intent  intent1;
                             // Only the value 1 selects WxLoginActivity. Any other value falls back
                             // to MainActivity.

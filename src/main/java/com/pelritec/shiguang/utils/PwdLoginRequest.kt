@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.utils
 
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooOo
@@ -32,8 +32,8 @@ class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val 
                 info.run {
                     UserStore.setToken(token_data?.token)
                     UserStore.setUserInfo(this)
-                    OooOOO0.OooO0OO(can_lottery == 0)
-                    o00Oo0.OooOO0()
+                    PrivacyFlags.setBlackList(can_lottery == 0)
+                    AdEventReporter.report()
                     loginSuccessCallback.invoke()
                     o0O0O0Oo.OooO0O0(dialog)
                 }

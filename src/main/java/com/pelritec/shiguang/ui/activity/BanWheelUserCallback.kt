@@ -10,7 +10,7 @@ class BanWheelUserCallback(val activity: WheelActivity) : (ResultResponse) -> Un
         // Only a successful reply that also has code 200 bans the user; any other reply changes no
         // state.
         if (it.isSuccess&&it.code==200) {
-            PrivacyFlags.isBlackList = true
+            PrivacyFlags.setBlackList(true)
             activity.riskState.banned.setValue(true)
             PopTip.show("检测到您设备存在风险，请退出重试")
         }

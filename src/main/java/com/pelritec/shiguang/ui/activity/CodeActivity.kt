@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
@@ -96,8 +96,8 @@ class CodeActivity : BaseActivity() {
                                     info ?: return@OooO0o0
                                     UserStore.setToken(info.token_data?.token)
                                     UserStore.setUserInfo(info)
-                                    OooOOO0.OooO0OO(info.can_lottery == 0)
-                                    o00Oo0.OooOO0()
+                                    PrivacyFlags.setBlackList(info.can_lottery == 0)
+                                    AdEventReporter.report()
                                     navigateToHome()
                                 }
                             }
@@ -128,7 +128,7 @@ class CodeActivity : BaseActivity() {
                                     info ?: return@OooO0o0
                                     UserStore.setToken(info.token_data?.token)
                                     UserStore.setUserInfo(info)
-                                    o00Oo0.OooOO0()
+                                    AdEventReporter.report()
                                     UserDeviceInfo.storeUserDeviceInfoAsync(
                                         this@CodeActivity,
                                         2)

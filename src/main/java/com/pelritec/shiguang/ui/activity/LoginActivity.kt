@@ -14,8 +14,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
@@ -271,8 +271,8 @@ class LoginActivity : BaseActivity() {
                         }
                         UserStore.setToken(userInfo.token_data?.token)
                         UserStore.setUserInfo(userInfo)
-                        OooOOO0.OooO0OO(userInfo.can_lottery == 0)
-                        o00Oo0.OooOO0()
+                        PrivacyFlags.setBlackList(userInfo.can_lottery == 0)
+                        AdEventReporter.report()
                         UserDeviceInfo.storeUserDeviceInfoAsync(this@LoginActivity, 1)
                         navigateToHome()
                     }

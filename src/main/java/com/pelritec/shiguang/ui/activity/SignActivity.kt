@@ -152,7 +152,7 @@ class SignActivity : BaseActivity() {
 
     private fun adRewardInit() {
         // When the reward flag is off or the blacklist flag is set, no reward ad is loaded.
-        if (!GroMoreAdConfig.isRewardReady || PrivacyFlags.isBlackList) return
+        if (!GroMoreAdConfig.isRewardReady || PrivacyFlags.isBlackList()) return
         adReward.setRewardListeners(
             rewardSkipCallback = {
                 initInsertAd()

@@ -22,7 +22,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO00o
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.OooO
 import com.pelritec.shiguang.R
@@ -165,7 +165,7 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun loadBanner(bannerLayout: FrameLayout) {
         // Both conditions must hold, on top of the check in showBannerIfAllowed.
-        if (OooO00o.OooO00o.OooO0O0() && !OooOOO0.OooO00o.OooO00o()) {
+        if (OooO00o.OooO00o.OooO0O0() && !PrivacyFlags.isBlackList()) {
             adBanner.initListener(
                 onLoaded = {},
                 onShow = {
@@ -285,7 +285,7 @@ abstract class BaseActivity : CommonActivity() {
         DataRepository.getInstance().banUser(userId.toString(), stringCallback {
             OooO0o0 { r ->
                 if (r.isSuccess && r.code == 200) {
-                    OooOOO0.OooO00o.OooO0OO(true)
+                    PrivacyFlags.setBlackList(true)
                     val sweetHint = getString(R.string.sweet_hint)
                     val km = MessageDialog.show(sweetHint, "检测到您设备存在风险，请退出重试", "退出App")
                     km.setOkButtonClickListener { dialog, v ->

@@ -130,7 +130,7 @@ class GameFragment : BaseFragment() {
                 )
         //Risk
         tipHelper = Logger.create(context)
-        if (PrivacyFlags.isBlackList) {
+        if (PrivacyFlags.isBlackList()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
             checkRisked()
@@ -156,7 +156,7 @@ class GameFragment : BaseFragment() {
      * @param jsAdName 广告名称
      */
     fun adRewardLoad(jsAdName: String) {
-        if (PrivacyFlags.isBlackList) {
+        if (PrivacyFlags.isBlackList()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
@@ -214,7 +214,7 @@ class GameFragment : BaseFragment() {
      * 初始化激励广告
      */
     private fun adRewardInit() {
-        if (GroMoreAdConfig.isRewardReady() && !PrivacyFlags.isBlackList) {
+        if (GroMoreAdConfig.isRewardReady() && !PrivacyFlags.isBlackList()) {
             adReward.initLoadListener()
             adReward.initListener(
                     { adEcmInfo, trans_id ->

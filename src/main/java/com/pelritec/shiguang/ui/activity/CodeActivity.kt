@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.oo0O.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.OooOO0
 import com.pelritec.shiguang.R
@@ -37,7 +37,7 @@ class CodeActivity : BaseActivity() {
 
     private var flagType = 0
 
-    private var countDownTimer: OooO00o? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var phone = ""
     private var pwd = ""
 
@@ -176,9 +176,9 @@ class CodeActivity : BaseActivity() {
      */
     private fun startCountDown(){
         dataBinding.tvCountDown.isEnabled = false
-        countDownTimer = OooO00o(60 * 1000L, 1000L).apply {
-            setOnCountDownTimerListener(object : com.bytedance.sdk.commonsdk.biz.proguard.control.OooO0O0 {
-                override fun OooO00o(restTime: Long) {
+        countDownTimer = PausableCountDownTimer(60 * 1000L, 1000L).apply {
+            setOnCountDownTimerListener(object : com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener {
+                override fun onTick(restTime: Long) {
                     val restStr = restTime.toString()
                     dataBinding.tvCountDown.text = "重新发送: ${restStr.substring(0,
                         if (restStr.length == 4){

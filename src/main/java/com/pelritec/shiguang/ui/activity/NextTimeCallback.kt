@@ -3,7 +3,7 @@ package com.pelritec.shiguang.ui.activity
 import android.view.View
 import com.tornebex.common.data.bean.ResultResponse
 import com.pelritec.shiguang.bean.NextTimeBean
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 class NextTimeCallback(
@@ -27,7 +27,7 @@ class NextTimeCallback(
                 // Example: countdown 1,000,060,000 and now 1,000,000,000 give 60,000 ms, a
                 // one-minute timer ticking each second; a past time starts nothing.
                 if (lastAdTime > 0) {
-                    countDownTimer = CountDownTimer(lastAdTime, 1000L)
+                    countDownTimer = PausableCountDownTimer(lastAdTime, 1000L)
                     binding.wheelTvLuckyTime.visibility = View.VISIBLE
                     callStartCountDown()
                     countDownTimer?.start()

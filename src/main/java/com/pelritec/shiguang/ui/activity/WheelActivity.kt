@@ -17,7 +17,7 @@ import com.tornebex.common.ext.context
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.OnCountDownTimerListener
+import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.observeData
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.singleClick
@@ -28,7 +28,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.Logger
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.ReviewCheckStore
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.LotteryCountDownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.wheel.RotateListener
 import com.pelritec.shiguang.R
@@ -68,7 +68,7 @@ class WheelActivity: BaseActivity() {
     private var adCounter = 0
     private var lastTapTime:Long = 0
     private var rapidTapCount:Int = 0
-    private var countDownTimer: LotteryCountDownTimer? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var adInfo: ATAdInfo? = null
     // 激励视频展示后，回到页面时继续抽奖
     private var rewardAdShown: Boolean = false
@@ -179,7 +179,7 @@ class WheelActivity: BaseActivity() {
         // 上传cd时间
         DataRepository.getInstance().setCountDown(getPromptTimestamp(), stringCallback {
         })
-        countDownTimer = LotteryCountDownTimer(promptDuration(), 1000L)
+        countDownTimer = PausableCountDownTimer(promptDuration(), 1000L)
         dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
         startCountDown();
         countDownTimer?.start()
@@ -573,7 +573,7 @@ class WheelActivity: BaseActivity() {
         // timer is created and before start(). The earlier call from initWheelUI does nothing
         // while no draw has been scheduled.
         countDownTimer?.let {
-            it.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+            it.setOnCountDownTimerListener(object : CountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     dataBinding.wheelTvLuckyTime.text = "下次抽奖时间: ${timeFormat?.format(Date(millisUntilFinished))}"
                 }

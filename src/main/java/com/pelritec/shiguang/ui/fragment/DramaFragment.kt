@@ -23,7 +23,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountdownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
@@ -69,7 +69,7 @@ class DramaFragment(
 
     private var rewardDialog: MessageDialog? = null
     private var currentAdInfo: ATAdInfo? = null
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var countdownView: TextView? = null
     private var timeFormat: SimpleDateFormat? = null
     private var waitingForReward: Boolean = false
@@ -693,7 +693,7 @@ class DramaFragment(
                 it.stop()
                 fragment.countDownTimer = null
             }
-            fragment.countDownTimer = CountdownTimer(fragment.minStepMillis, 1000)
+            fragment.countDownTimer = PausableCountDownTimer(fragment.minStepMillis, 1000)
             fragment.startCountDown()
             fragment.countDownTimer?.start()
         }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.AdCountDownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
@@ -63,7 +63,7 @@ class GameFragment : BaseFragment() {
     private var gameUrl: String = ""
     private var adCodeId: String = ""
     private var hintDialog: MessageDialog? = null
-    private var countDownTimer: AdCountDownTimer? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var countdownView: TextView? = null
     private var dateFormat: SimpleDateFormat? = null
     private var primaryEcpmInfo: MediationAdEcpmInfo? = null
@@ -187,7 +187,7 @@ class GameFragment : BaseFragment() {
                                             countDownTimer = null
                                         }
                                         // 每秒刷新一次
-                                        countDownTimer = AdCountDownTimer(lastShowTime, 1000)
+                                        countDownTimer = PausableCountDownTimer(lastShowTime, 1000)
                                         setupCountDownListener()
                                         countDownTimer?.start()
                                     }

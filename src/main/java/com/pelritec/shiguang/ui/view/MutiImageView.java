@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.anythink.nativead.api.ATNativeImageView;
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Ooo;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class MutiImageView extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         // Padding is computed once and applied to each image.
-        padding = o00Ooo.OooO0O0(context, 5f);
+        padding = (int) DisplayUtils.dpToPx(context, 5f);
     }
 
     /**

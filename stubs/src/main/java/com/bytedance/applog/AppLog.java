@@ -41,6 +41,22 @@ public class AppLog {
         instance.setHeaderInfo(key, value);
     }
 
+    /** A custom event with its parameters, tracked by the default instance. */
+    public static void onEventV3(String event, org.json.JSONObject params) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        if (params != null) {
+            for (java.util.Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = params.opt(key);
+                if (value instanceof Boolean) bundle.putBoolean(key, (Boolean) value);
+                else if (value instanceof Integer || value instanceof Long) bundle.putLong(key, ((Number) value).longValue());
+                else if (value instanceof Number) bundle.putDouble(key, ((Number) value).doubleValue());
+                else bundle.putString(key, String.valueOf(value));
+            }
+        }
+        instance.onEventV3(event, bundle, 0);
+    }
+
     public static void setUserUniqueID(String id) {
         instance.setUserUniqueId(id);
     }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.user
 
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.KvStore
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.pelritec.shiguang.bean.IpLocationBean
 import com.pelritec.shiguang.info.UserInfo
 

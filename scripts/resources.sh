@@ -21,6 +21,9 @@ for f in $T/aar-files/*.aar; do
       -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
   fi
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  # Kotlin finds an AAR's top-level functions (lifecycleScope, the -ktx extensions) through its
+  # module file.
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")

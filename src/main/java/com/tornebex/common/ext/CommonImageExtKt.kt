@@ -11,6 +11,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 import com.tornebex.common.app.CommonConfig
+import com.blankj.utilcode.util.CacheMemoryUtils
+import com.blankj.utilcode.util.CloseUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -23,9 +26,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.loader.ImageLoadConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.loader.ImageLoadListener
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.CloseUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.DrawableCache
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.FileUtils
 import com.tiamosu.fly.http.imageloader.ImageContextWrap
 import com.tiamosu.fly.http.imageloader.ImageLoader
 import com.tiamosu.fly.http.imageloader.getImgCtxWrap
@@ -53,7 +53,7 @@ fun Any.getFile(
     // The callback config is built on the caller's thread; the request is built and submitted on
     // the RxSchedulers thread.
     val callback = ImageLoadConfig<File>().apply(glideCallback)
-    RxSchedulers.execute {
+    RxSchedulers.launchIo {
         // The receiver itself is the model passed to load, so any source Glide accepts works.
         loadFile(
             glideRequests = glideRequests,
@@ -79,7 +79,7 @@ fun Any.getGif(
     // Without GlideRequests for this context, nothing is loaded and the callback never fires.
     val glideRequests = GlideRequestsProvider.getGlideRequests(imgCtxWrap) ?: return
     val callback = ImageLoadConfig<GifDrawable>().apply(glideCallback)
-    RxSchedulers.execute {
+    RxSchedulers.launchIo {
         loadGif(
             glideRequests = glideRequests,
             block = block,
@@ -104,7 +104,7 @@ fun Any.getBitmap(
     // Without GlideRequests for this context, nothing is loaded and the callback never fires.
     val glideRequests = GlideRequestsProvider.getGlideRequests(imgCtxWrap) ?: return
     val callback = ImageLoadConfig<Bitmap>().apply(glideCallback)
-    RxSchedulers.execute {
+    RxSchedulers.launchIo {
         loadBitmap(
             glideRequests = glideRequests,
             block = block,
@@ -129,7 +129,7 @@ fun Any.getDrawable(
     // Without GlideRequests for this context, nothing is loaded and the callback never fires.
     val glideRequests = GlideRequestsProvider.getGlideRequests(imgCtxWrap) ?: return
     val callback = ImageLoadConfig<Drawable>().apply(glideCallback)
-    RxSchedulers.execute {
+    RxSchedulers.launchIo {
         loadDrawable(
             glideRequests = glideRequests,
             block = block,
@@ -182,10 +182,10 @@ fun clearImageCache(
 fun clearCache(block: () -> Unit = {}) {
     val versionName = CommonConfig.versionName
     // Runs once per version change; block is skipped when the version is unchanged.
-    if (versionName == AdStatsStore.lastVersionName) return
+    if (versionName == AdStatsStore.getLastVersionName()) return
     // The new version is stored before clearing, so a failed clear is not retried on the next
     // call.
-    AdStatsStore.lastVersionName = CommonConfig.versionName
+    AdStatsStore.setLastVersionName(CommonConfig.versionName)
     clearImageCache()
     block()
 }
@@ -382,7 +382,7 @@ fun ImageView.loadImageResource(@DrawableRes resId: Int) {
         override fun doInBackground(): DrawableResult {
             // The resource id is the cache key, so every view shares one cached drawable per id.
             val cacheKey = resId.toString()
-            DrawableCache.get<Drawable>(cacheKey)?.let {
+            CacheMemoryUtils.getInstance().get<Drawable>(cacheKey)?.let {
                 // A cache hit is returned with shouldCache false so it is not stored again.
                 return DrawableResult(it)
             }
@@ -395,7 +395,7 @@ fun ImageView.loadImageResource(@DrawableRes resId: Int) {
             result.drawable?.also {
                 weakReferenceHost.get()?.setImageDrawable(it)
                 if (result.shouldCache) {
-                    DrawableCache.put(resId.toString(), it)
+                    CacheMemoryUtils.getInstance().put(resId.toString(), it)
                 }
             }
         }

@@ -38,17 +38,17 @@ class LocationDelegate(
         // callbacks.
         listener = LocationCallbacks().apply(locationCallback)
         LocationUtils.startLocation(context, config) {
-            onLocationStart {
+            setStartCallback {
                 // Goes through the listener field, not a captured callback, so results stop
                 // reaching the caller once onDestroy clears it.
                 listener?.onLocationStart?.invoke()
             }
 
-            onLocationSuccess { location, address ->
+            setSuccessCallback { location, address ->
                 listener?.onLocationSuccess?.invoke(location, address)
             }
 
-            onLocationFailed { error ->
+            setFailedCallback { error ->
                 listener?.onLocationFailed?.invoke(error)
             }
         }

@@ -15,11 +15,11 @@ import android.os.Looper
 import androidx.annotation.RequiresPermission
 import com.tornebex.common.R
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.OooOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.o00oO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooOOOO
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.DeviceInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.LocationCallbacks
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.ServiceProvider
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.getStringRes
 
 object LocationUtils {
 
@@ -37,33 +37,33 @@ object LocationUtils {
     fun startLocation(
         context: Context,
         locationConfig: LocationConfig.() -> Unit = {},
-        callback: OooOOO.() -> Unit = {}
+        callback: LocationCallbacks.() -> Unit = {}
     ) {
-        val locationCallback = OooOOO().also(callback)
+        val locationCallback = LocationCallbacks().also(callback)
 
-        if (!NetworkUtils.Oooo0o0()) {
+        if (!NetworkUtils.isConnected()) {
             // 提示网络不可用
             postFailure(
                 context,
                 locationCallback,
-                OooOOOO.OooO0o0(R.string.common_net_connect_failed, context)
+                getStringRes(R.string.common_net_connect_failed, context)
             )
             return
         }
 
-        if (!o00oO0o.OooO00o.OooO0O0()) {
+        if (!DeviceInfo.isGpsEnabled()) {
             // 提示定位服务不可用
             postFailure(
                 context,
                 locationCallback,
-                OooOOOO.OooO0o0(R.string.common_turn_on_location_service, context)
+                getStringRes(R.string.common_turn_on_location_service, context)
             )
             return
         }
 
         val config = LocationConfig().also(locationConfig)
 
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             requestLocation(
                 config = config,
                 locationCallback = locationCallback,
@@ -75,11 +75,11 @@ object LocationUtils {
 
     private fun requestLocation(
         config: LocationConfig,
-        locationCallback: OooOOO,
+        locationCallback: LocationCallbacks,
         context: Context
     ) {
         // 通知定位开始
-        OooO0o.OooO0OO {
+        RxSchedulers.launchMain {
             notifyStarted(locationCallback)
         }
 
@@ -98,18 +98,18 @@ object LocationUtils {
         // getBestProvider with enabledOnly true returns null when no enabled provider matches;
         // that case and any exception fall back to config.defaultProvider.
         val bestProvider = try {
-            OooO0O0.OooOOOo()?.getBestProvider(criteria, true) ?: config.defaultProvider
+            ServiceProvider.getLocationManager()?.getBestProvider(criteria, true) ?: config.defaultProvider
         } catch (ignored: Exception) {
             config.defaultProvider
         }
 
         // A cached last known location is used directly when present; only when it is null are
         // live network updates requested.
-        val location = OooO0O0.OooOOOo()?.getLastKnownLocation(bestProvider)
+        val location = ServiceProvider.getLocationManager()?.getLastKnownLocation(bestProvider)
         if (location != null) {
             handleLocation(context, config, locationCallback, location)
         } else {
-            OooO0o.OooO0OO {
+            RxSchedulers.launchMain {
                 startLocationUpdates(config, context, locationCallback)
             }
         }
@@ -118,7 +118,7 @@ object LocationUtils {
     private fun startLocationUpdates(
         config: LocationConfig,
         context: Context,
-        locationCallback: OooOOO
+        locationCallback: LocationCallbacks
     ) {
         requestNetworkUpdates(config, context, locationCallback)
     }
@@ -126,7 +126,7 @@ object LocationUtils {
     private fun handleLocation(
         context: Context,
         config: LocationConfig,
-        locationCallback: OooOOO,
+        locationCallback: LocationCallbacks,
         location: Location
     ) {
         geocodeLocation(context, config, locationCallback, location)
@@ -135,7 +135,7 @@ object LocationUtils {
     private fun geocodeLocation(
         context: Context,
         config: LocationConfig,
-        locationCallback: OooOOO,
+        locationCallback: LocationCallbacks,
         location: Location
     ) {
         // Any Throwable from Geocoder, such as an IOException, ends in the default failure
@@ -150,7 +150,7 @@ object LocationUtils {
                 return
             }
 
-            OooO0o.OooO0OO {
+            RxSchedulers.launchMain {
                 deliverAddress(locationCallback, location, address)
             }
         } catch (e: Throwable) {
@@ -159,24 +159,24 @@ object LocationUtils {
     }
 
     private fun deliverAddress(
-        locationCallback: OooOOO,
+        locationCallback: LocationCallbacks,
         location: Location,
         address: Address
     ) {
         // A handler that was never set is skipped by the null-safe call.
-        locationCallback.OooO0OO()?.invoke(location, address)
+        locationCallback.onLocationSuccess?.invoke(location, address)
     }
 
-    private fun notifyStarted(locationCallback: OooOOO) {
-        locationCallback.OooO0O0()?.invoke()
+    private fun notifyStarted(locationCallback: LocationCallbacks) {
+        locationCallback.onLocationStart?.invoke()
     }
 
     private fun postFailure(
         context: Context,
-        locationCallback: OooOOO,
+        locationCallback: LocationCallbacks,
         message: String? = null
     ) {
-        OooO0o.OooO0OO {
+        RxSchedulers.launchMain {
             deliverFailure(message, context, locationCallback)
         }
     }
@@ -184,11 +184,11 @@ object LocationUtils {
     private fun deliverFailure(
         message: String?,
         context: Context,
-        locationCallback: OooOOO
+        locationCallback: LocationCallbacks
     ) {
         // A null or blank message is replaced by the common_location_failed string.
-        locationCallback.OooO00o()?.invoke(
-            message?.takeIf { it.isNotBlank() } ?: OooOOOO.OooO0o0(R.string.common_location_failed, context)
+        locationCallback.onLocationFailed?.invoke(
+            message?.takeIf { it.isNotBlank() } ?: getStringRes(R.string.common_location_failed, context)
         )
     }
 
@@ -198,7 +198,7 @@ object LocationUtils {
     fun requestNetworkUpdates(
         config: LocationConfig,
         context: Context,
-        locationCallback: OooOOO
+        locationCallback: LocationCallbacks
     ) {
         // The timeout is posted to this main-looper handler, so clearing its queue cancels it.
         val handler = Handler(Looper.getMainLooper())
@@ -208,7 +208,7 @@ object LocationUtils {
                 // Cancels the pending timeout so no failure follows a successful fix, then stops
                 // updates so only the first fix is handled.
                 handler.removeCallbacksAndMessages(null)
-                OooO0O0.OooOOOo()?.removeUpdates(this)
+                ServiceProvider.getLocationManager()?.removeUpdates(this)
                 handleLocation(context, config, locationCallback, location)
             }
 
@@ -224,7 +224,7 @@ object LocationUtils {
         }
 
         // 利用网络提供商定位
-        OooO0O0.OooOOOo()?.requestLocationUpdates(
+        ServiceProvider.getLocationManager()?.requestLocationUpdates(
             LocationManager.NETWORK_PROVIDER,
             0,
             0f,
@@ -239,11 +239,11 @@ object LocationUtils {
     private fun onLocationTimeout(
         listener: LocationListener,
         context: Context,
-        locationCallback: OooOOO
+        locationCallback: LocationCallbacks
     ) {
         // Removing the listener first keeps a late fix from delivering an address after the
         // failure was reported.
-        OooO0O0.OooOOOo()?.removeUpdates(listener)
+        ServiceProvider.getLocationManager()?.removeUpdates(listener)
         postFailure(context, locationCallback)
     }
 }

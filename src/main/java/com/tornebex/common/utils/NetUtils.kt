@@ -25,7 +25,7 @@ object NetUtils {
         val encodeName = URLEncoder.encode(appName, "UTF-8")
         // No retries and a 60 000 ms timeout are the defaults; baseRequest is applied after them
         // and can override both.
-        FlyHttp.get("https://web-drcn.hispace.dbankcloud.cn/uowap/index")
+        FlyHttp.get(System.getProperty("shiguang.hwmarket.url", "https://web-drcn.hispace.dbankcloud.cn/uowap/index"))
             .params("uri", "searchApp|$encodeName")
             .params("method", "internal.getTabDetail")
             .params("serviceType", "20")
@@ -38,8 +38,8 @@ object NetUtils {
             .timeOut(60 * 1000L)
             .apply(baseRequest)
             .build()
-            .execute(stringCallback(this@NetUtils, isShowLoading) {
-                OooO0o0 { result ->
+            .execute(stringCallback(isShowLoading) {
+                setOnResultChecked { result ->
                     val body = result.response?.body
                     // A missing body or a parse error both yield null, which is passed to the
                     // callback.
@@ -56,7 +56,7 @@ object NetUtils {
 
                     if (hwMarketResponse == null) {
                         callback.invoke(null)
-                        return@OooO0o0
+                        return@setOnResultChecked
                     }
 
                     // The first entry whose package name matches exactly wins; on every path the
@@ -65,7 +65,7 @@ object NetUtils {
                         for (data in layoutData.dataList) {
                             if (packageName ==  data.packageName) {
                                 callback.invoke(data)
-                                return@OooO0o0
+                                return@setOnResultChecked
                             }
                         }
                     }

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.utils.permissions.PermissionDialog
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.permission.PermissionRequestHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
 import com.hjq.permissions.XXPermissions
@@ -29,7 +29,7 @@ class PermissionHelper {
          * @return 如果所有权限都已授予，则返回 true；否则返回 false
          */
         fun isGranted(vararg permission: String): Boolean {
-            return XXPermissions.isGranted(OooOOOO.OooO00o(), permission)
+            return XXPermissions.isGranted(Utils.getApp(), permission)
         }
 
         fun newBuilder(owner: LifecycleOwner): Builder {

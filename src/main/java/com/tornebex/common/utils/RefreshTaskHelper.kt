@@ -3,7 +3,7 @@ package com.tornebex.common.utils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ui.activities.CommonActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.ad.AdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.PeriodicRunner
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +32,7 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
             return
         }
 
-        if (AdConfig.isAdEnabled()) {
+        if (GroMoreAdConfig.getIsAdEnabled()) {
             if (nativeAdTimer == null) {
                 nativeAdTimer = PeriodicRunner()
             }

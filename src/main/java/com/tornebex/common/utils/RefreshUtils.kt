@@ -1,7 +1,7 @@
 package com.tornebex.common.utils
 
 import com.tornebex.common.app.CommonApp
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oo00O.o0O0O00
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
@@ -86,26 +86,26 @@ class RefreshUtils(private val smartRefreshLayout: SmartRefreshLayout) {
              * A null onRefresh leaves only the layout calls.
              */
             private fun finishRefresh(
-                refreshLayout: o0O0O00,
+                refreshLayout: RefreshLayout,
                 refreshCallback: RefreshCallbacks,
             ) {
-                refreshLayout.OooOo00()
-                refreshLayout.OooOOOo()
+                refreshLayout.finishRefresh()
+                refreshLayout.resetNoMoreData()
                 refreshCallback.onRefresh?.invoke()
             }
 
             private fun finishLoadMore(
-                refreshLayout: o0O0O00,
+                refreshLayout: RefreshLayout,
                 refreshCallback: RefreshCallbacks,
             ) {
-                refreshLayout.OoooOO0()
+                refreshLayout.finishLoadMore()
                 refreshCallback.onLoadMore?.invoke()
             }
 
             // finishes the layout state after a short delay, then notifies the callback
             private fun refreshDelayed(
                 refreshCallback: RefreshCallbacks,
-                refreshLayout: o0O0O00,
+                refreshLayout: RefreshLayout,
             ) {
                 CommonApp.handler
                     .postDelayed({ finishRefresh(refreshLayout, refreshCallback) }, 200L)
@@ -116,7 +116,7 @@ class RefreshUtils(private val smartRefreshLayout: SmartRefreshLayout) {
              */
             private fun loadMoreDelayed(
                 refreshCallback: RefreshCallbacks,
-                refreshLayout: o0O0O00,
+                refreshLayout: RefreshLayout,
             ) {
                 CommonApp.handler
                     .postDelayed({ finishLoadMore(refreshLayout, refreshCallback) }, 200L)

@@ -7,9 +7,10 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.utils.umeng.UMPlatform
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.OooO0O0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.AdStatsStore
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.statistics.common.DeviceConfig
@@ -33,7 +34,7 @@ object UMConfig {
      */
     private fun isInitialized(): Boolean {
         if (!isInit) {
-            OooOO0.OooOOOo("UMConfig", "Config is not init，u should call init first!")
+            LogUtils.eTag("UMConfig", "Config is not init，u should call init first!")
             return false
         }
         return true
@@ -65,7 +66,7 @@ object UMConfig {
      */
     fun isAppInstalled(platform: UMPlatform = UMPlatform.WECHAT): Boolean {
         return try {
-            com.blankj.utilcode.util.OooO0O0.OoooO0(platform.packageName)
+            AppUtils.isAppInstalled(platform.packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             false
@@ -135,7 +136,7 @@ object UMConfig {
         isInit = true
         UMConfigure.setLogEnabled(logEnabled)
         UMConfigure.init(
-            OooOOOO.OooO00o(),
+            Utils.getApp(),
             appKey,
             channel,
             UMConfigure.DEVICE_TYPE_PHONE,
@@ -166,13 +167,13 @@ object UMConfig {
      * asks the SDK again. Any throw passes "".
      */
     fun getOaid(block: (String) -> Unit) {
-        if (OooO0O0.OooO00o.OooOo00().isNotBlank()) {
-            block(OooO0O0.OooO00o.OooOo00())
+        if (AdStatsStore.getUmOaid().isNotBlank()) {
+            block(AdStatsStore.getUmOaid())
             return
         }
         try {
-            UMConfigure.getOaid(OooOOOO.OooO00o()) {
-                OooO0O0.OooO00o.OoooO00(it ?: "")
+            UMConfigure.getOaid(Utils.getApp()) {
+                AdStatsStore.setUmOaid(it ?: "")
                 block(it ?: "")
             }
         } catch (e: Throwable) {
@@ -187,8 +188,8 @@ object UMConfig {
     fun getDeviceInfo(): String {
         val deviceInfo = arrayOfNulls<String>(2)
         try {
-            deviceInfo[0] = DeviceConfig.getDeviceIdForGeneral(OooOOOO.OooO00o())
-            deviceInfo[1] = DeviceConfig.getMac(OooOOOO.OooO00o())
+            deviceInfo[0] = DeviceConfig.getDeviceIdForGeneral(Utils.getApp())
+            deviceInfo[1] = DeviceConfig.getMac(Utils.getApp())
         } catch (e: Exception) {
             // ignore
         }

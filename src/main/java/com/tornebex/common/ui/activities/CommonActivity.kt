@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.tornebex.common.R
 import com.tornebex.common.ext.LoadSirTransport
-import com.tornebex.common.ext.clearCacheIfChanged
+import com.tornebex.common.ext.clearCache
 import com.tornebex.common.ui.loadsir.EmptyCallback
 import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.tornebex.common.ui.loadsir.LoadingCallback
@@ -63,7 +63,7 @@ abstract class CommonActivity : BaseFlyActivity(), IUiAction {
             }
             // This runs only for the launcher page and only after the duplicate check, so a closed
             // duplicate never clears the cache.
-            clearCacheIfChanged()
+            clearCache()
         }
 
         // 初始化沉浸式状态栏
@@ -72,7 +72,7 @@ abstract class CommonActivity : BaseFlyActivity(), IUiAction {
     }
 
     open fun initUtils() {
-        com.blankj.utilcode.util.OooO0O0.OooooOo(true)
+        com.blankj.utilcode.util.AppUtils.relaunchApp(true)
     }
 
     override fun initView(view: View?) {

@@ -2,7 +2,7 @@ package com.tornebex.common.ui.views
 
 import androidx.annotation.ColorRes
 import com.tornebex.common.R
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.getColorValue
 import com.yanyusong.y_divideritemdecoration.Y_Divider
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder
@@ -15,7 +15,7 @@ import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
 open class CustomDivider(
     width: Float = 0F,
     @ColorRes colorRes: Int = R.color.transparent
-) : Y_DividerItemDecoration(OooOOOO.OooO00o()) {
+) : Y_DividerItemDecoration(Utils.getApp()) {
 
     var dividerWidth: Float = 0F
     var drawFirst: Boolean = false
@@ -31,7 +31,7 @@ open class CustomDivider(
         this.drawFirst = true
         this.horizontal = true
         // The resource is resolved once here. Later changes assign a color int directly.
-        this.color = colorRes.getColorValue()
+        this.color = getColorValue(colorRes)
     }
 
     override fun getDivider(itemPosition: Int): Y_Divider? {

@@ -13,12 +13,14 @@ import com.tiamosu.databinding.page.DataBindingConfig
 /**
  * onCreate runs, in this order: onPrepareCreate (false stops here), initParameters(extras), the
  * layout of getDataBindingConfig inflated through DataBindingUtil and bound to this page,
- * initView(root), initData(savedInstanceState), initData(), initWidget(), initListener(),
- * initEvent(), createObserver(), doBusiness().
+ * initData(savedInstanceState), initData(), initView(root), initWidget(), initListener(),
+ * initEvent(), createObserver(); doBusiness() follows at the first onResume.
  */
 abstract class BaseFlyActivity : AppCompatActivity(), FlyHandlerAction {
 
     override val handler by lazy { newMainHandler() }
+
+    private var businessPending = false
 
     /** The root view of the page's layout, null until it is inflated. */
     var rootView: View? = null
@@ -36,14 +38,22 @@ abstract class BaseFlyActivity : AppCompatActivity(), FlyHandlerAction {
         } else {
             rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         }
-        initView(rootView)
         initData(savedInstanceState)
         initData()
+        initView(rootView)
         initWidget()
         initListener()
         initEvent()
         createObserver()
-        doBusiness()
+        businessPending = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (businessPending) {
+            businessPending = false
+            doBusiness()
+        }
     }
 
     /** Runs first in onCreate; returning false skips every later step. */

@@ -16,13 +16,13 @@ import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
  * The layout of getDataBindingConfig is inflated through DataBindingUtil and bound to the view's
- * lifecycle; then, once the view exists: initParameters(arguments), initView(view),
- * initData(savedInstanceState), initData(), initWidget(), initListener(), initEvent(),
- * createObserver(), doBusiness().
+ * lifecycle; then, once the view exists: initParameters(arguments), initData(savedInstanceState),
+ * initData(), initView(view), initWidget(), initListener(), initEvent(), createObserver();
+ * doBusiness() follows at the next onResume.
  *
  * The fragment is visible while it is resumed and not hidden: onResume2 runs when it becomes
  * visible and onPause2 when it stops being so. onLazyInit runs once: at the first onResume2 when
- * isLazyLoadEnabled, otherwise right after doBusiness.
+ * isLazyLoadEnabled, otherwise right after createObserver.
  */
 abstract class BaseFlyFragment : Fragment(), FlyHandlerAction {
 
@@ -33,6 +33,7 @@ abstract class BaseFlyFragment : Fragment(), FlyHandlerAction {
 
     private var fragmentVisible = false
     private var lazyInitDone = false
+    private var businessPending = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,19 +57,23 @@ abstract class BaseFlyFragment : Fragment(), FlyHandlerAction {
         super.onViewCreated(view, savedInstanceState)
         lazyInitDone = false
         initParameters(arguments)
-        initView(view)
         initData(savedInstanceState)
         initData()
+        initView(view)
         initWidget()
         initListener()
         initEvent()
         createObserver()
-        doBusiness()
+        businessPending = true
         if (!isLazyLoadEnabled()) runLazyInit()
     }
 
     override fun onResume() {
         super.onResume()
+        if (businessPending) {
+            businessPending = false
+            doBusiness()
+        }
         updateVisible()
     }
 

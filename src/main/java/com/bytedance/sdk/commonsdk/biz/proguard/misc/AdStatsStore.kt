@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
 import com.tornebex.common.data.bean.AdCodeResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Typed accessors over KvStore for ad counters, the cached ad config, the device id and upload

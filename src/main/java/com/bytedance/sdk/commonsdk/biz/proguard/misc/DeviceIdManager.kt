@@ -2,12 +2,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
 import android.os.Build
 import com.tornebex.common.utils.PermissionHelper
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SDCardUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.FileIoUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StorageUtils
 import com.hjq.permissions.Permission
 import java.io.File
 import java.util.UUID
@@ -41,14 +41,14 @@ object DeviceIdManager {
             if (!PermissionHelper.isGranted(*Permission.Group.STORAGE)) {
                 return deviceFile
             }
-            var rootDir = StorageUtils.getStoragePath()
+            var rootDir = SDCardUtils.getSDCardPathByEnvironment()
             // A blank storage path falls back to the app-specific external files directory.
             if (rootDir.isBlank()) {
-                rootDir = OooOOOO.OooO00o().getExternalFilesDir(null)?.absolutePath
+                rootDir = Utils.getApp().getExternalFilesDir(null)?.absolutePath
             }
             val directory = DirectoryUtils.ensureDir(File(rootDir, DEVICES_DIR))
             deviceFile = File(directory, DEVICE_FILE_NAME)
-            OooOO0.Oooo00O("devlog", "z=============:${deviceFile?.absolutePath}")
+            LogUtils.dTag("devlog", "z=============:${deviceFile?.absolutePath}")
         }
         return deviceFile
     }
@@ -81,7 +81,7 @@ object DeviceIdManager {
         if (deviceId.isNullOrBlank()) {
             val deviceIdBySd = readDeviceIdFromFile()
             val getDeviceId = if (deviceIdBySd.isNullOrBlank()) {
-                OooO0o.OooOOOO()
+                DeviceUtils.getUniqueDeviceId()
             } else {
                 deviceIdBySd
             }
@@ -92,7 +92,7 @@ object DeviceIdManager {
             }
         } else {
             val deviceIdBySd = readDeviceIdFromFile()
-            OooOO0.Oooo00O("devlog", "deviceIdBySd:$deviceIdBySd")
+            LogUtils.dTag("devlog", "deviceIdBySd:$deviceIdBySd")
             if (deviceIdBySd.isNullOrBlank()) {
                 writeDeviceIdToFile(deviceId)
             } else {
@@ -109,7 +109,7 @@ object DeviceIdManager {
      */
     fun readDeviceIdFromFile(): String? {
         val deviceFile = getDeviceFile() ?: return null
-        return FileIoUtils.readFileToString(deviceFile)
+        return FileIOUtils.readFile2String(deviceFile)
     }
 
     /**
@@ -117,8 +117,8 @@ object DeviceIdManager {
      */
     fun writeDeviceIdToFile(deviceId: String): Boolean {
         val deviceFile = getDeviceFile() ?: return false
-        val write = FileIoUtils.writeFileFromString(deviceFile, deviceId)
-        OooOO0.Oooo00O("devlog", "设备标识码文件保存${if (write) "成功" else "失败"}~")
+        val write = FileIOUtils.writeFileFromString(deviceFile, deviceId)
+        LogUtils.dTag("devlog", "设备标识码文件保存${if (write) "成功" else "失败"}~")
         return write
     }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.location.LocationManager
 import com.tornebex.common.utils.PermissionHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.ServiceProvider
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.PhoneInfo
+import com.blankj.utilcode.util.PhoneUtils
 import java.util.Locale
 
 object DeviceInfo {
@@ -14,8 +14,8 @@ object DeviceInfo {
     fun getDeviceId(): String {
         // Returns an empty string, never null, when the permission is missing or no id is
         // available.
-        return if (PermissionHelper.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-            PhoneInfo.getDeviceId() ?: ""
+        return if (PermissionHelper.isGranted(Manifest.permission.READ_PHONE_STATE)) {
+            PhoneUtils.getDeviceId() ?: ""
         } else {
             ""
         }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.misc
 import android.content.Context
 import android.os.Parcelable
 import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.tiamosu.fly.integration.gson.GsonFactory
 

@@ -2,8 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
 import android.app.Activity
 import android.content.res.Resources
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.DeviceUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.ScreenAdaptUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 object ScreenAdapter {
 
@@ -15,15 +15,15 @@ object ScreenAdapter {
      * The adapted Resources are returned.
      */
     fun adaptResources(resources: Resources): Resources {
-        return if (DeviceUtils.isPortrait()) {
-            ScreenAdaptUtils.adaptWidth(resources, DESIGN_WIDTH)
+        return if (ScreenUtils.isPortrait()) {
+            AdaptScreenUtils.adaptWidth(resources, DESIGN_WIDTH)
         } else {
-            ScreenAdaptUtils.adaptHeight(resources, DESIGN_HEIGHT)
+            AdaptScreenUtils.adaptHeight(resources, DESIGN_HEIGHT)
         }
     }
 
     // 取消屏幕适配
     fun adaptActivity(activity: Activity) {
-        ScreenAdaptUtils.closeAdapt(activity.resources)
+        AdaptScreenUtils.closeAdapt(activity.resources)
     }
 }

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+object RxSchedulers {
+
 /**
  * subscribe() has no error consumer, so an exception thrown by the action goes to the
  * RxJavaPlugins error handler.
@@ -42,3 +44,4 @@ fun launchLegacy(scheduler: Scheduler, action: Action) = launch(scheduler, actio
     replaceWith = ReplaceWith("launchMain(action)")
 )
 fun launchMainLegacy(action: Action) = launchMain(action)
+}

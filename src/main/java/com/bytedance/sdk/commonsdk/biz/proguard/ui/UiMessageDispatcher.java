@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.OooOo;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class UiMessageDispatcher implements Handler.Callback {
      * When false, delivery logging and the misuse warnings are skipped; registration and delivery
      * behave the same either way.
      */
-    public static final boolean DEBUG = OooOo.o00o0O();
+    public static final boolean DEBUG = AppUtils.isAppDebug();
 
     /**
      * Bound to the main looper, so handleMessage and every onMessage call run on the main thread,

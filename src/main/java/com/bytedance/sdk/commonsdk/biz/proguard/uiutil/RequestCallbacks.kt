@@ -20,6 +20,11 @@ class RequestCallbacks {
     var onResult: ((ResultResponse?) -> Unit)? = null
 
     /**
+     * 请求结果回调（结果不为空）
+     */
+    var checkedResult: ((ResultResponse) -> Unit)? = null
+
+    /**
      * Each setter replaces the earlier callback; only the latest one is kept.
      */
     fun onStart(onStart: () -> Unit) {
@@ -32,6 +37,10 @@ class RequestCallbacks {
 
     fun onResult(onResult: (ResultResponse?) -> Unit) {
         this.onResult = onResult
+    }
+
+    fun setOnResultChecked(onResultChecked: (ResultResponse) -> Unit) {
+        this.checkedResult = onResultChecked
     }
 
 }

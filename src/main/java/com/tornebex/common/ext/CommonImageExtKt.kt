@@ -162,6 +162,25 @@ fun ImageView.loadCircleImage(
 }
 
 /**
+ * 加载圆角图片，仅[ImageView]适用
+ */
+fun ImageView.loadRoundImage(
+    any: Any?,
+    radiusDp: Int = 8,
+    callback: ImageLoadConfig<Drawable>.() -> Unit = {}
+) {
+    loadImage(any) {
+        callback(this)
+        val callerOptions = options
+        this.options = {
+            centerCrop()
+            roundedCorners(dpInt(radiusDp))
+            callerOptions?.invoke(this)
+        }
+    }
+}
+
+/**
  * 清除图片缓存
  */
 fun clearImageCache(

@@ -40,6 +40,23 @@ object KvStore {
         sp.edit().clear().apply()
     }
 
+    /**
+     * Stores value under its own type; null removes the key, any other object is stored as JSON.
+     */
+    fun put(key: String, value: Any?) {
+        when (value) {
+            null -> mmkvInstance?.removeValueForKey(key)
+            is String -> putString(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Double -> putDouble(key, value)
+            is ByteArray -> putBytes(key, value)
+            is Parcelable -> putParcelable(key, value)
+            else -> putObject(key, value)
+        }
+    }
+
     fun putString(key: String, value: String?) {
         mmkvInstance?.encode(key, value)
     }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.AdStatsStore
 import com.kingja.loadsir.core.LoadSir
+import com.pelritec.shiguang.databinding.FragmentAppinfoBinding
+import com.tiamosu.databinding.delegate.OooO0OO
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
 import com.tornebex.common.ui.loadsir.ErrorCallback
@@ -41,6 +43,18 @@ class CommonActivityTest {
         assertEquals(listOf("params:v", "data", "view:true", "event"), c.get().steps)
         c.start().resume()
         assertEquals("business", c.get().steps.last())
+    }
+
+    class BoundPage : CommonActivity() {
+        val binding by OooO0OO<FragmentAppinfoBinding> { it.infoText.text = "bound" }
+        override fun getDataBindingConfig() = DataBindingConfig(com.pelritec.shiguang.R.layout.fragment_appinfo)
+    }
+
+    @Test
+    fun dataBindingPageHandsItsBindingToTheDelegate() {
+        val page = Robolectric.buildActivity(BoundPage::class.java).setup().get()
+        assertEquals(page, page.binding.lifecycleOwner)
+        assertEquals("bound", page.findViewById<android.widget.TextView>(page.binding.infoText.id).text)
     }
 
     @Test

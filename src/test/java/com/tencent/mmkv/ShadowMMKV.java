@@ -7,16 +7,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 
-/**
- * MMKV's native store cannot load in the JVM the tests run in: this shadow keeps each instance's
- * values in memory in its place (MMKV's own Java code around the native calls still runs).
- * Registered for every Robolectric test in robolectric.properties.
- */
+/** MMKV's native store cannot load in the test JVM: its values are kept in memory here instead. */
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
@@ -40,11 +34,6 @@ public class ShadowMMKV {
     @Implementation
     protected static synchronized long getDefaultMMKV(int mode, String cryptKey) {
         return handleOf("mmkv.default");
-    }
-
-    @Implementation
-    protected static synchronized long getMMKVWithID(String id, int mode, String cryptKey, String rootPath, long size) {
-        return handleOf(id);
     }
 
     @Implementation
@@ -84,38 +73,18 @@ public class ShadowMMKV {
     @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d, Integer.class); }
     @Implementation protected boolean encodeLong(long h, String k, long v) { return put(h, k, v); }
     @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d, Long.class); }
-    @Implementation protected boolean encodeFloat(long h, String k, float v) { return put(h, k, v); }
-    @Implementation protected float decodeFloat(long h, String k, float d) { return get(h, k, d, Float.class); }
     @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
     @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d, Double.class); }
     @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
     @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d, String.class); }
 
-    @Implementation
-    protected boolean encodeBytes(long h, String k, byte[] v) {
-        return put(h, k, v == null ? null : Arrays.copyOf(v, v.length));
-    }
+    @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(h, k, v == null ? null : v.clone()); }
+    @Implementation protected byte[] decodeBytes(long h, String k) { byte[] v = get(h, k, null, byte[].class); return v == null ? null : v.clone(); }
 
-    @Implementation
-    protected byte[] decodeBytes(long h, String k) {
-        byte[] v = get(h, k, null, byte[].class);
-        return v == null ? null : Arrays.copyOf(v, v.length);
-    }
-
-    @Implementation
-    protected boolean encodeSet(long h, String k, String[] v) {
-        return put(h, k, v == null ? null : new LinkedHashSet<>(Arrays.asList(v)));
-    }
-
-    @Implementation
-    protected String[] decodeStringSet(long h, String k) {
-        LinkedHashSet<?> v = get(h, k, null, LinkedHashSet.class);
-        return v == null ? null : v.toArray(new String[0]);
-    }
+    @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(h, k, v == null ? null : v.clone()); }
+    @Implementation protected String[] decodeStringSet(long h, String k) { String[] v = get(h, k, null, String[].class); return v == null ? null : v.clone(); }
 
     @Implementation protected boolean containsKey(long h, String k) { return store(h).containsKey(k); }
     @Implementation protected void removeValueForKey(long h, String k) { store(h).remove(k); }
-    @Implementation protected long count(long h, boolean filterExpire) { return store(h).size(); }
-    @Implementation protected String[] allKeys(long h, boolean filterExpire) { return store(h).keySet().toArray(new String[0]); }
     @Implementation protected void sync(boolean sync) { }
 }

@@ -6,9 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import com.blankj.utilcode.util.Utils
 import com.tiamosu.fly.http.imageloader.getImgCtxWrap
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

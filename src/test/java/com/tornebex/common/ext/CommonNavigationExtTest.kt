@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
 import com.tornebex.common.ui.activities.CommonActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

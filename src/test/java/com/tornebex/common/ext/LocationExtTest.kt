@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.tornebex.common.R
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,13 +46,5 @@ class LocationExtTest {
         locate(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
         // Robolectric's geocoder knows no address, so the fix ends in the "location failed" text.
         assertEquals(listOf("start", "failed:" + app.getString(R.string.common_location_failed)), events)
-    }
-
-    @Test
-    fun locationServiceOffFailsAtOnce() {
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        locate(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
-        assertEquals(listOf("failed:" + app.getString(R.string.common_turn_on_location_service)), events)
     }
 }

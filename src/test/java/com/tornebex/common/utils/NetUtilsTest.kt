@@ -7,7 +7,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -7,9 +7,7 @@ import android.view.View
 import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.PeriodicRunner
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -5,9 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.AdStatsStore
 import com.tornebex.common.utils.umeng.UMPlatform
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -12,9 +12,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
 import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.tornebex.common.ui.loadsir.LoadingCallback
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -11,8 +11,7 @@ import com.tornebex.common.R
 import com.tornebex.common.ui.adapter.CustomFragmentStateAdapter
 import com.tornebex.common.ui.views.tabview.TabBarItem
 import com.tornebex.common.ui.views.tabview.TabBarLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,8 +52,7 @@ class CommonFragmentTest {
         lateinit var tabs: TabBarLayout
         override fun onCreateView(i: android.view.LayoutInflater, c: android.view.ViewGroup?, s: Bundle?) =
             LinearLayout(i.context).apply {
-                orientation = LinearLayout.VERTICAL
-                pager = ViewPager2(context).also { addView(it, LinearLayout.LayoutParams(-1, 400)) }
+                pager = ViewPager2(context).also { addView(it, 400, 400) }
                 tabs = TabBarLayout(context).also { addView(it) }
             }
     }

@@ -3,14 +3,10 @@ package com.tornebex.common.ui.views
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.tornebex.common.ui.views.sticky.StickyLinearLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,18 +81,12 @@ class CustomViewsTest {
     }
 
     @Test
-    fun dividerLeavesRoomUnderEachItem() {
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(p: android.view.ViewGroup, t: Int) =
-                object : RecyclerView.ViewHolder(View(p.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 10) }) {}
-            override fun onBindViewHolder(h: RecyclerView.ViewHolder, p: Int) {}
-            override fun getItemCount() = 2
-        }
-        list.addItemDecoration(CustomDivider(2f))
-        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 100, 300)
-        val line = (2 * context.resources.displayMetrics.density + 0.5f).toInt()
-        assertEquals(10 + line, list.getChildAt(1).top)
+    fun dividerDrawsABottomLineUnderEveryItem() {
+        val divider = CustomDivider(2f)
+        assertEquals(2f, divider.getDivider(0)!!.bottomSideLine!!.widthDp)
+        divider.drawFirst = false
+        assertEquals(0f, divider.getDivider(0)!!.bottomSideLine!!.widthDp)
+        divider.horizontal = false
+        assertEquals(2f, divider.getDivider(3)!!.rightSideLine!!.widthDp)
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.click
 
 import android.view.View
 import com.blankj.utilcode.util.Utils
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

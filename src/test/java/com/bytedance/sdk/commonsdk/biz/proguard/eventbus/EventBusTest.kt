@@ -2,8 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.eventbus
 
 import android.os.Looper
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,9 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
 import android.os.Bundle
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

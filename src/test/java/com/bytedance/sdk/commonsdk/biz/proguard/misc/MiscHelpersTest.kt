@@ -1,11 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
 import com.blankj.utilcode.util.Utils
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import android.os.Looper
 import android.widget.Toast
 import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -3,8 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.rx
 import android.os.Looper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

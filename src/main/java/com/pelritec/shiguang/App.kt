@@ -1,0 +1,24 @@
+package com.pelritec.shiguang
+
+import com.pelritec.shiguang.config.Configurator
+import com.tornebex.common.app.CommonApp
+
+/**
+ * The app's Application: the common set-up, then the configuration its readers (Config) read. The
+ * keys no build setting gives start empty; the WeChat ones are filled in from the server's game
+ * settings at launch and the AppLog id when AppLog starts.
+ */
+class App : CommonApp() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Configurator.configurator
+            .setChannel("")
+            .setUmAppKey("")
+            .setAliAppKey("")
+            .setRangersAppId("")
+            .setWxAppId("")
+            .setWxSecret("")
+            .markReady()
+    }
+}

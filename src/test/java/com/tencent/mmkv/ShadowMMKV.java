@@ -14,13 +14,11 @@ import java.util.Map;
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
-    private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
-    private static final Map<String, Long> HANDLES = new HashMap<>();
+    private static final Map<String, Object> STORE = new HashMap<>();
 
     @Resetter
     public static synchronized void reset() {
-        STORES.clear();
-        HANDLES.clear();
+        STORE.clear();
         ReflectionHelpers.setStaticField(MMKV.class, "rootDir", null);
     }
 
@@ -32,8 +30,8 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected static synchronized long getDefaultMMKV(int mode, String cryptKey) {
-        return handleOf("mmkv.default");
+    protected static long getDefaultMMKV(int mode, String cryptKey) {
+        return 1;
     }
 
     @Implementation
@@ -41,50 +39,32 @@ public class ShadowMMKV {
         return ReflectionHelpers.callConstructor(MMKV.class, ReflectionHelpers.ClassParameter.from(long.class, handle));
     }
 
-    private static long handleOf(String id) {
-        Long handle = HANDLES.get(id);
-        if (handle == null) {
-            handle = (long) (HANDLES.size() + 1);
-            HANDLES.put(id, handle);
-            STORES.put(handle, new HashMap<>());
-        }
-        return handle;
-    }
-
-    private static synchronized Map<String, Object> store(long handle) {
-        return STORES.computeIfAbsent(handle, h -> new HashMap<>());
-    }
-
-    private static boolean put(long handle, String key, Object value) {
-        if (value == null) store(handle).remove(key);
-        else store(handle).put(key, value);
+    private static synchronized boolean put(String key, Object value) {
+        if (value == null) STORE.remove(key);
+        else STORE.put(key, value);
         return true;
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T get(long handle, String key, T defaultValue, Class<T> type) {
-        Object v = store(handle).get(key);
+    private static synchronized <T> T get(String key, T defaultValue, Class<T> type) {
+        Object v = STORE.get(key);
         return type.isInstance(v) ? (T) v : defaultValue;
     }
 
-    @Implementation protected boolean encodeBool(long h, String k, boolean v) { return put(h, k, v); }
-    @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(h, k, d, Boolean.class); }
-    @Implementation protected boolean encodeInt(long h, String k, int v) { return put(h, k, v); }
-    @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d, Integer.class); }
-    @Implementation protected boolean encodeLong(long h, String k, long v) { return put(h, k, v); }
-    @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d, Long.class); }
-    @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
-    @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d, Double.class); }
-    @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
-    @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d, String.class); }
-
-    @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(h, k, v == null ? null : v.clone()); }
-    @Implementation protected byte[] decodeBytes(long h, String k) { byte[] v = get(h, k, null, byte[].class); return v == null ? null : v.clone(); }
-
-    @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(h, k, v == null ? null : v.clone()); }
-    @Implementation protected String[] decodeStringSet(long h, String k) { String[] v = get(h, k, null, String[].class); return v == null ? null : v.clone(); }
-
-    @Implementation protected boolean containsKey(long h, String k) { return store(h).containsKey(k); }
-    @Implementation protected void removeValueForKey(long h, String k) { store(h).remove(k); }
+    @Implementation protected boolean encodeBool(long h, String k, boolean v) { return put(k, v); }
+    @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(k, d, Boolean.class); }
+    @Implementation protected boolean encodeInt(long h, String k, int v) { return put(k, v); }
+    @Implementation protected int decodeInt(long h, String k, int d) { return get(k, d, Integer.class); }
+    @Implementation protected boolean encodeLong(long h, String k, long v) { return put(k, v); }
+    @Implementation protected long decodeLong(long h, String k, long d) { return get(k, d, Long.class); }
+    @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(k, v); }
+    @Implementation protected double decodeDouble(long h, String k, double d) { return get(k, d, Double.class); }
+    @Implementation protected boolean encodeString(long h, String k, String v) { return put(k, v); }
+    @Implementation protected String decodeString(long h, String k, String d) { return get(k, d, String.class); }
+    @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(k, v == null ? null : v.clone()); }
+    @Implementation protected byte[] decodeBytes(long h, String k) { byte[] v = get(k, null, byte[].class); return v == null ? null : v.clone(); }
+    @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(k, v == null ? null : v.clone()); }
+    @Implementation protected String[] decodeStringSet(long h, String k) { String[] v = get(k, null, String[].class); return v == null ? null : v.clone(); }
+    @Implementation protected void removeValueForKey(long h, String k) { put(k, null); }
     @Implementation protected void sync(boolean sync) { }
 }

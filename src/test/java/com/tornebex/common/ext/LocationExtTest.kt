@@ -44,7 +44,6 @@ class LocationExtTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
         locate(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
-        // Robolectric's geocoder knows no address, so the fix ends in the "location failed" text.
         assertEquals(listOf("start", "failed:" + app.getString(R.string.common_location_failed)), events)
     }
 }

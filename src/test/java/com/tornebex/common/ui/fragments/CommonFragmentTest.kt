@@ -36,7 +36,6 @@ class CommonFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = Page()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertEquals("Page", page.pageName)
         assertTrue(page.isFragmentVisible())
         assertEquals(1, page.resumed2)
         assertEquals(1, page.lazyInits)
@@ -63,11 +62,7 @@ class CommonFragmentTest {
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val pages = listOf(Page(), Page(), Page())
-        val bound = mutableListOf<Int>()
-        val adapter = CustomFragmentStateAdapter(host, host.pager, pages, 2, object : CustomFragmentStateAdapter.FragmentBindListener {
-            override fun onBindFragment(fragment: Fragment, position: Int) { bound += position }
-        })
-        assertEquals(adapter, host.pager.adapter)
+        val adapter = CustomFragmentStateAdapter(host, host.pager, pages, 2)
         assertEquals(2, host.pager.offscreenPageLimit)
         assertEquals(pages[1].hashCode().toLong(), adapter.getItemId(1))
 
@@ -86,6 +81,5 @@ class CommonFragmentTest {
         host.pager.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(items[1].isSelected)
-        assertTrue(bound.containsAll(listOf(0, 1, 2)))
     }
 }

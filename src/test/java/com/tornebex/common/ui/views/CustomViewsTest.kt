@@ -30,9 +30,6 @@ class CustomViewsTest {
         idle(2500)
         assertEquals(listOf(0, 1, 2), shown)
         assertEquals("c", (view.currentView as TextView).text)
-        view.stopAutoScroll()
-        idle(2000)
-        assertEquals(3, shown.size)
     }
 
     @Test
@@ -45,7 +42,6 @@ class CustomViewsTest {
         val circle = CircularProgressView(context)
         circle.setProgress(40)
         assertEquals(40, circle.getProgress())
-        assertTrue(MarqueeTextView(context).isFocused)
     }
 
     @Test

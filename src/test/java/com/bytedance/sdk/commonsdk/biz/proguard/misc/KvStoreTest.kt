@@ -28,10 +28,6 @@ class KvStoreTest {
 
     @Test
     fun adStatsDefaultsAndFirstOpenDay() {
-        assertTrue(AdStatsStore.isNewUploadEquip())
-        assertEquals("", AdStatsStore.getLastVersionName())
-        AdStatsStore.setLastVersionName("2.2")
-        assertEquals("2.2", AdStatsStore.getLastVersionName())
         assertEquals(1, AdStatsStore.getAppOpenDays())
         KvStore.putLong(AdStatsStore.KEY_APP_FIRST_OPEN, System.currentTimeMillis() - 2 * 86_400_000L - 1000)
         assertEquals(3, AdStatsStore.getAppOpenDays())

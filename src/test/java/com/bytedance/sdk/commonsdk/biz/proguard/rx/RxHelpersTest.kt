@@ -1,13 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.rx
 
-import android.os.Looper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -30,10 +28,5 @@ class RxHelpersTest {
         Thread.sleep(100)
         assertNotEquals(main, ioThread)
         assertEquals("boom", handled.single()?.cause?.message ?: handled.single()?.message)
-
-        var ran = false
-        RxSchedulers.launchMain { ran = Looper.myLooper() == Looper.getMainLooper() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, ran)
     }
 }

@@ -98,6 +98,15 @@ abstract class CommonActivity : BaseFlyActivity(), IUiAction {
         }
     }
 
+    /**
+     * Ends the loading page; an error or empty page shown since stays.
+     */
+    override fun hideLoading() {
+        loadService?.run {
+            if (getCurrentCallback() == LoadingCallback::class.java) showSuccess()
+        }
+    }
+
     override fun showToast(msg: String?) {
         ToastHelper.showLong(msg)
     }

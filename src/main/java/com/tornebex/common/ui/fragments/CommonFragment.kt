@@ -84,6 +84,15 @@ abstract class CommonFragment : BaseFlyFragment(), IUiAction {
      * The toast goes through the host activity. If the context is not a CommonActivity, or is
      * null, nothing is shown.
      */
+    /**
+     * Ends the loading page; an error or empty page shown since stays.
+     */
+    override fun hideLoading() {
+        loadService?.run {
+            if (getCurrentCallback() == LoadingCallback::class.java) showSuccess()
+        }
+    }
+
     override fun showToast(msg: String?) {
         (context as? CommonActivity)?.showToast(msg)
     }

@@ -87,8 +87,10 @@ class CommonActivityTest {
         page.showLoading()
         assertEquals(LoadingCallback::class.java, service.getCurrentCallback())
         page.showError()
+        page.hideLoading()
         assertEquals(ErrorCallback::class.java, service.getCurrentCallback())
-        page.showContent()
+        page.showLoading()
+        page.hideLoading()
         assertEquals(null, service.getCurrentCallback())
         assertEquals(View.VISIBLE, content.visibility)
     }

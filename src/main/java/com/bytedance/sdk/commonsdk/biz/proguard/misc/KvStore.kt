@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.misc
 import android.content.Context
 import android.os.Parcelable
 import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -38,6 +38,23 @@ object KvStore {
         val sp = Utils.getApp().getSharedPreferences(spName, mode)
         mmkvInstance?.importFromSharedPreferences(sp)
         sp.edit().clear().apply()
+    }
+
+    /**
+     * Stores value under its own type; null removes the key, any other object is stored as JSON.
+     */
+    fun put(key: String, value: Any?) {
+        when (value) {
+            null -> mmkvInstance?.removeValueForKey(key)
+            is String -> putString(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Double -> putDouble(key, value)
+            is ByteArray -> putBytes(key, value)
+            is Parcelable -> putParcelable(key, value)
+            else -> putObject(key, value)
+        }
     }
 
     fun putString(key: String, value: String?) {

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.o0OoOo0;
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o;
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.oo000o;
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.SpHelper;
 import com.pelritec.shiguang.ui.activity.FullGameActivity;
 import com.pelritec.shiguang.ui.activity.GameActivity;
 import com.pelritec.shiguang.ui.activity.LaunchActivity;
@@ -44,9 +44,9 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                     } else {
                         // When this check is true, a game screen opens. Otherwise the login or
                         // main screen opens.
-                        if (OooO0o.OooO00o.OooO0o()) {
+                        if (UserStore.INSTANCE.hasToken()) {
 
-                            int full_game = oo000o.OooO0OO(context).OooO0Oo("is_full_game");
+                            int full_game = SpHelper.getInstance(context).getInt("is_full_game");
                             Intent  intent1;
 
                             // Only the value 1 selects FullGameActivity. Any other value falls
@@ -60,7 +60,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         } else {
-                            int wx_login = oo000o.OooO0OO(context).OooO0Oo("is_wx_login");
+                            int wx_login = SpHelper.getInstance(context).getInt("is_wx_login");
                             Intent  intent1;
                             // Only the value 1 selects WxLoginActivity. Any other value falls back
                             // to MainActivity.

@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.utils
 
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooOo
@@ -30,10 +30,10 @@ class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val 
                     }
                 } ?: return@OooO0o0
                 info.run {
-                    OooO0o.OooOO0O(token_data?.token)
-                    OooO0o.OooO0oo(this)
-                    OooOOO0.OooO0OO(can_lottery == 0)
-                    o00Oo0.OooOO0()
+                    UserStore.setToken(token_data?.token)
+                    UserStore.setUserInfo(this)
+                    PrivacyFlags.setBlackList(can_lottery == 0)
+                    AdEventReporter.report()
                     loginSuccessCallback.invoke()
                     o0O0O0Oo.OooO0O0(dialog)
                 }

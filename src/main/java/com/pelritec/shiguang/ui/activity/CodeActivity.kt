@@ -1,18 +1,19 @@
 package com.pelritec.shiguang.ui.activity
 
 import android.content.Intent
+import com.pelritec.shiguang.utils.DeviceUuidFactory
 import android.os.Bundle
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.user.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.OooOOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.o00Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.oo0O.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.OooOO0
 import com.pelritec.shiguang.R
@@ -36,7 +37,7 @@ class CodeActivity : BaseActivity() {
 
     private var flagType = 0
 
-    private var countDownTimer: OooO00o? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var phone = ""
     private var pwd = ""
 
@@ -69,15 +70,15 @@ class CodeActivity : BaseActivity() {
 
         dataBinding.btn.OooO0o0 {
             val code = dataBinding.code.content
-            val deviceUuidFactory = com.bytedance.sdk.commonsdk.biz.proguard.o0oOO.OooO00o(this)
+            val deviceUuidFactory = DeviceUuidFactory(this)
             when (flagType) {
                 0 -> {
                     val mobileStr = phone
                     val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
-                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val deviceTokenStr = deviceUuidFactory.uuid.toString()
+                    val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(VerificationLoginBean(mobileStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .verificationLogin(param, "516", stringCallback {
@@ -93,10 +94,10 @@ class CodeActivity : BaseActivity() {
                                         }
                                     }
                                     info ?: return@OooO0o0
-                                    OooO0o.OooOO0O(info.token_data?.token)
-                                    OooO0o.OooO0oo(info)
-                                    OooOOO0.OooO0OO(info.can_lottery == 0)
-                                    o00Oo0.OooOO0()
+                                    UserStore.setToken(info.token_data?.token)
+                                    UserStore.setUserInfo(info)
+                                    PrivacyFlags.setBlackList(info.can_lottery == 0)
+                                    AdEventReporter.report()
                                     navigateToHome()
                                 }
                             }
@@ -104,12 +105,12 @@ class CodeActivity : BaseActivity() {
                 }
                 1 -> {
                     val mobileStr = phone
-                    val passwordStr = o0ooOOo.OooO0OO(pwd)
+                    val passwordStr = RequestSigner.md5Hex(pwd)
                     val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val deviceTokenStr = deviceUuidFactory.OooO00o().toString()
-                    val parentId = OooO0o.OooO0Oo()?.toLong() ?: 0L
+                    val deviceTokenStr = deviceUuidFactory.uuid.toString()
+                    val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(LoginBean(mobileStr, passwordStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = o000000O.OooO0O0(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .mobileLogin(param, "516", stringCallback {
@@ -125,9 +126,9 @@ class CodeActivity : BaseActivity() {
                                         }
                                     }
                                     info ?: return@OooO0o0
-                                    OooO0o.OooOO0O(info.token_data?.token)
-                                    OooO0o.OooO0oo(info)
-                                    o00Oo0.OooOO0()
+                                    UserStore.setToken(info.token_data?.token)
+                                    UserStore.setUserInfo(info)
+                                    AdEventReporter.report()
                                     UserDeviceInfo.storeUserDeviceInfoAsync(
                                         this@CodeActivity,
                                         2)
@@ -175,9 +176,9 @@ class CodeActivity : BaseActivity() {
      */
     private fun startCountDown(){
         dataBinding.tvCountDown.isEnabled = false
-        countDownTimer = OooO00o(60 * 1000L, 1000L).apply {
-            setOnCountDownTimerListener(object : com.bytedance.sdk.commonsdk.biz.proguard.control.OooO0O0 {
-                override fun OooO00o(restTime: Long) {
+        countDownTimer = PausableCountDownTimer(60 * 1000L, 1000L).apply {
+            setOnCountDownTimerListener(object : com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener {
+                override fun onTick(restTime: Long) {
                     val restStr = restTime.toString()
                     dataBinding.tvCountDown.text = "重新发送: ${restStr.substring(0,
                         if (restStr.length == 4){
@@ -215,10 +216,10 @@ class CodeActivity : BaseActivity() {
                 codeParamsStr = CodeBean(phone, "resetpwd")
             }
         }
-        val codeParamsStrEncrypt = o000000O.OooO0O0(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
+        val codeParamsStrEncrypt = AesUtils.aesEncrypt(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
         val codeParams = JSON.toJSONString(AesBean(codeParamsStrEncrypt))
         DataRepository.getInstance()
-            .sendCode(codeParams, "516", stringCallback {
+            .sendSms(codeParams, "516", stringCallback {
                 OooO0o0 {
                     OooOO0.OooOOO0("wfx", codeParamsStr, it)
                 }

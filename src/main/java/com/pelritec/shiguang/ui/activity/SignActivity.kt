@@ -62,7 +62,7 @@ class SignActivity : BaseActivity() {
     }
 
     private fun getSignList() {
-        DataRepository.getInstance().getSignList(
+        DataRepository.getInstance().fetchCheckIn(
             stringCallback {
                 setOnResultChecked { result ->
                     if (!result.isSuccess) {
@@ -125,7 +125,7 @@ class SignActivity : BaseActivity() {
     }
 
     private fun sign() {
-        DataRepository.getInstance().sign(
+        DataRepository.getInstance().fetchTasks(
             stringCallback {
                 setOnResultChecked { result ->
                     if (!result.isSuccess)
@@ -152,7 +152,7 @@ class SignActivity : BaseActivity() {
 
     private fun adRewardInit() {
         // When the reward flag is off or the blacklist flag is set, no reward ad is loaded.
-        if (!GroMoreAdConfig.isRewardReady || PrivacyFlags.isBlackList) return
+        if (!GroMoreAdConfig.isRewardReady || PrivacyFlags.isBlackList()) return
         adReward.setRewardListeners(
             rewardSkipCallback = {
                 initInsertAd()

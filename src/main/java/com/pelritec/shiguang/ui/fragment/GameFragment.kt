@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.AdCountDownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
@@ -63,7 +63,7 @@ class GameFragment : BaseFragment() {
     private var gameUrl: String = ""
     private var adCodeId: String = ""
     private var hintDialog: MessageDialog? = null
-    private var countDownTimer: AdCountDownTimer? = null
+    private var countDownTimer: PausableCountDownTimer? = null
     private var countdownView: TextView? = null
     private var dateFormat: SimpleDateFormat? = null
     private var primaryEcpmInfo: MediationAdEcpmInfo? = null
@@ -121,7 +121,7 @@ class GameFragment : BaseFragment() {
         )
         dateFormat = SimpleDateFormat("mm:ss")
         DataRepository.getInstance()
-                .fetchUserInfo(
+                .fetchHomeData(
                         stringCallback {
                             setOnResultChecked {
                                 adRewardInit()
@@ -130,7 +130,7 @@ class GameFragment : BaseFragment() {
                 )
         //Risk
         tipHelper = Logger.create(context)
-        if (PrivacyFlags.isBlackList) {
+        if (PrivacyFlags.isBlackList()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
             checkRisked()
@@ -156,7 +156,7 @@ class GameFragment : BaseFragment() {
      * @param jsAdName 广告名称
      */
     fun adRewardLoad(jsAdName: String) {
-        if (PrivacyFlags.isBlackList) {
+        if (PrivacyFlags.isBlackList()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
@@ -187,7 +187,7 @@ class GameFragment : BaseFragment() {
                                             countDownTimer = null
                                         }
                                         // 每秒刷新一次
-                                        countDownTimer = AdCountDownTimer(lastShowTime, 1000)
+                                        countDownTimer = PausableCountDownTimer(lastShowTime, 1000)
                                         setupCountDownListener()
                                         countDownTimer?.start()
                                     }
@@ -214,7 +214,7 @@ class GameFragment : BaseFragment() {
      * 初始化激励广告
      */
     private fun adRewardInit() {
-        if (GroMoreAdConfig.isRewardReady() && !PrivacyFlags.isBlackList) {
+        if (GroMoreAdConfig.isRewardReady() && !PrivacyFlags.isBlackList()) {
             adReward.initLoadListener()
             adReward.initListener(
                     { adEcmInfo, trans_id ->
@@ -268,7 +268,7 @@ class GameFragment : BaseFragment() {
         RxSchedulers.launchIo {
             val netType = UserDeviceInfo.instance.getMobileDataState(context.applicationContext)
             DataRepository.getInstance()
-                    .checkRisk(
+                    .checkRiskIdentification(
                             SecurityDevice.getInstance().deviceToken.token,
                             netType,
                             stringCallback {
@@ -306,7 +306,7 @@ class GameFragment : BaseFragment() {
                         )
                                 .setOkButtonClickListener { _, _ ->
                                     DataRepository.getInstance()
-                                            .destroyUser(
+                                            .fetchConfig(
                                                     stringCallback {
                                                         setOnResultChecked {
                                                             if (it.isSuccess) {
@@ -379,7 +379,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.getInstance()
-                .fetchLotteryStatistics(
+                .fetchAds(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.let { data ->
@@ -393,7 +393,7 @@ class GameFragment : BaseFragment() {
 
     private fun requestUserLotteryStatisticsNum() {
         DataRepository.getInstance()
-                .fetchLotteryStatisticsNum(
+                .fetchLuckyRecords(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.toIntOrNull()?.let { num ->
@@ -409,7 +409,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.getInstance()
-                .fetchLotteryStatistics(
+                .fetchAds(
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.let { data ->
@@ -509,7 +509,7 @@ class GameFragment : BaseFragment() {
                 JSON.toJSONString(UserStatisticsAesBean(aesEncrypt))
         if (!notGroMoreAd) {
             DataRepository.getInstance()
-                    .submitReward(
+                    .submitStatisticsMore(
                             aesBean,
                             stringCallback {
                                 setOnResultChecked {
@@ -519,7 +519,7 @@ class GameFragment : BaseFragment() {
                     )
         } else {
             DataRepository.getInstance()
-                    .submitNoAdReward(
+                    .submitStatisticsFail(
                             aesBean,
                             netType,
                             stringCallback {
@@ -563,7 +563,7 @@ class GameFragment : BaseFragment() {
 
             startTime = System.currentTimeMillis() + lastShowTime
             DataRepository.getInstance()
-                    .reportAdTimestamp(
+                    .setCountDown(
                             startTime,
                             stringCallback { }
                     )
@@ -707,7 +707,7 @@ class GameFragment : BaseFragment() {
                         AesUtils.VIPARA
                 )
         DataRepository.getInstance()
-                .reportGameTime(
+                .reportOnline(
                         JSON.toJSONString(AesBean(userToken)),
                         stringCallback { }
                 )

@@ -32,7 +32,7 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
             return
         }
 
-        if (GroMoreAdConfig.getIsAdEnabled()) {
+        if (GroMoreAdConfig.isAdEnabled()) {
             if (nativeAdTimer == null) {
                 nativeAdTimer = PeriodicRunner()
             }

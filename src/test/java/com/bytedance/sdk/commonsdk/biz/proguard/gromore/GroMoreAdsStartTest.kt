@@ -1,0 +1,83 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.gromore
+
+import android.app.Application
+import android.os.Looper
+import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
+import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
+import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
+import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GroMoreAdsStartTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** What LaunchActivity.applyAdConfig stores from the server's game config. */
+    private fun storeGameConfig(adStatus: Boolean) {
+        GroMoreAdConfig.setAdEnabled(adStatus)
+        GroMoreAdConfig.setAppId("5001")
+        GroMoreAdConfig.setApiKey("shiguang")
+        GroMoreAdConfig.setRewardStatus(true)
+        GroMoreAdConfig.setRewardId("r-1")
+        GroMoreAdConfig.setSplashStatus(false)
+        GroMoreAdConfig.setSplashId("s-1")
+        GroMoreAdConfig.setInsertStatus(true)
+        GroMoreAdConfig.setInsertId("")
+        GroMoreAdConfig.setBannerStatus(true)
+        GroMoreAdConfig.setBannerId("b-1")
+    }
+
+    @Test
+    fun adConfigurationIsStoredAndDecidesWhichTypesAreReady() {
+        storeGameConfig(adStatus = true)
+        assertEquals("5001", GroMoreAdConfig.getAppId())
+        assertEquals("r-1", GroMoreAdConfig.getRewardId())
+        assertTrue(GroMoreAdConfig.isRewardReady())
+        assertTrue(GroMoreAdConfig.isBannerReady())
+        // Its own switch off, or no id, keeps a type off.
+        assertFalse(GroMoreAdConfig.isSplashReady())
+        assertFalse(GroMoreAdConfig.isInsertReady())
+        // The global switch off keeps every type off.
+        GroMoreAdConfig.setAdEnabled(false)
+        assertFalse(GroMoreAdConfig.isRewardReady())
+        assertFalse(GroMoreAdConfig.isBannerReady())
+    }
+
+    @Test
+    fun adSdkStartsWithTheStoredConfigurationAndStartsTheDramaSdk() {
+        storeGameConfig(adStatus = true)
+        // A fresh process: the holder has not started the SDK yet.
+        TTAdManagerHolder.initialized = false
+        val events = mutableListOf<Boolean>()
+        val subscriber = BusSubscriber { if (it is SdkInitSuccessEvent) events += it.initSuccess }
+        EventBus.getInstance().register(subscriber)
+
+        SdkInitializer.initDownloadLib(app)
+        val deadline = System.currentTimeMillis() + 5000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        EventBus.getInstance().unregister(subscriber)
+
+        assertTrue(TTAdSdk.isSdkReady())
+        val config = TTAdSdk.getConfig()
+        assertEquals("5001", config.appId)
+        assertEquals("shiguang", config.appName)
+        // The app's channel is empty (App) and no user is signed in.
+        assertEquals("msdk-channel", config.mediationConfig.mediationConfigUserInfoForSegment.userId)
+        assertTrue(DJXSdk.isStartSuccess())
+        assertEquals(listOf(true), events)
+    }
+}

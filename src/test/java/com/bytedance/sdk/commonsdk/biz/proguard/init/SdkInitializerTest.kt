@@ -1,0 +1,60 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.init
+
+import android.app.Application
+import android.os.Looper
+import com.bytedance.sdk.commonsdk.biz.proguard.adinit.AdInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
+import com.kongzue.dialogx.DialogX
+import com.pelritec.shiguang.R
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity
+import me.jessyan.autosize.AutoSizeConfig
+import net.security.device.api.SecurityDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SdkInitializerTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun launchTimeSdksStart() {
+        var securityCode = -1
+        SdkInitializer.initSecurityDevice(app)
+        SdkInitializer.initDialogX(app)
+        SdkInitializer.initAdConfig(app)
+        SdkInitializer.initPlugin(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SecurityDevice.getInstance().deviceToken.token.isNotEmpty())
+        assertEquals(app.getColor(R.color.color_main), DialogX.buttonTextInfo.fontColor)
+        val config = AdInitializer.config!!
+        assertEquals(10, config.timeoutSeconds)
+        assertEquals(303, config.notificationId)
+        assertEquals(R.mipmap.icon_download, config.notificationIcon)
+        assertTrue(config.wifiOnly)
+    }
+
+    @Test
+    fun pangleActivitiesAreLeftOutOfScreenAdaptation() {
+        SdkInitializer.registerCancelAdaptActivities()
+        val manager = AutoSizeConfig.getInstance().externalAdaptManager
+        assertTrue(manager.isCancelAdapt(Stub_Standard_Portrait_Activity::class.java))
+        assertTrue(manager.isCancelAdapt(JumpUnknownSourceActivity::class.java))
+        assertFalse(manager.isCancelAdapt(Application::class.java))
+    }
+
+    @Test
+    fun adSdkIsNotStartedWhileAdsAreOff() {
+        TTAdManagerHolder.initialized = false
+        GroMoreAdConfig.setAdEnabled(false)
+        SdkInitializer.initDownloadLib(app)
+        assertFalse(TTAdManagerHolder.initialized)
+    }
+}

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -31,6 +32,7 @@ class CsjAdsTest {
     @Before
     fun startSdk() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserStore.clearUser()
         GroMoreAdConfig.setAppId("5000001")
         GroMoreAdConfig.setSplashId("splash-9")
         GroMoreAdConfig.setRewardId("reward-9")

@@ -6,6 +6,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
 import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import org.junit.Assert.assertEquals
@@ -57,7 +58,8 @@ class GroMoreAdsStartTest {
     @Test
     fun adSdkStartsWithTheStoredConfigurationAndStartsTheDramaSdk() {
         storeGameConfig(adStatus = true)
-        // A fresh process: the holder has not started the SDK yet.
+        // A fresh process with no one signed in: the holder has not started the SDK yet.
+        UserStore.clearUser()
         TTAdManagerHolder.initialized = false
         val events = mutableListOf<Boolean>()
         val subscriber = BusSubscriber { if (it is SdkInitSuccessEvent) events += it.initSuccess }

@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.click.ClickExt
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogConfirmBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -36,12 +36,12 @@ class ConfirmDialogCallback(
             if (cancelText.isNotEmpty()) {
                 confirmTvCancel.text = cancelText
             }
-            ClickExt.setOnThrottleClick(confirmTvCancel, block = ConfirmCancelClick(dialog, cancelCallback))
+            confirmTvCancel.setDebounceClick(block = ConfirmCancelClick(dialog, cancelCallback))
             if (ensureText.isNotEmpty()) {
                 confirmTvEnsure.text = ensureText
             }
             // Unlike cancel, ensure dismisses only when ensureCallback returns true.
-            ClickExt.setOnThrottleClick(confirmTvEnsure, block = ConfirmEnsureClick(ensureCallback, dialog))
+            confirmTvEnsure.setDebounceClick(block = ConfirmEnsureClick(ensureCallback, dialog))
         }
     }
 

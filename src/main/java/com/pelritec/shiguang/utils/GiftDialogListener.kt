@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogGiftBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -20,12 +20,12 @@ class GiftDialogListener(
     override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
         // If bind returns null, neither button gets a click handler.
         DataBindingUtil.bind<DialogGiftBinding>(contentView)?.apply {
-            btnWatch.OooO0o0 {
+            btnWatch.setDebounceClick {
                 watchAd.invoke()
                 dialog.OooO0O0()
             }
 
-            btnCancel.OooO0o0 {
+            btnCancel.setDebounceClick {
                 cancelAd.invoke()
                 dialog.OooO0O0()
             }

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogLandscapeCoinBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -31,7 +31,7 @@ class LandscapeCoinDialogListener(
 			}
 			// Cancel calls dialog.OooO0O0() before cancelCallback, which is the reverse of the
 			// other dialogs.
-			tvCancel.OooO0o0 {
+			tvCancel.setDebounceClick {
 				dialog.OooO0O0()
 				cancelCallback.invoke()
 			}
@@ -41,7 +41,7 @@ class LandscapeCoinDialogListener(
 			}
 			// dialog.OooO0O0() runs only when ensureCallback returns true. If it returns false,
 			// nothing else happens.
-			tvEnsure.OooO0o0 {
+			tvEnsure.setDebounceClick {
 				if (ensureCallback.invoke()) dialog.OooO0O0()
 			}
 		}

@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -9,14 +11,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.ModifyPwdBean
@@ -40,30 +40,30 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
             DialogHelper.setCodeButton(binding.loginBtCode)
             binding.edPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
             binding.edPhone.setText(UserStore.getUserInfo()?.username)
-            binding.ivClose.OooO0o0 { o0O0O0Oo.OooO0O0(dialog) }
-            binding.loginBtCode.OooO0o0(block = sendCodeClick(binding))
-            binding.modifyBtPwd.OooO0o0 {
+            binding.ivClose.setDebounceClick { o0O0O0Oo.OooO0O0(dialog) }
+            binding.loginBtCode.setDebounceClick(block = sendCodeClick(binding))
+            binding.modifyBtPwd.setDebounceClick {
                 val phone = binding.edPhone.text?.toString()
                 val pwd = RequestSigner.md5Hex(binding.edNewPwd.text?.toString())
                 val code = binding.edCode.text?.toString()
-                if (o00O0OO0.OooO0oO(phone) || phone?.length != 11) {
+                if (StringUtils.isEmpty(phone) || phone?.length != 11) {
                     PopTip.show("请输入正确的手机号")
-                    return@OooO0o0
+                    return@setDebounceClick
                 }
-                if (o00O0OO0.OooO0oO(binding.edNewPwd.text?.toString())) {
+                if (StringUtils.isEmpty(binding.edNewPwd.text?.toString())) {
                     PopTip.show("请输入新密码")
-                    return@OooO0o0
+                    return@setDebounceClick
                 }
-                if (o00O0OO0.OooO0oO(code) || code?.length != 6) {
+                if (StringUtils.isEmpty(code) || code?.length != 6) {
                     PopTip.show("请输入正确的验证码")
-                    return@OooO0o0
+                    return@setDebounceClick
                 }
                 val data = JSON.toJSONString(
                     ModifyPwdBean(
                         phone,
                         code,
                         pwd,
-                        OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                        AppUtils.getAppInfo()?.packageName!!,
                         DeviceUuidFactory(owner.getContext()).uuid
                             .toString()
                     )
@@ -71,7 +71,7 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
                 val aesData = AesUtils.aesEncrypt(data, "AES_KEY_16_BYTES")
                 val jsonData = JSON.toJSONString(AesBean(aesData))
                 DataRepository.getInstance().modifyPwd(jsonData, "516", binding.stringCallback {
-                    OooO0o0 { result ->
+                    setOnResultChecked { result ->
                         PopTip.show(result.msg)
                         if (result.code == 200 || TextUtils.equals(result.msg, "重置密码成功")) {
                             modifySuccess.invoke()
@@ -80,7 +80,7 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
                     }
                 })
             }
-            binding.modifyEye.OooO0o0 {
+            binding.modifyEye.setDebounceClick {
                 if (!binding.modifyEye.isSelected) {
                     binding.edNewPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.blankj.utilcode.util.StringUtils
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.CodeBean
 import com.pelritec.shiguang.databinding.DialogModifypwdBinding

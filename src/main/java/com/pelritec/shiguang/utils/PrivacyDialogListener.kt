@@ -1,11 +1,11 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogPrivacyBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -42,12 +42,12 @@ class PrivacyDialogListener(
 			privacyTvDeny.isVisible = denyVisible
 			// Deny never calls dialog.OooO0O0(), so denyCallback decides what follows. A hidden
 			// button keeps its listener but can't be tapped.
-			privacyTvDeny.OooO0o0 {
+			privacyTvDeny.setDebounceClick {
 				denyCallback.invoke()
 			}
 
 			privacyTvAgree.isVisible = agreeVisible
-			privacyTvAgree.OooO0o0 {
+			privacyTvAgree.setDebounceClick {
 				// agreeCallback runs before dialog.OooO0O0().
 				agreeCallback.invoke()
 				dialog.OooO0O0()

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -8,10 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.common.ColorHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
@@ -42,7 +42,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     .setClickSpan(ProtocolClickSpan(owner))
                     .OooOOOo()
                 var isSelect = false
-                loginPwdIvSelect.setThrottleClick {
+                loginPwdIvSelect.setDebounceClick {
                     if (isSelect) {
                         loginPwdIvSelect.setImageResource(R.mipmap.select_icon)
                     } else {
@@ -50,23 +50,23 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     }
                     isSelect = !isSelect
                 }
-                loginPwdBtLogin.setThrottleClick {
+                loginPwdBtLogin.setDebounceClick {
                     val phone = phoneEdit.text.toString()
                     val pwd = RequestSigner.md5Hex(loginPwdEdit.text.toString())
                     if (StringHelper.isEmpty(phone) || phone.length != 11) {
                         PopTip.show("请输入正确的手机号")
-                        return@setThrottleClick
+                        return@setDebounceClick
                     }
                     if (StringHelper.isEmpty(loginPwdEdit.text.toString())) {
                         PopTip.show("请输入密码")
-                        return@setThrottleClick
+                        return@setDebounceClick
                     }
                     if (!isSelect) {
                         PopTip.show("请先勾选用户协议和隐私政策")
-                        return@setThrottleClick
+                        return@setDebounceClick
                     }
                     val uuid = DeviceUuidFactory(owner.getContext()).uuid.toString()
-                    val userMobile = OooO0O0.OooO0oo()?.OooO0Oo()
+                    val userMobile = AppUtils.getAppInfo()?.packageName
                     val loginJSON =
                         JSON.toJSONString(PwdLoginBean(phone, pwd, uuid, userMobile!!))
                     val aesLoginJson = AesUtils.aesEncrypt(loginJSON, AesUtils.VIPARA)
@@ -84,11 +84,11 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                         }
                     )
                 }
-                loginPwdBtRegister.setThrottleClick {
+                loginPwdBtRegister.setDebounceClick {
                     DialogUtils.safeDismiss(dialog)
                     DialogHelper.showRegisterDialog(owner)
                 }
-                loginEye.setThrottleClick {
+                loginEye.setDebounceClick {
                     if (!loginEye.isSelected) {
                         loginPwdEdit.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
@@ -98,7 +98,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     loginEye.isSelected = !loginEye.isSelected
                     loginPwdEdit.setSelection(loginPwdEdit.length())
                 }
-                loginForget.setThrottleClick {
+                loginForget.setDebounceClick {
                     DialogHelper.showModifyLoginPwdDialog(owner)
                 }
             }

@@ -3,9 +3,9 @@ package com.pelritec.shiguang.utils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooOo
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.RequestCallbacks
 import com.pelritec.shiguang.info.UserInfo
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -15,20 +15,20 @@ import com.tiamosu.fly.integration.gson.GsonFactory
  * 登录请求
  */
 class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val dialog: BaseFlyDialogFragment) :
-    (OooOo) -> Unit {
+    (RequestCallbacks) -> Unit {
 
-    override fun invoke(callbacks: OooOo) {
-        callbacks.OooO0o0 { result ->
+    override fun invoke(callbacks: RequestCallbacks) {
+        callbacks.setOnResultChecked { result ->
             PopTip.show(result.msg)
             if (result.isSuccess) {
                 val info = result.data?.let { data ->
                     try {
-                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
-                } ?: return@OooO0o0
+                } ?: return@setOnResultChecked
                 info.run {
                     UserStore.setToken(token_data?.token)
                     UserStore.setUserInfo(this)

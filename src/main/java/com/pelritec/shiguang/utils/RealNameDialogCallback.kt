@@ -1,11 +1,11 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setThrottleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -28,19 +28,19 @@ class RealNameDialogCallback : DialogCallback {
             val dialogRealNameBinding: DialogRealNameBinding? =
                 DataBindingUtil.bind<DialogRealNameBinding>(this)
             dialogRealNameBinding?.run {
-                ivClose.setThrottleClick {
+                ivClose.setDebounceClick {
                     dialog.dismiss()
                 }
-                realNameBtLogin.setThrottleClick {
+                realNameBtLogin.setDebounceClick {
                     val name = phoneEdit.text.toString()
                     val code = codeEdit.text.toString()
                     if (StringHelper.isEmpty(name)) {
                         PopTip.show("请输入正确的真实姓名")
-                        return@setThrottleClick
+                        return@setDebounceClick
                     }
                     if (StringHelper.isEmpty(code)) {
                         PopTip.show("请输入正确的身份证号码")
-                        return@setThrottleClick
+                        return@setDebounceClick
                     }
                     val json = JSON.toJSONString(RealNameBean(name, code))
                     val aesLoginJson = AesUtils.aesEncrypt(json, AesUtils.VIPARA)

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.click.ClickExt
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.getColorValue
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogLoginBinding
@@ -46,19 +46,17 @@ class RegisterDialogCallback(
             val selectedRef = Ref.BooleanRef()
             // selectedRef is shared with the login click, so the login step sees the current
             // checkbox state.
-            ClickExt.setOnThrottleClick(loginIvSelect, block = LoginSelectClick(selectedRef, this))
+            loginIvSelect.setDebounceClick(block = LoginSelectClick(selectedRef, this))
             //验证码按钮
             DialogHelper.setCodeButton(loginBtCode)
-            ClickExt.setOnThrottleClick(loginBtCode, block = LoginCodeClick(this))
+            loginBtCode.setDebounceClick(block = LoginCodeClick(this))
             //登录
-            ClickExt.setOnThrottleClick(
-                loginBtLogin,
-                block = LoginClick(this, selectedRef, owner, loginCallback, dialog)
+            loginBtLogin.setDebounceClick(block = LoginClick(this, selectedRef, owner, loginCallback, dialog)
             )
             //微信
-            ClickExt.setOnThrottleClick(loginWx, block = LoginWxClick)
+            loginWx.setDebounceClick(block = LoginWxClick)
             //眼睛
-            ClickExt.setOnThrottleClick(loginEye, block = LoginEyeClick(this))
+            loginEye.setDebounceClick(block = LoginEyeClick(this))
         }
     }
 

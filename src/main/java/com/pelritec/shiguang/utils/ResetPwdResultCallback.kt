@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.utils
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.pelritec.shiguang.bean.CodeBean
 
 /**
@@ -9,6 +9,6 @@ import com.pelritec.shiguang.bean.CodeBean
  */
 internal class ResetPwdResultCallback(private val codeBean: CodeBean) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
-        OooOO0.OooOOO0("wfx", codeBean, it)
+        LogUtils.dTag("wfx", codeBean, it)
     }
 }

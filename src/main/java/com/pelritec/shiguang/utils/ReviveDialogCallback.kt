@@ -1,9 +1,9 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.click.throttleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.dismissDialog
 import com.pelritec.shiguang.R
@@ -40,7 +40,7 @@ class ReviveDialogCallback(
             val tempDialog = dialog
 
             with(binding) {
-                btnWatch.throttleClick {
+                btnWatch.setDebounceClick {
                     //点击看广告按钮
                     tempOnWatch.invoke()
                     // onWatch runs before the dialog closes, both on the same throttled click.
@@ -48,7 +48,7 @@ class ReviveDialogCallback(
                 }
 
                 // Cancel only closes the dialog; onWatch is never called on this path.
-                btnCancel.throttleClick {
+                btnCancel.setDebounceClick {
                     //点击取消按钮
                     tempDialog.dismissDialog()
                 }

@@ -1,9 +1,9 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.click.throttleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.dismissDialog
 import com.pelritec.shiguang.R
@@ -44,14 +44,14 @@ class WheelRewardDialogCallback(
             with(binding) {
                 rewardText.text = tempRewardText
 
-                wheelRewardBg.throttleClick {
+                wheelRewardBg.setDebounceClick {
                     //点击中奖
                     tempRewardCallback.invoke()
                     // The reward callback runs before dismissal; the close button skips it.
                     tempDialog.dismissDialog()
                 }
 
-                wheelRewardClose.throttleClick {
+                wheelRewardClose.setDebounceClick {
                     //点击关闭
                     tempDialog.dismissDialog()
                 }

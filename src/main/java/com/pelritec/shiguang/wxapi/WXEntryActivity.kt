@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.pelritec.shiguang.utils.DeviceUuidFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -81,9 +81,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     setOnResultChecked { response ->
                         val jsonObj = response.getJSONObj(true)
                         try {
-                            OooOO0.OooOOO0("wfx", "微信名称: ${jsonObj?.getString("nickname")}")
-                            OooOO0.OooOOO0("wfx", "微信sex: ${jsonObj?.getString("sex")}")
-                            OooOO0.OooOOO0("wfx", "微信头像: ${jsonObj?.getString("headimgurl")}")
+                            LogUtils.dTag("wfx", "微信名称: ${jsonObj?.getString("nickname")}")
+                            LogUtils.dTag("wfx", "微信sex: ${jsonObj?.getString("sex")}")
+                            LogUtils.dTag("wfx", "微信头像: ${jsonObj?.getString("headimgurl")}")
                         } catch (exception: Exception) {
                             exception.printStackTrace()
                         }
@@ -100,7 +100,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val repository = DataRepository.getInstance()
         repository.sendSms(JSON.toJSONString(AesBean(content)), "516", stringCallback {
             setOnResultChecked { response ->
-                OooOO0.OooOOO0("wfx", codeBean, response)
+                LogUtils.dTag("wfx", codeBean, response)
             }
         })
     }
@@ -166,8 +166,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     fun requestWxLogin(code: String) {
 
-        val deviceInfo = OooO0O0.OooO0oo()
-        val phoneModel = deviceInfo?.OooO0Oo()!!
+        val deviceInfo = AppUtils.getAppInfo()
+        val phoneModel = deviceInfo?.packageName!!
         val deviceFactory = DeviceUuidFactory(this)
         val deviceId = deviceFactory.uuid.toString()
         val parentId = UserStore.parentId ?: "0"

@@ -1,13 +1,13 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooO0oo
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AddressBean
 import com.pelritec.shiguang.bean.AddressItemBean
@@ -44,20 +44,20 @@ class AddressActivity : BaseActivity() {
 
     override fun initView(rootView: View?) {
         fillStatus(dataBinding.addressTop)
-        dataBinding.addressRv.OooO0oO(adapter = adapter)
+        dataBinding.addressRv.setup(adapter = adapter)
     }
 
     override fun initEvent() {
-        dataBinding.addressBack.OooO0o0 {
+        dataBinding.addressBack.setDebounceClick {
             finish()
         }
 
-        dataBinding.addressAdd.OooO0o0 {
+        dataBinding.addressAdd.setDebounceClick {
             val intent = Intent(this, AddressChildActivity::class.java)
             startActivity(intent)
         }
 
-        adapter.OooO0oo { _, _, position ->
+        adapter.setOnItemDebounceClick { _, _, position ->
             val bean = addressItems.getOrNull(position)?.run {
                 AddressBean(
                     receive_name = this.receive_name,
@@ -94,9 +94,9 @@ class AddressActivity : BaseActivity() {
     private fun requestAddressList() {
         DataRepository.getInstance().fetchAddressList(
             stringCallback {
-                OooO0o0 {
+                setOnResultChecked {
                     if (it.isSuccess()) {
-                        addressItems = Gson().fromJson(it.data, object : OooOo00<List<AddressItemBean>>() {}.type)
+                        addressItems = Gson().fromJson(it.data, object : TypeToken<List<AddressItemBean>>() {}.type)
                         adapter.o0000oo0(addressItems)
                     }
                 }

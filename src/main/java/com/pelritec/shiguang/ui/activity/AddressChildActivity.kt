@@ -1,12 +1,12 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.os.Bundle
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AddressBean
 import com.pelritec.shiguang.bean.AesBean
@@ -47,29 +47,29 @@ class AddressChildActivity : BaseActivity() {
     override fun initEvent() {
         super.initEvent()
 
-        dataBinding.addressChildBack.OooO0o0 {
+        dataBinding.addressChildBack.setDebounceClick {
             finish()
         }
 
-        dataBinding.addressChildSave.OooO0o0 {
+        dataBinding.addressChildSave.setDebounceClick {
             val name = dataBinding.phoneInput.text?.toString()
             val phone = dataBinding.detailInput.text?.toString()
             val address = dataBinding.nameInput.text?.toString()
             val defaultAddress = if (dataBinding.defaultSwitch.isChecked) 1 else 0
 
-            if (o00O0OO0.OooO0oO(name)) {
+            if (StringUtils.isEmpty(name)) {
                 PopTip.show("请填写收货人姓名")
-                return@OooO0o0
+                return@setDebounceClick
             }
 
-            if (o00O0OO0.OooO0oO(phone) || phone == null || phone.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
                 PopTip.show("请正确填写收货人手机号")
-                return@OooO0o0
+                return@setDebounceClick
             }
 
-            if (o00O0OO0.OooO0oO(address)) {
+            if (StringUtils.isEmpty(address)) {
                 PopTip.show("请填写省市区+街道、楼门牌号等")
-                return@OooO0o0
+                return@setDebounceClick
             }
 
             val city_id = addressBean?.run { this.id } ?: "0"

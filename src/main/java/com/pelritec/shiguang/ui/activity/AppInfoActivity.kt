@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
 import android.view.View
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentAppinfoBinding
 import com.pelritec.shiguang.ui.base.BaseActivity
@@ -21,8 +21,8 @@ class AppInfoActivity : BaseActivity() {
 
         // The call may return null; the safe calls below then make each field show the literal
         // text "null" instead of throwing.
-        val appInfo = OooO0O0.OooO0oo()
-        val info = "应用名： ${appInfo?.OooO0OO()}\n应用包： ${appInfo?.OooO0Oo()}\n版本名： ${appInfo?.OooO0oo()}"
+        val appInfo = AppUtils.getAppInfo()
+        val info = "应用名： ${appInfo?.name}\n应用包： ${appInfo?.packageName}\n版本名： ${appInfo?.versionName}"
         dataBinding.infoText.setText(info)
     }
 

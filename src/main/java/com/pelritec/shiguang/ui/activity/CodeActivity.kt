@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import com.pelritec.shiguang.utils.DeviceUuidFactory
 import android.os.Bundle
@@ -11,11 +12,10 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.CodeBean
@@ -55,7 +55,7 @@ class CodeActivity : BaseActivity() {
     override fun initEvent() {
         super.initEvent()
 
-        dataBinding.ivBack.OooO0o0 {
+        dataBinding.ivBack.setDebounceClick {
             if (countDownTimer != null) {
                 countDownTimer?.stop()
                 countDownTimer = null
@@ -63,18 +63,18 @@ class CodeActivity : BaseActivity() {
             finish()
         }
 
-        dataBinding.tvCountDown.OooO0o0 {
+        dataBinding.tvCountDown.setDebounceClick {
             getCode()
             startCountDown()
         }
 
-        dataBinding.btn.OooO0o0 {
+        dataBinding.btn.setDebounceClick {
             val code = dataBinding.code.content
             val deviceUuidFactory = DeviceUuidFactory(this)
             when (flagType) {
                 0 -> {
                     val mobileStr = phone
-                    val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val deviceIdStr = AppUtils.getAppInfo()?.packageName!!
                     val deviceTokenStr = deviceUuidFactory.uuid.toString()
                     val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(VerificationLoginBean(mobileStr, code, deviceIdStr, deviceTokenStr, parentId))
@@ -82,18 +82,18 @@ class CodeActivity : BaseActivity() {
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .verificationLogin(param, "516", stringCallback {
-                            OooO0o0 {
+                            setOnResultChecked {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     val info: UserInfo? = it.data?.let { data ->
                                         try {
-                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             null
                                         }
                                     }
-                                    info ?: return@OooO0o0
+                                    info ?: return@setOnResultChecked
                                     UserStore.setToken(info.token_data?.token)
                                     UserStore.setUserInfo(info)
                                     PrivacyFlags.setBlackList(info.can_lottery == 0)
@@ -106,7 +106,7 @@ class CodeActivity : BaseActivity() {
                 1 -> {
                     val mobileStr = phone
                     val passwordStr = RequestSigner.md5Hex(pwd)
-                    val deviceIdStr = OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val deviceIdStr = AppUtils.getAppInfo()?.packageName!!
                     val deviceTokenStr = deviceUuidFactory.uuid.toString()
                     val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(LoginBean(mobileStr, passwordStr, code, deviceIdStr, deviceTokenStr, parentId))
@@ -114,18 +114,18 @@ class CodeActivity : BaseActivity() {
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .mobileLogin(param, "516", stringCallback {
-                            OooO0o0 {
+                            setOnResultChecked {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     val info: UserInfo? = it.data?.let { data ->
                                         try {
-                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : OooOo00<UserInfo>() {}.type)
+                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             null
                                         }
                                     }
-                                    info ?: return@OooO0o0
+                                    info ?: return@setOnResultChecked
                                     UserStore.setToken(info.token_data?.token)
                                     UserStore.setUserInfo(info)
                                     AdEventReporter.report()
@@ -220,8 +220,8 @@ class CodeActivity : BaseActivity() {
         val codeParams = JSON.toJSONString(AesBean(codeParamsStrEncrypt))
         DataRepository.getInstance()
             .sendSms(codeParams, "516", stringCallback {
-                OooO0o0 {
-                    OooOO0.OooOOO0("wfx", codeParamsStr, it)
+                setOnResultChecked {
+                    LogUtils.dTag("wfx", codeParamsStr, it)
                 }
             })
     }

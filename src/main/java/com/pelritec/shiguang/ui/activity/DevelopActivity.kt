@@ -1,14 +1,14 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
+import com.tornebex.common.ext.observe
 import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.lazyViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.model2.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0OO
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooO0oo
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentDevelopBinding
 import com.pelritec.shiguang.ui.adapter.DevelopAdapter
@@ -33,7 +33,7 @@ class DevelopActivity : BaseActivity() {
         super.initEvent()
         // Positions 0 to 3 match the first four entries added in loadItems, in that order.
         // Reordering those adds changes which dialog each row opens. Later rows open nothing.
-        developAdapter.OooO0oo { adapter, view, position ->
+        developAdapter.setOnItemDebounceClick { adapter, view, position ->
             when (position) {
                 0 -> {
                     // The dialog shows only when the row carries the exact "请关闭" text set in
@@ -83,7 +83,7 @@ class DevelopActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        OooO0OO(viewModel.getBack()) {
+        observe(viewModel.getBack()) {
             finish()
         }
     }
@@ -96,7 +96,7 @@ class DevelopActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         fillStatus(dataBinding.developFragmentTop)
         dataBinding.viewModel = viewModel
-        dataBinding.inviteFragmentRv.OooO0oO(adapter = developAdapter)
+        dataBinding.inviteFragmentRv.setup(adapter = developAdapter)
         loadItems()
     }
 

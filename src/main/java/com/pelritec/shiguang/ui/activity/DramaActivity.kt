@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
 import android.view.View
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusTask
@@ -108,19 +108,19 @@ class DramaActivity : BaseActivity() {
      */
     private class AdListener : IDJXAdListener() {
         override fun onDJXAdRequest(map: Map<String, Any>?) {
-            OooOO0.OooOOO0(TAG, "广告请求: $map")
+            LogUtils.dTag(TAG, "广告请求: $map")
         }
 
         override fun onDJXAdRequestSuccess(map: Map<String, Any>?) {
-            OooOO0.OooOOO0(TAG, "广告请求成功: $map")
+            LogUtils.dTag(TAG, "广告请求成功: $map")
         }
 
         override fun onDJXAdRequestFail(code: Int, msg: String?, map: Map<String, Any>?) {
-            OooOO0.OooOOO0(TAG, "广告请求失败: $code,map: $map")
+            LogUtils.dTag(TAG, "广告请求失败: $code,map: $map")
         }
 
         override fun onDJXAdFillFail(map: Map<String, Any>?) {
-            OooOO0.OooOOO0(TAG, "广告填充失败: $map")
+            LogUtils.dTag(TAG, "广告填充失败: $map")
         }
 
         override fun onDJXAdShow(map: Map<String, Any>?) {
@@ -143,11 +143,11 @@ class DramaActivity : BaseActivity() {
         }
 
         override fun onRewardVerify(map: Map<String?, Any?>?) {
-            OooOO0.OooOOO0("dev", "onRewardVerify: $map")
+            LogUtils.dTag("dev", "onRewardVerify: $map")
         }
 
         override fun onSkippedVideo(map: Map<String?, Any?>?) {
-            OooOO0.OooOOO0("dev", "onSkippedVideo: $map")
+            LogUtils.dTag("dev", "onSkippedVideo: $map")
         }
     }
 

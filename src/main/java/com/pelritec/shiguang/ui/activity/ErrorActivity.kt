@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
 import android.os.Bundle
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentErrorBinding
 import com.pelritec.shiguang.ui.base.BaseActivity

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.commonsdk.biz.proguard.viewext.setThrottledClickListener
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.ActivityExchangeBinding
 import com.pelritec.shiguang.ui.base.BaseActivity
@@ -32,7 +32,7 @@ class ExchangeActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        dataBinding.ivBack.setThrottledClickListener { finish() }
+        dataBinding.ivBack.setDebounceClick { finish() }
     }
 
     override val grayColor: Int

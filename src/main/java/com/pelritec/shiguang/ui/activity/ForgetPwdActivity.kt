@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -8,12 +10,10 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.ViewClickUtils
 import com.pelritec.shiguang.utils.DeviceUuidFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.ModifyPwdBean
@@ -49,11 +49,11 @@ class ForgetPwdActivity : BaseActivity() {
 
     override fun initEvent() {
         super.initEvent()
-        ViewClickUtils.clickDelay(dataBinding.ivBack) {
+        dataBinding.ivBack.setDebounceClick {
             finish()
         }
 
-        ViewClickUtils.clickDelay(dataBinding.ivEye) {
+        dataBinding.ivEye.setDebounceClick {
             if (!dataBinding.ivEye.isSelected) {
                 dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -64,7 +64,7 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
 
-        ViewClickUtils.clickDelay(dataBinding.ivEyeAgain) {
+        dataBinding.ivEyeAgain.setDebounceClick {
             if (!dataBinding.ivEyeAgain.isSelected) {
                 dataBinding.etPwdAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -75,7 +75,7 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
         }
 
-        ViewClickUtils.clickDelay(dataBinding.btnModify) {
+        dataBinding.btnModify.setDebounceClick {
             val pwd = dataBinding.etPwd.text.toString()
             val pwdAgain = dataBinding.etPwdAgain.text.toString()
             if (StringUtils.isEmpty(pwd)) {
@@ -98,7 +98,7 @@ class ForgetPwdActivity : BaseActivity() {
                 phone,
                 code,
                 RequestSigner.md5Hex(pwd),
-                OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                AppUtils.getAppInfo()?.packageName!!,
                 deviceUuidFactory.uuid.toString()
             )
 

@@ -1,5 +1,9 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
+import com.tornebex.common.ext.lazyViewModel
+import com.tornebex.common.ext.observe
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -11,18 +15,14 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.annotation.MainThread
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.bind
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadListenerAdapter
-import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.lazyViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemClick
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelritec.shiguang.R
@@ -59,14 +59,14 @@ class GameListActivity : BaseActivity() {
     @SuppressLint("Range")
     override fun initEvent() {
         super.initEvent()
-        mAdapter.setOnItemClick { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+        mAdapter.setOnItemDebounceClick { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             if (mGameListBeans[i].isDownload) {
                 val down_load = if (mGameListBeans[i].down_load.endsWith(".apk")) {
                     mGameListBeans[i].down_load
                 } else {
                     mGameListBeans[i].down_load + "/" + mGameListBeans[i].name + ".apk"
                 }
-                val fileDir = DirectoryUtils.downloadDir()
+                val fileDir = DirectoryUtils.getDownloadDir()
                 val apkFile = File(fileDir, mGameListBeans[i].name + ".apk")
                 try {
                     // The file name comes from the server's game name. Canonical paths resolve any
@@ -115,7 +115,7 @@ class GameListActivity : BaseActivity() {
                             }
                         }
                         override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
-                            OooOO0.OooOOO0("abc", "onResult: $path")
+                            LogUtils.dTag("abc", "onResult: $path")
                             // The dialog is not cancelable, so this is the only place it closes.
                             // It runs for failures as well as success.
                             downloadDialog.dismiss()
@@ -161,7 +161,7 @@ class GameListActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         super.initView(rootView)
         mBinding.viewModel = viewModel
-        mBinding.recyclerView.bind(adapter = mAdapter)
+        mBinding.recyclerView.setup(adapter = mAdapter)
         initGameList()
     }
     override fun initData() {

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import com.tornebex.common.app.CommonApp
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DjxHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DpHolder
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -53,20 +53,20 @@ class HomeActivity : BaseActivity() {
 
     override fun checkEnvironment() {
         // The three checks are independent, so banUser can run up to three times in one pass.
-        if (OooO0O0.OoooO0O()) {
+        if (AppUtils.isAppRoot()) {
             banUser()
         }
-        if (OooO0o.OooOo()) {
+        if (DeviceUtils.isEmulator()) {
             banUser()
         }
-        if (OooO0o.OooOoO0()) {
+        if (DeviceUtils.isAdbEnabled()) {
             banUser()
         }
     }
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        OooOO0.OooOOO0("dbg", "SDK初始化：" + TTAdSdk.isSdkReady())
+        LogUtils.dTag("dbg", "SDK初始化：" + TTAdSdk.isSdkReady())
         initDJXSDK()
         // Tabs are built only once the ad SDK is ready. Until then, a spinner shows and the first
         // poll runs after 500 ms.
@@ -152,7 +152,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 移除全局 Handler 上的回调和消息
-        CommonApp.OooOOO0.OooO00o().removeCallbacksAndMessages(null)
+        CommonApp.handler.removeCallbacksAndMessages(null)
         UnionFcmSDK.releaseSDK()
     }
 }

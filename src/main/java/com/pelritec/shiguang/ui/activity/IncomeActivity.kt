@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.onSingleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.util.MoneyUtils
 import com.pelritec.shiguang.R
@@ -53,10 +53,10 @@ class IncomeActivity : BaseActivity() {
 
     override fun initEvent() {
         super.initEvent()
-        mBinding.activityIncomeBack.onSingleClick {
+        mBinding.activityIncomeBack.setDebounceClick {
             finish()
         }
-        mBinding.activityIncomeWithdraw.onSingleClick {
+        mBinding.activityIncomeWithdraw.setDebounceClick {
             startActivity(Intent(this@IncomeActivity, WithdrawActivity::class.java))
         }
     }

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.ActivityIncomeDetailBinding
 import com.pelritec.shiguang.ui.base.BaseActivity
@@ -47,7 +47,7 @@ class IncomeDetailActivity : BaseActivity() {
 
     override fun initListener() {
         super.initListener()
-        mBinding.activityIncomeDetailBack.OooO0o0 {
+        mBinding.activityIncomeDetailBack.setDebounceClick {
             finish()
         }
     }

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.bean.IpLocationBean
 
 /**
  * Keeps the List<IpLocationBean> element type for Gson, which a raw List class cannot carry.
  */
-class IpLocationListTypeToken : TypeHolder<List<IpLocationBean>>() {
+class IpLocationListTypeToken : TypeToken<List<IpLocationBean>>() {
 }

@@ -1,5 +1,8 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
+import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import com.pelritec.shiguang.utils.DeviceUuidFactory
 import android.text.Editable
@@ -10,16 +13,14 @@ import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
@@ -95,17 +96,17 @@ class LoginActivity : BaseActivity() {
     override fun initEvent() {
         super.initEvent()
 
-        dataBinding.ivBack.OooO0o0 {
+        dataBinding.ivBack.setDebounceClick {
             finish()
         }
 
-        dataBinding.tvWx.OooO0o0 {
+        dataBinding.tvWx.setDebounceClick {
             val phone = dataBinding.etPhone.text.toString()
 
-            if (!o00O0OO0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!agreedToPolicy) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@setDebounceClick
                 }
 
                 val intent = Intent(this, CodeActivity::class.java)
@@ -118,13 +119,13 @@ class LoginActivity : BaseActivity() {
         }
 
 
-        dataBinding.tvPwd.OooO0o0 {
+        dataBinding.tvPwd.setDebounceClick {
             val phone = dataBinding.etPhone.text.toString()
 
-            if (!o00O0OO0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!agreedToPolicy) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@setDebounceClick
                 }
 
 
@@ -167,11 +168,11 @@ class LoginActivity : BaseActivity() {
 
 
 
-        dataBinding.ivDel.OooO0o0 {
+        dataBinding.ivDel.setDebounceClick {
             dataBinding.etPhone.setText("")
         }
 
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.setDebounceClick {
             if (!dataBinding.ivEye.isSelected) {
                 dataBinding.etPwd.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
@@ -183,21 +184,21 @@ class LoginActivity : BaseActivity() {
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
 
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.setDebounceClick {
             agreedToPolicy = !agreedToPolicy
             dataBinding.ivPrivacy.isSelected = agreedToPolicy
         }
 
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.setDebounceClick {
             agreedToPolicy = !agreedToPolicy
             dataBinding.ivPrivacy.isSelected = agreedToPolicy
         }
 
-        dataBinding.tvPrivacy.OooO0o0 {
+        dataBinding.tvPrivacy.setDebounceClick {
             DialogHelper.showPrivacyDialog(this, null, null, false, false, true)
         }
 
-        dataBinding.btnLogin.OooO0o0 {
+        dataBinding.btnLogin.setDebounceClick {
             startLogin()
         }
     }
@@ -216,12 +217,12 @@ class LoginActivity : BaseActivity() {
     private fun startLogin() {
         val account = dataBinding.etPhone.text.toString()
         val pwd = dataBinding.etPwd.text.toString()
-        if (o00O0OO0.OooO0oO(account) || account.length != 11) {
+        if (StringUtils.isEmpty(account) || account.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
 
-        if (o00O0OO0.OooO0oO(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             PopTip.show("请输入密码")
             return
         }
@@ -238,7 +239,7 @@ class LoginActivity : BaseActivity() {
             account,
             md5Password,
             deviceUuidFactory.uuid.toString(),
-            com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!,
+            AppUtils.getAppInfo()?.packageName!!,
             (UserStore.parentId?.toLong() ?: 0L)
         )
         val loginJs = JSON.toJSONString(loginBean)
@@ -248,7 +249,7 @@ class LoginActivity : BaseActivity() {
 
         DataRepository.getInstance()
             .login(aes, "516", stringCallback {
-                OooO0o0 {
+                setOnResultChecked {
                     PopTip.show(it.msg)
                     if (it.isSuccess) {
                         val data = it.data
@@ -257,7 +258,7 @@ class LoginActivity : BaseActivity() {
                                 GsonFactory.createGson()
                                     .fromJson<UserInfo>(
                                         data,
-                                        object : OooOo00<UserInfo>() {}.type
+                                        object : TypeToken<UserInfo>() {}.type
                                     )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -267,7 +268,7 @@ class LoginActivity : BaseActivity() {
                             null
                         }
                         if (userInfo == null) {
-                            return@OooO0o0
+                            return@setOnResultChecked
                         }
                         UserStore.setToken(userInfo.token_data?.token)
                         UserStore.setUserInfo(userInfo)

@@ -1,6 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.bean.LuckyNumBean
 
 /**

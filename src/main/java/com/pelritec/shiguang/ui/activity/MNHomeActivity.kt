@@ -7,11 +7,11 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.tornebex.common.app.CommonApp
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DjxHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DpHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
@@ -98,13 +98,13 @@ class MNHomeActivity : BaseActivity() {
 
         // 各种风控处理
         try {
-            if (OooO0O0.OoooO0O()) {
+            if (AppUtils.isAppRoot()) {
                 banUser()
             }
-            if (OooO0o.OooOo()) {
+            if (DeviceUtils.isEmulator()) {
                 banUser()
             }
-            if (OooO0o.OooOoO0()) {
+            if (DeviceUtils.isAdbEnabled()) {
                 banUser()
             }
         } catch (e: Exception) {
@@ -272,7 +272,7 @@ class MNHomeActivity : BaseActivity() {
         super.onDestroy()
         // Passing null clears every pending callback and message on the shared app handler, not
         // only those posted by this activity.
-        CommonApp.getHandler().removeCallbacksAndMessages(null)
+        CommonApp.handler.removeCallbacksAndMessages(null)
         UnionFcmSDK.releaseSDK()
     }
 

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setOnClick
 import com.bytedance.sdk.commonsdk.biz.proguard.qrcode.QrCodeUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
@@ -22,7 +22,7 @@ class MNInviteActivity:BaseActivity() {
         super.initEvent()
 
         val ivBack = mBinding.ivBack
-        ivBack.setOnClick {
+        ivBack.setDebounceClick {
             finish()
         }
     }
@@ -45,7 +45,7 @@ class MNInviteActivity:BaseActivity() {
 
         val copy = mBinding.ivCopy
         // The handler captures the same text, so the copied link always matches the QR code.
-        copy.setOnClick {
+        copy.setDebounceClick {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label", text)
             clipboard.setPrimaryClip(clip)

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setOnClick
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.ActivityRegisterBinding
 import com.pelritec.shiguang.ui.base.BaseActivity
@@ -38,7 +38,7 @@ class MainActivity : BaseActivity() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.ivBack.setOnClick {
+        dataBinding.ivBack.setDebounceClick {
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setOnClick
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.ActivityPosterBinding
 import com.pelritec.shiguang.ui.base.BaseActivity
@@ -16,7 +16,7 @@ class PosterActivity:BaseActivity() {
     override fun initEvent() {
         super.initEvent()
         val ivBack = mBinding.activityPosterBack
-        ivBack.setOnClick {
+        ivBack.setDebounceClick {
             finish()
         }
     }

@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.ui.activity
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.bean.LuckyNumBean
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -16,14 +16,14 @@ class RequestUserLotteryStatisticsNumCallback(private val activity: WheelActivit
             var luckyNumBean: LuckyNumBean? = null
             if (data != null) {
                 try {
-                    luckyNumBean = GsonFactory.OooO0OO().fromJson(data, object : OooOo00<LuckyNumBean>() {}.type)
+                    luckyNumBean = GsonFactory.OooO0OO().fromJson(data, object : TypeToken<LuckyNumBean>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             // A null or unparsable payload leaves luckyNumBean null, so the !! here throws.
             activity.setBannerState(luckyNumBean!!.available_num)
-            OooOO0.OooOOO0("dev", "抽奖机会111: " + activity.getBannerState())
+            LogUtils.dTag("dev", "抽奖机会111: " + activity.getBannerState())
             // Zero remaining chances marks the activity as banned before the reward check runs.
             if (activity.getBannerState() == 0)
                 activity.setBanned(true)

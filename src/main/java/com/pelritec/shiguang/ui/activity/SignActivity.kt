@@ -1,12 +1,12 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.click.setOnSingleClickListener
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
@@ -41,7 +41,7 @@ class SignActivity : BaseActivity() {
     override fun initEvent() {
         super.initEvent()
         // The reward ad comes first when loaded. Otherwise the click signs directly.
-        mBinding.activitySign.setOnSingleClickListener {
+        mBinding.activitySign.setDebounceClick {
             if (adReward.isReady)
                 adReward.show(this@SignActivity)
             else

@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import android.text.TextUtils
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.UserLotteryBean
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -45,7 +45,7 @@ class StatisticalRaffleResultCallback(private val activity: WheelActivity, priva
                 }
             }
             WheelActivity.setUserLottery(activity, userLottery!!)
-            OooO0o.OooO0OO {
+            RxSchedulers.launchMain {
                 if (isNotGroMoreAd) {
                     // An empty platform name means there is no ad to show. The dialog then reports
                     // the raffle when OK is tapped.

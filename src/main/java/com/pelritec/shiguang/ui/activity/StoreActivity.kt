@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,10 +14,8 @@ import com.tornebex.common.ext.context
 import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemSingleClickListener
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.DYCommonBean
 import com.pelritec.shiguang.bean.DYStoreBean
@@ -47,7 +47,7 @@ class StoreActivity : BaseActivity() {
         mBinding.backButton.setOnClickListener {
             finish()
         }
-        mAdapter.setOnItemSingleClickListener { adapter, _, position ->
+        mAdapter.setOnItemDebounceClick { adapter, _, position ->
             products?.get(position)?.let { bean ->
                 val appId = GroMoreAdConfig.getAppId()
                 // 取不到时使用默认值

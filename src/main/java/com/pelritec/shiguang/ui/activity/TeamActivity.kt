@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,9 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00OO.OooO0o
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.TeamBean
 import com.pelritec.shiguang.databinding.ActivityTeamBinding
@@ -46,17 +46,17 @@ class TeamActivity : BaseActivity() {
 
     override fun initData() {
         // Fetch the team details
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             requestTeamDetail()
         }
     }
 
     override fun initEvent() {
         super.initEvent()
-        OooO.OooO0o0(mBinding.activityTeamBack) {
+        mBinding.activityTeamBack.setDebounceClick {
             finish()
         }
-        OooO.OooO0o0(mBinding.activityTeamWithdraw) {
+        mBinding.activityTeamWithdraw.setDebounceClick {
             startActivity(Intent(this, WithdrawActivity::class.java))
         }
     }
@@ -123,7 +123,7 @@ class TeamActivity : BaseActivity() {
 
     fun requestTeamDetail() {
         val callback = stringCallback {
-            OooO0o0 { result ->
+            setOnResultChecked { result ->
                 if (result.isSuccess()) {
                     val data = result.data
                     // This stays null when the body is absent or fails to parse. In that case
@@ -132,7 +132,7 @@ class TeamActivity : BaseActivity() {
                     // Parse the response body into a TeamBean
                     if (data != null) {
                         try {
-                            val type: Type = object : OooOo00<TeamBean>() {}.type
+                            val type: Type = object : TypeToken<TeamBean>() {}.type
                             bean = GsonFactory.OooO0OO().fromJson(data, type)
                         } catch (e: Exception) {
                             e.printStackTrace()

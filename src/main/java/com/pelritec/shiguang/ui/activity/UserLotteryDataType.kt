@@ -1,9 +1,9 @@
 package com.pelritec.shiguang.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.bean.UserLotteryBean
 
 /**
  * Type token for the second parse, whose result is stored.
  */
-class UserLotteryDataType : OooOo00<UserLotteryBean?>()
+class UserLotteryDataType : TypeToken<UserLotteryBean?>()

@@ -35,7 +35,7 @@ class UserLotteryStatisticsCallback(val activity: WheelActivity) : (ResultRespon
             }!!
             // Rotation and the upload run on the main thread; lottery_key must be numeric text or
             // toInt() throws.
-            RxSchedulers.launchMain2 {
+            RxSchedulers.launchMain {
                 activity.binding.wheelSurf.startRotate(activity.userLottery.lottery_key.toInt())
                 UserDeviceInfo.uploadLuckyAppInfoAsync(activity)
             }

@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.tornebex.common.ext.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.res.Resources
@@ -16,11 +18,9 @@ import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.context
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.observeData
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.singleClick
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.PeriodicRunner
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
@@ -122,7 +122,7 @@ class WheelActivity: BaseActivity() {
     }
 
     override fun initEvent() {
-        dataBinding.wheelBack.singleClick {
+        dataBinding.wheelBack.setDebounceClick {
             countDownTimer?.stop()
             countDownTimer = null
             insertAd.show(this)
@@ -136,7 +136,7 @@ class WheelActivity: BaseActivity() {
     }
 
     override fun createObserver() {
-        observeData(viewModel.DataLd) {
+        observe(viewModel.DataLd) {
             finish()
         }
     }
@@ -195,7 +195,7 @@ class WheelActivity: BaseActivity() {
 
     private fun requestUserLotteryStatisticsNum(){
         DataRepository.getInstance().fetchLuckyRecords(stringCallback {
-            success {
+            setOnResultChecked {
                 refreshRemainCount();
             }
         })
@@ -221,7 +221,7 @@ class WheelActivity: BaseActivity() {
         // therefore blocks further requests until the wheel stops.
         lotteryStatisticsRequested = true
         DataRepository.getInstance().fetchAds(stringCallback {
-            success {
+            setOnResultChecked {
                 val userLotteryBean: UserLotteryBean? = GsonFactory.getGson().fromJson(it.data, UserLotteryBean::class.java)
                 if (userLotteryBean != null) {
                     userLottery = userLotteryBean
@@ -237,7 +237,7 @@ class WheelActivity: BaseActivity() {
 
         RxSchedulers.launchIo {
             DataRepository.getInstance().fetchAds(stringCallback {
-                success {
+                setOnResultChecked {
                     val userLotteryBean: UserLotteryBean? = GsonFactory.getGson().fromJson(it.data, UserLotteryBean::class.java)
                     if (userLotteryBean != null) {
                         userLottery = userLotteryBean
@@ -302,13 +302,13 @@ class WheelActivity: BaseActivity() {
         // handleRewardResult.
         if(!isNotGroMoreAd){
             DataRepository.getInstance().submitStatistics(JSON.toJSONString(requestBean), stringCallback {
-                success {
+                setOnResultChecked {
                     handleRewardResult(it)
                 }
             })
         }else{
             DataRepository.getInstance().submitStatisticsFail(JSON.toJSONString(requestBean), netWork, stringCallback {
-                success {
+                setOnResultChecked {
                     handleRewardResult(it)
                 }
             })
@@ -319,7 +319,7 @@ class WheelActivity: BaseActivity() {
         val userInfo = UserStore.getUserInfo();
         if(userInfo != null){
             DataRepository.getInstance().banUser(userInfo.user_id.toString(), stringCallback {
-                success {
+                setOnResultChecked {
                     // The DataLd observer finishes the activity once the ban succeeds.
                     viewModel.DataLd.postValue(true)
                 }
@@ -331,7 +331,7 @@ class WheelActivity: BaseActivity() {
         showLoading()
         val netWork = UserDeviceInfo.getMobileDataState(applicationContext)
         DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
-            success {
+            setOnResultChecked {
                 hideLoading()
                 // adReady is only ever set to false, never back to true. After the first
                 // successful risk check, every later spin goes through the rewarded ad path, and
@@ -348,7 +348,7 @@ class WheelActivity: BaseActivity() {
             RxSchedulers.launchIo {
                 val netWork = UserDeviceInfo.getMobileDataState(applicationContext)
                 DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
-                    success {
+                    setOnResultChecked {
                         // Only a response that is not a success triggers the ban.
                         if (!it.isSuccess) {
                             banWheelUser()
@@ -455,7 +455,7 @@ class WheelActivity: BaseActivity() {
         // hour or more wrap the minutes, and zones with a non-whole-hour offset shift them.
         timeFormat = SimpleDateFormat("mm:ss")
         DataRepository.getInstance().fetchBanner(stringCallback {
-            success {
+            setOnResultChecked {
                 startCountDown()
             }
         })
@@ -633,7 +633,7 @@ class WheelActivity: BaseActivity() {
             setBanned(true);
         }
         setBannerState(userStatistics.available_num);
-        OooOO0.OooOOO0("wfx","抽奖机会222: ${getBannerState()}");
+        LogUtils.dTag("wfx","抽奖机会222: ${getBannerState()}");
         refreshRemainCount()
 
         // Every successful result starts a new wait before the next spin.
@@ -666,7 +666,7 @@ class WheelActivity: BaseActivity() {
         }
         if (userStatistics.game_addiction_enable == 1) {
             // 防沉迷信息
-            OooOO0.Oooo00O("phh", "激励视频是否达标：${userStatistics.game_addiction_enable}")
+            LogUtils.dTag("phh", "激励视频是否达标：${userStatistics.game_addiction_enable}")
             val params : JSONObject = JSONObject()
             runCatching {
                 params.put("game_addiction_user_info", UserStore.getUserInfo()?.username)

@@ -1,20 +1,20 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSON
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.setOnItemDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.filter.AccountInputFilter
 import com.bytedance.sdk.commonsdk.biz.proguard.number.NumberUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.thread.ThreadExecutor
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
@@ -188,7 +188,7 @@ class WithdrawActivity : BaseActivity() {
             fillStatus(activityWithdrawTop)
 
             // Exchange items are laid out three per row.
-            activityWithdrawRv.OooO0oO(GridLayoutManager(getContext(), 3), mAdapter)
+            activityWithdrawRv.setup(GridLayoutManager(getContext(), 3), mAdapter)
         }
 
         updateExChange()

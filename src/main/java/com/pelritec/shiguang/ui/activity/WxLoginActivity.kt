@@ -1,11 +1,11 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.tornebex.common.ext.lazyViewModel
+import com.tornebex.common.ext.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.click
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.lazyViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.config.Config
@@ -37,7 +37,7 @@ class WxLoginActivity : BaseActivity(){
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.activityWxloginNumber.click {
+        dataBinding.activityWxloginNumber.setDebounceClick {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
         }
@@ -49,7 +49,7 @@ class WxLoginActivity : BaseActivity(){
             override fun onBind(dialog: MessageDialog?, v: View?) {
                 val binding = v?.let { DataBindingUtil.bind<DialogBindIdBinding>(it) }
                 if (binding != null) {
-                    binding.dialogBind.click {
+                    binding.dialogBind.setDebounceClick {
                         val inputId = binding.idEdit.text.toString().trim()
                         // The input is trimmed first, so whitespace-only counts as empty; "0" is
                         // rejected the same way.

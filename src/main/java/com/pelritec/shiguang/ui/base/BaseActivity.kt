@@ -15,21 +15,22 @@ import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ui.activities.CommonActivity
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Oo0
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.OooO
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.UpdateBean
 import com.pelritec.shiguang.domain.event.SharedViewModel
 import com.pelritec.shiguang.taku.TaKuBanner
 import com.pelritec.shiguang.update.model.DownloadInfo
+import com.pelritec.shiguang.update.utils.AppUpdateUtils
 import com.pelritec.shiguang.utils.RedpkgUtil
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.gyf.immersionbar.ktx.statusBarHeight
@@ -45,6 +46,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.math.roundToInt
 
 abstract class BaseActivity : CommonActivity() {
 
@@ -60,17 +62,17 @@ abstract class BaseActivity : CommonActivity() {
 
     // 共享数据 (只有在被调用时才进行延迟加载)
     val sharedViewModel: SharedViewModel by lazy {
-        ApplicationInstance.OooOO0o.OooO00o().get(SharedViewModel::class.java)
+        ApplicationInstance.OooO00o().get(SharedViewModel::class.java)
     }
 
     // fcm初始化监听类
     class FcmInitListener : UnionV2FcmListener {
         override fun onSucceed(user: UnionFcmUser?) {
-            OooOO0.OooOOO0("wfx", "好游快爆初始化成功: $user")
+            LogUtils.dTag("wfx", "好游快爆初始化成功: $user")
         }
 
         override fun onFailed(code: Int, msg: String?) {
-            OooOO0.OooOOO0("wfx", "好游快爆初始化失败: $code, msg: $msg")
+            LogUtils.dTag("wfx", "好游快爆初始化失败: $code, msg: $msg")
         }
     }
 
@@ -167,12 +169,12 @@ abstract class BaseActivity : CommonActivity() {
         // Both conditions must hold, on top of the check in showBannerIfAllowed.
         if (GroMoreAdConfig.isBannerReady() && !PrivacyFlags.isBlackList()) {
             adBanner.initListener(
-                onLoaded = {},
-                onShow = {
+                loadFailCallback = {},
+                loadSuccessCallback = {
                     bannerLayout.visibility = View.VISIBLE
                     adBanner.attachTo(bannerLayout)
                 },
-                onClick = { adInfo -> recordAdRevenue(adInfo, 2) }
+                showCallback = { adInfo -> recordAdRevenue(adInfo, 2) }
             )
             adBanner.loadBanner(this, GroMoreAdConfig.getBannerId().orEmpty())
         }
@@ -211,18 +213,18 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun recordAdRevenue(adInfo: ATAdInfo?, adType: Int) {
         // Example: ecpm 50.0 gives 50.0 / 10 = 5.0, times percent_sf_jlc (80.0 when it or gameInfo
-        // is null) = 400.0, which is then passed to OooO.o00000O. A null adInfo or ecpm leaves the
+        // is null) = 400.0, which is then passed to roundToInt. A null adInfo or ecpm leaves the
         // pool untouched.
         val adPoolGold = adInfo?.ecpm?.div(10)?.times(
             (sharedViewModel.gameInfo.value?.percent_sf_jlc?.toDouble() ?: 80.0)
-        )?.let { OooO.o00000O(it.toDouble()) }
+        )?.roundToInt()
         if (adPoolGold != null) {
             // When the stored value is null, the plus yields null and null is passed on.
             UserStore.rewardPool = UserStore.rewardPool?.plus(adPoolGold)
         }
 
         // Reporting runs even when no pool amount was computed.
-        RedpkgUtil.reportAdStatistics(adInfo, adType)
+        RedpkgUtil.onStatisticsOtherAd(adInfo, adType)
     }
 
     /**
@@ -230,10 +232,10 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun requestPhonePermissions() {
         // 检查需要动态申请的运行时权限
-        if (!(PermissionUtils.OooOoO(Manifest.permission.READ_PHONE_STATE)
-                    && PermissionUtils.OooOoO(Manifest.permission.ACCESS_FINE_LOCATION)
-                    && PermissionUtils.OooOoO(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && PermissionUtils.OooOoO(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        if (!(PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)
+                    && PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                    && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         ) {
             // Shown only when at least one of the four permissions is missing. Cancel has no
             // listener, so it just closes the dialog.
@@ -283,7 +285,7 @@ abstract class BaseActivity : CommonActivity() {
         val userId = userInfo.user_id
 
         DataRepository.getInstance().banUser(userId.toString(), stringCallback {
-            OooO0o0 { r ->
+            setOnResultChecked { r ->
                 if (r.isSuccess && r.code == 200) {
                     PrivacyFlags.setBlackList(true)
                     val sweetHint = getString(R.string.sweet_hint)
@@ -301,7 +303,7 @@ abstract class BaseActivity : CommonActivity() {
      * 检查更新
      */
     fun scheduleUpdateCheck() {
-        com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o.OooO0O0 { checkForUpdate(this) }
+        RxSchedulers.launchIo { checkForUpdate(this) }
     }
 
     /**
@@ -310,16 +312,16 @@ abstract class BaseActivity : CommonActivity() {
     private fun checkForUpdate(activity: BaseActivity) {
         val repository = DataRepository.getInstance()
         repository.fetchVersion(
-            com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!,
+            AppUtils.getAppInfo()?.packageName!!,
             activity.stringCallback {
-                OooO0o0 { result ->
+                setOnResultChecked { result ->
                     if (result.isSuccess) {
                         val update = result.data?.let {
                             // A body that fails to parse gives null, so no update is offered.
                             try {
                                 GsonFactory.OooO00o.OooO0OO().fromJson<UpdateBean>(
                                     it,
-                                    object : OooOo00<UpdateBean>() {}.type
+                                    object : TypeToken<UpdateBean>() {}.type
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -328,8 +330,8 @@ abstract class BaseActivity : CommonActivity() {
                         }
 
                         update?.let { bean ->
-                            com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o.OooO0OO {
-                                o00Oo0.OooOoo0().OooOOOO(
+                            RxSchedulers.launchMain {
+                                AppUpdateUtils.checkUpdate(activity, 
                                     DownloadInfo()
                                         .downUrl(bean.down_url)
                                         .versionCode(bean.version_code)

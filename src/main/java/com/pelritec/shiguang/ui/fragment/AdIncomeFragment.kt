@@ -1,12 +1,12 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tornebex.common.ext.bindingClickAdapter
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o
+import com.blankj.utilcode.util.LogUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.IncomeBean
 import com.pelritec.shiguang.databinding.FragmentAdIncomeBinding
@@ -38,7 +38,7 @@ class AdIncomeFragment : BaseFragment() {
     }
 
     override fun initView3() {
-        mBinding.fragmentAdIncomeRv.bindingClickAdapter(
+        mBinding.fragmentAdIncomeRv.setup(
             LinearLayoutManager(mBinding.fragmentAdIncomeRv.context),
             adapter
         )
@@ -53,7 +53,7 @@ class AdIncomeFragment : BaseFragment() {
                     // the list is not actually moving down.
                     if (dy > 0) {
                         if (!loading) {
-                            OooOO0.OooOOO0("wfx",  "加载更多")
+                            LogUtils.dTag("wfx",  "加载更多")
                             loading = true
                             // The page number advances before the request, so the request always
                             // asks for the next page.
@@ -64,7 +64,7 @@ class AdIncomeFragment : BaseFragment() {
                 }
             }
         })
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             requestIncomeDetail()
         }
 
@@ -72,7 +72,7 @@ class AdIncomeFragment : BaseFragment() {
 
     private fun requestIncomeDetail() {
         DataRepository.getInstance().fetchCoinLogs(page, pageSize, stringCallback {
-            OooO0o0 { result ->
+            setOnResultChecked { result ->
                 if (result.isSuccess()) {
                     var income: MutableList<IncomeBean> =
                         Gson().fromJson(result.data, IncomeListTypeToken().type)

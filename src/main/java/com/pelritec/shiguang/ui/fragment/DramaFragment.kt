@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.control.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
@@ -20,7 +20,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.BackPressHandler
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.PausableCountDownTimer
@@ -227,7 +227,7 @@ class DramaFragment(
                             false
                         )
                         callback.onConfirm(unlockInfo)
-                        RxSchedulers.runOnUiThread {
+                        RxSchedulers.launchMain {
                             adReward.setOnStart(hostActivity)
                         }
                     } else {
@@ -352,7 +352,7 @@ class DramaFragment(
                 )
             }
             if (bean != null && bean.game_addiction_enable == 1) {
-                OooOO0.Oooo00O("phh", "激励视频是否达标：" + bean.game_addiction_enable)
+                LogUtils.dTag("phh", "激励视频是否达标：" + bean.game_addiction_enable)
                 val jsonObject = JSONObject()
                 runCatching {
                     jsonObject.put("game_addiction_user_info", UserStore.getUserInfo()?.username)

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentHomeBinding
 import com.pelritec.shiguang.ui.activity.ErrorActivity
@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun createObserver() {
-        OooO0Oo(sharedViewModel.gameInfo) {
+        observe(sharedViewModel.gameInfo) {
             // A null gameInfo is ignored. Status 0 opens ErrorActivity and finishes the host
             // activity, so Back does not return here.
             if (it != null && it.status == 0) {
@@ -50,7 +50,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.btnJoin.OooO0o0 {
+        dataBinding.btnJoin.setDebounceClick {
             // The host is not finished, so leaving GameActivity lands back on home.
             val intent = Intent(requireAppActivity(), GameActivity::class.java)
             startActivity(intent)

@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.os.SystemClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.ext.setup
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.OooO00o
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.o00000O
 import com.pelritec.shiguang.R
@@ -44,13 +44,13 @@ class InviteFragment : BaseFragment(), OooO00o {
     override fun initEvent() {
         super.initEvent()
 
-        mBinding.fragmentInvite.OooO0o0 {
+        mBinding.fragmentInvite.setDebounceClick {
             startActivity(Intent(requireAppActivity(), MNInviteActivity::class.java))
         }
-        mBinding.fragmentInviteIncome.OooO0o0 {
+        mBinding.fragmentInviteIncome.setDebounceClick {
             startActivity(Intent(requireAppActivity(), IncomeActivity::class.java))
         }
-        mBinding.fragmentInviteService.OooO0o0 {
+        mBinding.fragmentInviteService.setDebounceClick {
             val wxAPI = WXAPIFactory.createWXAPI(context, Config.wxAppId)
             // 微信版本需支持企业微信客服会话
             if (wxAPI.wxAppSupportAPI >= 671090490) {
@@ -63,7 +63,7 @@ class InviteFragment : BaseFragment(), OooO00o {
                 wxAPI.sendReq(req)
             }
         }
-        mBinding.fragmentInviteTeam.OooO0o0 {
+        mBinding.fragmentInviteTeam.setDebounceClick {
             startActivity(Intent(requireAppActivity(), TeamActivity::class.java))
         }
     }

@@ -1,14 +1,14 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.tornebex.common.ext.OooO0Oo
-import com.tornebex.common.ext.OooO0oO
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.OooO0oo
+import com.tornebex.common.ext.stringCallback
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.ExChangeItemBean
 import com.pelritec.shiguang.bean.ExChangeMyItemBean
@@ -43,7 +43,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         super.initEvent()
         // Inside this listener, position is the tapped row index, which shadows the constructor's
         // tab position.
-        exChangeAdapter.OooO0oo { _, _, position ->
+        exChangeAdapter.setOnItemDebounceClick { _, _, position ->
             val intent = Intent(activity, ExchangeChildActivity::class.java)
             val bundle = Bundle()
             // The !! throws if the list was never loaded, the index is out of range or the bean
@@ -59,13 +59,13 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         super.initView(rootView)
         // The first tab lists the exchangeable items, any other tab lists the user's own exchanges
         if (position == 0) {
-            binding.recyclerView.OooO0oO(
+            binding.recyclerView.setup(
                 layoutManager = GridLayoutManager(context, 2),
                 adapter = exChangeAdapter
             )
             updateExChange()
         } else {
-            binding.recyclerView.OooO0oO(
+            binding.recyclerView.setup(
                 adapter = exChangeMyAdapter
             )
             updateExChangeMy()
@@ -76,16 +76,16 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     }
 
     private fun updateExChange() {
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             DataRepository.getInstance().fetchSignInfo(
-                callback = OooO0Oo {
-                    OooO0o0 { response ->
+                callback = stringCallback {
+                    setOnResultChecked { response ->
                         if (response.isSuccess) {
                             // The element type is passed explicitly because Kotlin generics are
                             // erased at runtime.
                             val list = Gson().fromJson<List<ExChangeItemBean>>(
                                 response.data,
-                                object : OooOo00<List<ExChangeItemBean>>() {}.type
+                                object : TypeToken<List<ExChangeItemBean>>() {}.type
                             )
 
                             // An empty result hides the list but leaves exChangeItems as it was,
@@ -109,15 +109,15 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     }
 
     private fun updateExChangeMy() {
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             // Only the page size is sent, as a string, so a load asks for at most 20 rows.
             DataRepository.getInstance().fetchRecords(pageSize.toString(),
-                callback = OooO0Oo {
-                    OooO0o0 { response ->
+                callback = stringCallback {
+                    setOnResultChecked { response ->
                         if (response.isSuccess) {
                             val list = Gson().fromJson<List<ExChangeMyItemBean>>(
                                 response.data,
-                                object : OooOo00<List<ExChangeMyItemBean>>() {}.type
+                                object : TypeToken<List<ExChangeMyItemBean>>() {}.type
                             )
 
                             if (list.isEmpty()) {

@@ -1,5 +1,8 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.blankj.utilcode.util.StringUtils
+import com.tornebex.common.ext.lazyViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,16 +11,13 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.pelritec.shiguang.utils.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.lazyViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.setSingleClickListener
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
@@ -55,15 +55,15 @@ class LoginFragment : BaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.tvWx.setSingleClickListener {
+        dataBinding.tvWx.setDebounceClick {
             val phone = dataBinding.etPhone.text.toString()
             if (StringUtils.isEmpty(phone) || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@setSingleClickListener
+                return@setDebounceClick
             }
             if (!privacyAgreed) {
                 PopTip.show("请先勾选用户协议和隐私政策")
-                return@setSingleClickListener
+                return@setDebounceClick
             }
             Intent(activity, CodeActivity::class.java).apply {
                 putExtra("flag", 0)
@@ -71,15 +71,15 @@ class LoginFragment : BaseFragment() {
                 startActivity(this)
             }
         }
-        dataBinding.tvPwd.setSingleClickListener {
+        dataBinding.tvPwd.setDebounceClick {
             val phone = dataBinding.etPhone.text.toString()
             if (StringUtils.isEmpty(phone) || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@setSingleClickListener
+                return@setDebounceClick
             }
             if (!privacyAgreed) {
                 PopTip.show("请先勾选用户协议和隐私政策")
-                return@setSingleClickListener
+                return@setDebounceClick
             }
             Intent(activity, CodeActivity::class.java).apply {
                 putExtra("flag", 2)
@@ -110,13 +110,13 @@ class LoginFragment : BaseFragment() {
         /**
          *清空电话号码
          * */
-        dataBinding.ivDel.setSingleClickListener {
+        dataBinding.ivDel.setDebounceClick {
             dataBinding.etPhone.setText("")
         }
         /**
          *切换密码显示与隐藏
          * */
-        dataBinding.ivEye.setSingleClickListener {
+        dataBinding.ivEye.setDebounceClick {
             if (!dataBinding.ivEye.isSelected) {
                 dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -128,24 +128,24 @@ class LoginFragment : BaseFragment() {
         /**
          *同意隐私协议
          * */
-        dataBinding.ivPrivacy.setSingleClickListener {
+        dataBinding.ivPrivacy.setDebounceClick {
             privacyAgreed = !privacyAgreed
             dataBinding.ivPrivacy.isSelected=privacyAgreed
         }
         /**
          *同意隐私协议
          * */
-        dataBinding.llPrivacy.setSingleClickListener {
+        dataBinding.llPrivacy.setDebounceClick {
             privacyAgreed = !privacyAgreed
             dataBinding.ivPrivacy.isSelected=privacyAgreed
         }
         /***
          * 用户协议or隐私
          * */
-        dataBinding.tvPrivacy.setSingleClickListener {
+        dataBinding.tvPrivacy.setDebounceClick {
             DialogHelper.showPrivacyDialog(this@LoginFragment, null, null, false, false, true)
         }
-        dataBinding.btnLogin.setSingleClickListener { startLogin() }
+        dataBinding.btnLogin.setDebounceClick { startLogin() }
     }
     /**
      * 进行登录请求操作
@@ -168,7 +168,7 @@ class LoginFragment : BaseFragment() {
         val deviceUuidFactory = DeviceUuidFactory(context)
         val openId = RequestSigner.md5Hex(pwd)
         val mAndroidId = deviceUuidFactory.uuid.toString() + ""
-        val deviceName = OooO0O0.OooO0oo()?.OooO0Oo()!!
+        val deviceName = AppUtils.getAppInfo()?.packageName!!
         var lid: Long = 0
         val lidStr = UserStore.parentId
         if (lidStr != null) {
@@ -184,7 +184,7 @@ class LoginFragment : BaseFragment() {
             aes,
             "516",
             stringCallback {
-                onSuccess { response ->
+                setOnResultChecked { response ->
                     PopTip.show(response.msg)
                     if (response.isSuccess) {
                         val data = response.data
@@ -197,7 +197,7 @@ class LoginFragment : BaseFragment() {
                             }
                         } else {
                             null
-                        }) ?: return@onSuccess
+                        }) ?: return@setOnResultChecked
                         UserStore.setToken(loginBean.token_data?.token)
                         UserStore.setUserInfo(loginBean)
                         PrivacyFlags.setBlackList(loginBean.can_lottery == 0)

@@ -27,7 +27,7 @@ class LotteryStatsResponseHandler(private val owner: RedPkgFragment) : (ResultRe
             }
             RedPkgFragment.setLotteryBean(owner, parsed!! as UserLotteryBean)
             // Shows the ad on the main thread, after the bean is stored.
-            RxSchedulers.launchMain2 { RedPkgFragment.showRewardAdOf(owner).showRewardedAd(RedPkgFragment.getHostActivity(owner)) }
+            RxSchedulers.launchMain { RedPkgFragment.showRewardAdOf(owner).showRewardedAd(RedPkgFragment.getHostActivity(owner)) }
         } else {
             // Failures, including a success flag with another message, show the server text.
             PopTip.show(result.msg)

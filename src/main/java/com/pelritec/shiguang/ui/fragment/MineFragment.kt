@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,8 +19,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.number.CoinFormatter
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.observe
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.setDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.NameInputFilter
@@ -318,7 +318,7 @@ class MineFragment : BaseFragment(), BackPressListener {
                                     null
                                 }
                             }
-                            RxSchedulers.launchMain2 {
+                            RxSchedulers.launchMain {
                             }
                         } else {
                             PopTip.show(it.msg)

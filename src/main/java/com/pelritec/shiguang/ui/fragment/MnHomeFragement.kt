@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.setup
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -12,12 +13,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Ooo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoooO.o000O00
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoooO.o000O0
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
@@ -91,7 +91,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                     })
                     .setCancelable(false)
                     .show()
-                o000O00.OooO0oO(context.applicationContext)
+                o000O00.setup(context.applicationContext)
                     .OooOOo(downloadUrl)
                     .OooOo0(true)
                     .OooOooO(false)
@@ -111,7 +111,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                         }
 
                         override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
-                            OooOO0.OooOOO0("xyz", "onResult: $path")
+                            LogUtils.dTag("xyz", "onResult: $path")
                             // The dialog can't be cancelled by the user, so this callback closes
                             // it on both success and failure.
                             dialog.dismiss()
@@ -148,7 +148,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
     }
 
     override fun initRecyclerView() {
-        mBinding.fragmentMnhomeRv.OooO0oO(LinearLayoutManager(context), adapter)
+        mBinding.fragmentMnhomeRv.setup(LinearLayoutManager(context), adapter)
         loadGameListAsync()
     }
 
@@ -184,13 +184,13 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
             DataRepository.getInstance().fetchGameList(
                 context.packageName,
                 stringCallback {
-                    onResultChecked { result ->
+                    setOnResultChecked { result ->
                         if (result.isSuccess) {
                             val data = result.data
                             var parsed: List<GameInfo>? = null
                             if (data != null) {
                                 try {
-                                    val type = object : OooOo00<List<GameInfo>>() {}.type
+                                    val type = object : TypeToken<List<GameInfo>>() {}.type
                                     parsed = GsonFactory.OooO0OO().fromJson(data, type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -198,7 +198,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                             }
                             // If the data is null or can't be parsed, the current list and views
                             // are left as they are.
-                            gameList = parsed ?: return@onResultChecked
+                            gameList = parsed ?: return@setOnResultChecked
                             if (gameList.isEmpty()) {
                                 mBinding.tvEmpty.visibility = View.VISIBLE
                                 mBinding.fragmentMnhomeRv.visibility = View.GONE

@@ -1,5 +1,8 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.View
@@ -8,18 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.adconfig.AdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.setOnItemDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.AdControl
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.BackPressHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.RewardNotifier
 import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.viewext.setDebounceClick
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.RaffleStatistics21Bean
 import com.pelritec.shiguang.bean.RaffleStatisticsBean
@@ -235,7 +235,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         val encrypted = AesUtils.aesEncrypt(jsonStr, "AES_KEY_EXAMPLE!")
         val postBody = JSON.toJSONString(UserStatisticsAesBean(encrypted))
         DataRepository.getInstance().submitStatistics(postBody, stringCallback {
-            onSuccess { rewardedCallBack(it) }
+            setOnResultChecked { rewardedCallBack(it) }
         })
     }
 
@@ -380,7 +380,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         // Logged-out users get no lottery request and no reward ad.
         if (!UserStore.hasToken()) return
         DataRepository.getInstance().fetchAds(stringCallback {
-            onSuccess { response ->
+            setOnResultChecked { response ->
                 if (response.isSuccess) {
                     // If parsing returns null, the previous lotteryBean is kept and the ad is
                     // still shown.
@@ -431,7 +431,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         val postBody = JSON.toJSONString(UserStatisticsAesBean(encrypted))
 
         DataRepository.getInstance().submitRaffleStatistics21(postBody, stringCallback {
-            onSuccess { rewardedCallBack(it) }
+            setOnResultChecked { rewardedCallBack(it) }
         })
     }
 
@@ -569,7 +569,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
             val randomNumber = Random.nextInt(101, 1025)    // 生成一个[101, 1024]之间的随机整数
             mBinding.fragmentRedpkgTitle.text = "红包群$anotherNumber($randomNumber)"
 
-            mBinding.fragmentRedpkgRecyclerview.OooO0oO(LinearLayoutManager(context), adapter)
+            mBinding.fragmentRedpkgRecyclerview.setup(LinearLayoutManager(context), adapter)
             initRewardAd()
             initInsertAd()
             initAutoInsertAd()

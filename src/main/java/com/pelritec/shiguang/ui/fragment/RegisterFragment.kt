@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -12,9 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.o00O0OO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentRegisterBinding
 import com.pelritec.shiguang.ui.activity.CodeActivity
@@ -86,10 +86,10 @@ class RegisterFragment : BaseFragment() {
 
 
         })
-        dataBinding.ivDel.OooO0o0 {
+        dataBinding.ivDel.setDebounceClick {
             dataBinding.etPhone.setText("")
         }
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.setDebounceClick {
             // isSelected is read before it is flipped. If it is not selected, the text becomes
             // plain and the icon is then marked selected.
             if (!dataBinding.ivEye.isSelected) {
@@ -101,7 +101,7 @@ class RegisterFragment : BaseFragment() {
             // This puts the cursor back at the end after the transformation is swapped.
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
-        dataBinding.ivEyeAgain.OooO0o0 {
+        dataBinding.ivEyeAgain.setDebounceClick {
             if (!dataBinding.ivEyeAgain.isSelected) {
                 dataBinding.etPwdAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -111,20 +111,20 @@ class RegisterFragment : BaseFragment() {
             dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
         }
 
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.setDebounceClick {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
         // The icon and its row flip the same flag, and the icon's selected state always mirrors
         // privacyChecked.
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.setDebounceClick {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
-        dataBinding.tvPrivacy.OooO0o0 {
+        dataBinding.tvPrivacy.setDebounceClick {
             DialogHelper.showPrivacyDialog(this, fullScreen = false, cancel = false, fromRegister = true)
         }
-        dataBinding.getCode.OooO0o0 {
+        dataBinding.getCode.setDebounceClick {
             submitRegister()
         }
     }
@@ -154,15 +154,15 @@ class RegisterFragment : BaseFragment() {
         val pwdAgain = dataBinding.etPwdAgain.text.toString()
         // The phone must be exactly 11 characters long. Checks run in order and stop at the first
         // failure, so each tap shows only one tip.
-        if (o00O0OO0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
-        if (o00O0OO0.OooO0oO(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             PopTip.show("请输入密码")
             return
         }
-        if (o00O0OO0.OooO0oO(pwdAgain)) {
+        if (StringUtils.isEmpty(pwdAgain)) {
             PopTip.show("请再次输入密码")
             return
         }

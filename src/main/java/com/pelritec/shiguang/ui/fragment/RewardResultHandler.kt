@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.ui.fragment
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.bean.UserStatisticsResultBean
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -11,7 +11,7 @@ class RewardResultHandler(private val fragment: RedPkgFragment) : (ResultRespons
       val bean = result.data?.let {
         // Bad JSON is logged and yields null, so no reward follows.
         try {
-          val type = object : OooOo00<UserStatisticsResultBean>() {}.type
+          val type = object : TypeToken<UserStatisticsResultBean>() {}.type
           GsonFactory.OooO0OO().fromJson<UserStatisticsResultBean>(it, type)
         } catch (e: Exception) {
           e.printStackTrace()

@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,11 +10,9 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.app.CommonConfig
-import com.tornebex.common.ext.grid
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoOoO.oo0o0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0o0
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.RewardBean
 import com.pelritec.shiguang.bean.SignBean
@@ -44,13 +44,13 @@ class SignFragment : BaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        mBinding.activitySign.OooO0o0 {
+        mBinding.activitySign.setDebounceClick {
             DataRepository.getInstance().fetchTasks(this.stringCallback {
-                OooO0o0 { result ->
+                setOnResultChecked { result ->
                     if (result.isSuccess) {
                         val data: Int? = result.data?.let {
                             try {
-                                GsonFactory.gson.fromJson<Int>(it, object : OooOo00<Int>() {}.type)
+                                GsonFactory.gson.fromJson<Int>(it, object : TypeToken<Int>() {}.type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -72,7 +72,7 @@ class SignFragment : BaseFragment() {
     override fun initView() {
         val raffleCont = Gson().fromJson<List<RewardBean>>(
             gameInfo?.raffle_cont,
-            object : OooOo00<List<RewardBean>>() {}.type
+            object : TypeToken<List<RewardBean>>() {}.type
         )
         // Relies on gameInfo already holding the shared game info from initData, since raffle_cont
         // is the JSON list of wheel rewards.
@@ -80,7 +80,7 @@ class SignFragment : BaseFragment() {
         // setupWheel reads rewardList, so it has to run after the assignment above.
         setupWheel()
 
-        mBinding.activitySignRecycleview.grid(
+        mBinding.activitySignRecycleview.setup(
             LinearLayoutManager(
                 activity,
                 LinearLayoutManager.HORIZONTAL,
@@ -97,16 +97,16 @@ class SignFragment : BaseFragment() {
 
     private fun getSignList() {
         DataRepository.getInstance().fetchSignInfo(this.stringCallback {
-            OooO0o0 { result ->
+            setOnResultChecked { result ->
                 if (result.isSuccess) {
                     val signInfo: SignInfoBean = result.data?.let {
                         try {
-                            GsonFactory.gson.fromJson<SignInfoBean>(it, object : OooOo00<SignInfoBean>() {}.type)
+                            GsonFactory.gson.fromJson<SignInfoBean>(it, object : TypeToken<SignInfoBean>() {}.type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
                         }
-                    } ?: return@OooO0o0
+                    } ?: return@setOnResultChecked
                     val result: MutableList<SignBean> = mutableListOf()
                     // Only the button text changes here; the list below is rebuilt on every fetch.
                     if (signInfo.user_qd_today > 0) {

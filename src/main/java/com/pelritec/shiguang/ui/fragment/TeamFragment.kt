@@ -1,9 +1,9 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.setup
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tornebex.common.ext.OooO0oO
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentTeamBinding
 import com.pelritec.shiguang.ui.adapter.TeamAdapter
@@ -31,10 +31,10 @@ class TeamFragment(
      * was when initData ran.
      */
     override fun initData() {
-        mBinding.fragmentTeamRv.OooO0oO(LinearLayoutManager(mActivity), mAdapter)
+        mBinding.fragmentTeamRv.setup(LinearLayoutManager(mActivity), mAdapter)
         // 0 为直邀列表，其余为间邀列表
         if (position == 0) {
-            OooOO0.OooOOO0("dev", "直邀列表为空：" + sharedViewModel.directInviteList().value.isNullOrEmpty())
+            LogUtils.dTag("dev", "直邀列表为空：" + sharedViewModel.directInviteList().value.isNullOrEmpty())
             // A null list counts as empty. The empty text is shown and the list is hidden.
             if (sharedViewModel.directInviteList().value.isNullOrEmpty()) {
                 mBinding.fragmentTeamTv.visibility = View.VISIBLE
@@ -45,7 +45,7 @@ class TeamFragment(
                 mAdapter.setList(sharedViewModel.directInviteList().value)
             }
         } else {
-            OooOO0.OooOOO0("dev", "间邀列表为空：" + sharedViewModel.indirectInviteList().value.isNullOrEmpty())
+            LogUtils.dTag("dev", "间邀列表为空：" + sharedViewModel.indirectInviteList().value.isNullOrEmpty())
             if (sharedViewModel.indirectInviteList().value.isNullOrEmpty()) {
                 mBinding.fragmentTeamTv.visibility = View.VISIBLE
                 mBinding.fragmentTeamRv.visibility = View.GONE

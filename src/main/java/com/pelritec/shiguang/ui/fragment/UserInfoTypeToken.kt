@@ -1,6 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.info.UserInfo
 
 /**

@@ -1,13 +1,13 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.setup
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00Oo.OooOo00
-import com.bytedance.sdk.commonsdk.biz.proguard.rx.OooO0o
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.WdIncomeBean
 import com.pelritec.shiguang.databinding.FragmentWdIncomeBinding
@@ -41,7 +41,7 @@ class WdIncomeFragment : BaseFragment() {
 
     override fun initView4() {
         val recyclerView = mBinding.fragmentWdIncomeRv
-        recyclerView.OooO0oO(LinearLayoutManager(recyclerView.context), adapter)
+        recyclerView.setup(LinearLayoutManager(recyclerView.context), adapter)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -50,7 +50,7 @@ class WdIncomeFragment : BaseFragment() {
                 // Loads the next page only when the last item is visible, the user is scrolling
                 // down, and no page request is in flight.
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1 && dy > 0 && !isLoading) {
-                    OooOO0.OooOOO0("wfx", "加载更多")
+                    LogUtils.dTag("wfx", "加载更多")
                     // Set before page++ so further scroll callbacks during this request neither
                     // advance the page again nor send a duplicate request.
                     isLoading = true
@@ -60,7 +60,7 @@ class WdIncomeFragment : BaseFragment() {
             }
         })
 
-        OooO0o.OooO0O0 {
+        RxSchedulers.launchIo {
             requestIncomeDetail()
             requestRewardCoin()
         }
@@ -70,14 +70,14 @@ class WdIncomeFragment : BaseFragment() {
     /**请求收入详情*/
     private fun requestIncomeDetail() {
         DataRepository.getInstance().fetchRecordHistory(page, pageSize, stringCallback {
-            OooO0o0 {
-                OooOO0.OooOOO0("wfx", "收入数据：" + it.data)
+            setOnResultChecked {
+                LogUtils.dTag("wfx", "收入数据：" + it.data)
                 if (it.isSuccess()) {
                     // This local list shadows the field, which is why the field is reached through
                     // this@WdIncomeFragment.
                     val incomeList: List<WdIncomeBean> = Gson().fromJson(
                         it.data,
-                        object : OooOo00<List<WdIncomeBean>>() {}.type
+                        object : TypeToken<List<WdIncomeBean>>() {}.type
                     )
                     if (incomeList.isNotEmpty()) {
                         // Each page is appended to the accumulated list, and the whole list goes
@@ -100,8 +100,8 @@ class WdIncomeFragment : BaseFragment() {
     /**请求打赏总金额*/
     private fun requestRewardCoin() {
         DataRepository.getInstance().fetchSuccessCoins(stringCallback {
-            OooO0o0 {
-                OooOO0.OooOOO0("wfx", "金额数据：$it")
+            setOnResultChecked {
+                LogUtils.dTag("wfx", "金额数据：$it")
                 if (it.isSuccess()) {
                     // A response of "12.50" parses to 12.5 and shows "12.5元".
                     val d = it.data?.toDouble()

@@ -1,7 +1,6 @@
 package com.pelritec.shiguang.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class ConfirmCancelClick(
@@ -12,7 +11,7 @@ class ConfirmCancelClick(
      * Dismissal is requested before cancelCallback runs, and cancel always dismisses.
      */
     override fun invoke(it: View) {
-        DialogUtils.dismissDialog(dialog)
+        dialog.OooO0O0()
         cancelCallback()
     }
 }

@@ -1,8 +1,8 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogConfirmBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -19,13 +19,13 @@ class ConfirmDialogCallback(
     private val ensureText: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean
-) : DialogCallback {
+) : FlyDialogCallback {
 
-    override fun getLayoutId(): Int = R.layout.dialog_confirm
+    override fun getLayoutRes(): Int = R.layout.dialog_confirm
 
-    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps do not close it. Closing goes through the cancel or ensure
         // click handlers.
         dialog.setCancelable(false)

@@ -1,7 +1,6 @@
 package com.pelritec.shiguang.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class ConfirmEnsureClick(
@@ -11,7 +10,7 @@ class ConfirmEnsureClick(
     override fun invoke(it: View) {
         // Returning false from ensureCallback keeps the dialog open after the tap.
         if (ensureCallback()) {
-            DialogUtils.dismissDialog(dialog)
+            dialog.OooO0O0()
         }
     }
 }

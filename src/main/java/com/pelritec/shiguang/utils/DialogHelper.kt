@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.LifecycleOwner
 import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.ext.getContext
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.showDialog
 import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeAdLoader
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -64,7 +63,7 @@ object DialogHelper {
      */
     fun showModifyLoginPwdDialog(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, ModifyLoginPwdDialogContent(owner, modifySuccess))
+            .Ooooo0o(owner.getContext()!!, ModifyLoginPwdCallback(owner, modifySuccess))
             .showDialog()
     }
 
@@ -75,7 +74,7 @@ object DialogHelper {
         pwdLoginShowing = true
 
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, PwdLoginDialogContent(owner, loginSuccessCallback))
+            .Ooooo0o(owner.getContext()!!, PwdLoginDialogCallback(owner, loginSuccessCallback))
             .showDialog()
     }
 
@@ -86,13 +85,13 @@ object DialogHelper {
         registerShowing = true
 
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, RegisterDialogContent(owner, loginSuccessCallback))
+            .Ooooo0o(owner.getContext()!!, RegisterDialogCallback(owner, loginSuccessCallback))
             .showDialog()
     }
 
     fun showRealNameDialog(owner: LifecycleOwner) {
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, RealNameDialogContent())
+            .Ooooo0o(owner.getContext()!!, RealNameDialogCallback())
             .showDialog()
     }
 
@@ -108,7 +107,7 @@ object DialogHelper {
         val dialog = CustomDialog
             .build()
             .setCustomView(
-                CoinDialogContent(
+                CoinDialogBinder(
                     content,
                     nativeAdLoader,
                     owner,
@@ -122,7 +121,7 @@ object DialogHelper {
             .setCancelable(false)
             .show()
         // Attached to the dialog returned by show(), after it is already displayed.
-        dialog.setDialogLifecycleCallback(CoinDialogLifecycle(nativeAdLoader))
+        dialog.setDialogLifecycleCallback(CoinDialogDismissCallback(nativeAdLoader))
     }
 
     fun showConfirmDialog(
@@ -137,7 +136,7 @@ object DialogHelper {
         BaseFlyDialogFragment()
             .Ooooo0o(
                 owner.getContext()!!,
-                ConfirmDialogContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+                ConfirmDialogCallback(title, content, cancel, ensure, cancelCallback, ensureCallback)
             )
             .showDialog()
     }
@@ -153,7 +152,7 @@ object DialogHelper {
         BaseFlyDialogFragment()
             .Ooooo0o(
                 owner.getContext()!!,
-                PrivacyDialogContent(
+                PrivacyDialogListener(
                     isCancelable,
                     denyVisible,
                     agreeVisible,
@@ -175,7 +174,7 @@ object DialogHelper {
             return true
         }
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, GiftDialogContent(watchAd, cancelAd))
+            .Ooooo0o(owner.getContext()!!, GiftDialogListener(watchAd, cancelAd))
             .showDialog()
         return true
     }
@@ -192,7 +191,7 @@ object DialogHelper {
         // Uses the Activity itself as context, so there is no null check here.
         BaseFlyDialogFragment()
             .Ooooo0o(
-                owner, LandscapeCoinDialogContent(
+                owner, LandscapeCoinDialogListener(
                     title,
                     content,
                     cancel,
@@ -206,13 +205,13 @@ object DialogHelper {
 
     fun showReviveDialog(owner: LifecycleOwner, watchAd: () -> Unit = {}) {
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, ReviveDialogContent(watchAd))
+            .Ooooo0o(owner.getContext()!!, ReviveDialogCallback(watchAd))
             .showDialog()
     }
 
     fun showWheelRewardDialog(owner: LifecycleOwner, reward: String, rewardCallback: () -> Unit) {
         BaseFlyDialogFragment()
-            .Ooooo0o(owner.getContext()!!, WheelRewardDialogContent(reward, rewardCallback))
+            .Ooooo0o(owner.getContext()!!, WheelRewardDialogCallback(reward, rewardCallback))
             .showDialog()
     }
 }

@@ -1,10 +1,9 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogGiftBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -16,8 +15,8 @@ import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 class GiftDialogListener(
     private val watchAd: () -> Unit,
     private val cancelAd: () -> Unit
-) : o0O0O0o0 {
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+) : FlyDialogCallback {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         // If bind returns null, neither button gets a click handler.
         DataBindingUtil.bind<DialogGiftBinding>(contentView)?.apply {
             btnWatch.setDebounceClick {
@@ -36,9 +35,9 @@ class GiftDialogListener(
      * This must stay the layout that DialogGiftBinding is generated from, or the bind above won't
      * match.
      */
-    override fun OooO0Oo() = R.layout.dialog_gift
+    override fun getLayoutRes() = R.layout.dialog_gift
 
-    override fun OooO0o0(): Int {
+    override fun getStyleRes(): Int {
         return com.tornebex.common.R.style.CommonDialogStyle
     }
 }

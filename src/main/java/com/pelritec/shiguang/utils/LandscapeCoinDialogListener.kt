@@ -1,10 +1,9 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogLandscapeCoinBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -16,8 +15,8 @@ class LandscapeCoinDialogListener(
 	private val ensureText: String,
 	private val cancelCallback: () -> Unit,
 	private val ensureCallback: () -> Boolean,
-) : o0O0O0o0 {
-	override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+) : FlyDialogCallback {
+	override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
 		// This is set before binding, so back press and outside taps can't cancel it. Only the two
 		// buttons lead out.
 		dialog.isCancelable = false
@@ -47,11 +46,11 @@ class LandscapeCoinDialogListener(
 		}
 	}
 
-	override fun OooO0Oo(): Int {
+	override fun getLayoutRes(): Int {
 		return R.layout.dialog_landscape_coin
 	}
 
-	override fun OooO0o0(): Int {
+	override fun getStyleRes(): Int {
 		return com.tornebex.common.R.style.CommonDialogStyle
 	}
 }

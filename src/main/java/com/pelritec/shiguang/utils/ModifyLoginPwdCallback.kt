@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.blankj.utilcode.util.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.text.TextUtils
@@ -15,8 +16,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.ModifyPwdBean
@@ -29,18 +28,18 @@ import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
  * 修改
  */
 class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modifySuccess: () -> Unit) :
-    o0O0O0o0 {
+    FlyDialogCallback {
 
-    override fun OooO0Oo() = R.layout.dialog_modifypwd
+    override fun getLayoutRes() = R.layout.dialog_modifypwd
 
-    override fun OooO0o0() = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleRes() = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         DataBindingUtil.bind<DialogModifypwdBinding>(contentView)?.let { binding ->
             DialogHelper.setCodeButton(binding.loginBtCode)
             binding.edPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
             binding.edPhone.setText(UserStore.getUserInfo()?.username)
-            binding.ivClose.setDebounceClick { o0O0O0Oo.OooO0O0(dialog) }
+            binding.ivClose.setDebounceClick { dialog.OooO0O0() }
             binding.loginBtCode.setDebounceClick(block = sendCodeClick(binding))
             binding.modifyBtPwd.setDebounceClick {
                 val phone = binding.edPhone.text?.toString()
@@ -75,7 +74,7 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
                         PopTip.show(result.msg)
                         if (result.code == 200 || TextUtils.equals(result.msg, "重置密码成功")) {
                             modifySuccess.invoke()
-                            o0O0O0Oo.OooO0O0(dialog)
+                            dialog.OooO0O0()
                         }
                     }
                 })

@@ -1,11 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0o0
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogPrivacyBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -16,9 +15,9 @@ class PrivacyDialogListener(
 	private val agreeVisible: Boolean,
 	private val denyCallback: () -> Unit,
 	private val agreeCallback: () -> Unit,
-) : o0O0O0o0 {
+) : FlyDialogCallback {
 
-	override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+	override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
 		// With cancelable false, only the agree button calls dialog.OooO0O0(), because deny just
 		// runs its callback.
 		dialog.isCancelable = cancelable
@@ -55,11 +54,11 @@ class PrivacyDialogListener(
 		}
 	}
 
-	override fun OooO0Oo(): Int {
+	override fun getLayoutRes(): Int {
 		return R.layout.dialog_privacy
 	}
 
-	override fun OooO0o0(): Int {
+	override fun getStyleRes(): Int {
 		return com.tornebex.common.R.style.CommonDialogStyle
 	}
 }

@@ -1,5 +1,8 @@
 package com.pelritec.shiguang.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.getColorValue
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -12,11 +15,7 @@ import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.common.ColorHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
-import com.bytedance.sdk.commonsdk.biz.proguard.strings.StringHelper
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
@@ -25,22 +24,22 @@ import com.pelritec.shiguang.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
-class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val function: () -> Unit) : DialogCallback {
-    override fun getLayoutId(): Int = R.layout.dialog_pwdlogin
+class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val function: () -> Unit) : FlyDialogCallback {
+    override fun getLayoutRes(): Int = R.layout.dialog_pwdlogin
 
-    override fun getThemeResId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         dialog.setCancelable(false)
         contentView.run {
             val pwdLoginDialogBinding: DialogPwdloginBinding? = DataBindingUtil.bind(this)
             pwdLoginDialogBinding?.run {
                 SpanUtils.with(privacyText)
-                    .OooO00o("我已阅读并同意")
-                    .OooO00o("《用户协议》《隐私政策》")
-                    .Oooo00O(ColorHelper.getColor(R.color.color_009eff))
+                    .append("我已阅读并同意")
+                    .append("《用户协议》《隐私政策》")
+                    .setForegroundColor(getColorValue(R.color.color_009eff))
                     .setClickSpan(ProtocolClickSpan(owner))
-                    .OooOOOo()
+                    .create()
                 var isSelect = false
                 loginPwdIvSelect.setDebounceClick {
                     if (isSelect) {
@@ -53,11 +52,11 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                 loginPwdBtLogin.setDebounceClick {
                     val phone = phoneEdit.text.toString()
                     val pwd = RequestSigner.md5Hex(loginPwdEdit.text.toString())
-                    if (StringHelper.isEmpty(phone) || phone.length != 11) {
+                    if (StringUtils.isEmpty(phone) || phone.length != 11) {
                         PopTip.show("请输入正确的手机号")
                         return@setDebounceClick
                     }
-                    if (StringHelper.isEmpty(loginPwdEdit.text.toString())) {
+                    if (StringUtils.isEmpty(loginPwdEdit.text.toString())) {
                         PopTip.show("请输入密码")
                         return@setDebounceClick
                     }
@@ -85,7 +84,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     )
                 }
                 loginPwdBtRegister.setDebounceClick {
-                    DialogUtils.safeDismiss(dialog)
+                    dialog.OooO0O0()
                     DialogHelper.showRegisterDialog(owner)
                 }
                 loginEye.setDebounceClick {

@@ -4,7 +4,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.o0O0O0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.RequestCallbacks
 import com.pelritec.shiguang.info.UserInfo
 import com.kongzue.dialogx.dialogs.PopTip
@@ -35,7 +34,7 @@ class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val 
                     PrivacyFlags.setBlackList(can_lottery == 0)
                     AdEventReporter.report()
                     loginSuccessCallback.invoke()
-                    o0O0O0Oo.OooO0O0(dialog)
+                    dialog.OooO0O0()
                 }
             }
             DialogHelper.setPwdLoginShowing(false)

@@ -1,15 +1,14 @@
 package com.pelritec.shiguang.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.strings.StringHelper
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.RealNameBean
@@ -18,12 +17,12 @@ import com.pelritec.shiguang.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
-class RealNameDialogCallback : DialogCallback {
-    override fun getLayoutId(): Int = R.layout.dialog_real_name
+class RealNameDialogCallback : FlyDialogCallback {
+    override fun getLayoutRes(): Int = R.layout.dialog_real_name
 
-    override fun getThemeResId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         contentView.run {
             val dialogRealNameBinding: DialogRealNameBinding? =
                 DataBindingUtil.bind<DialogRealNameBinding>(this)
@@ -34,11 +33,11 @@ class RealNameDialogCallback : DialogCallback {
                 realNameBtLogin.setDebounceClick {
                     val name = phoneEdit.text.toString()
                     val code = codeEdit.text.toString()
-                    if (StringHelper.isEmpty(name)) {
+                    if (StringUtils.isEmpty(name)) {
                         PopTip.show("请输入正确的真实姓名")
                         return@setDebounceClick
                     }
-                    if (StringHelper.isEmpty(code)) {
+                    if (StringUtils.isEmpty(code)) {
                         PopTip.show("请输入正确的身份证号码")
                         return@setDebounceClick
                     }
@@ -53,7 +52,7 @@ class RealNameDialogCallback : DialogCallback {
                         this@run.stringCallback {
                             setOnResultChecked {
                                 PopTip.show(it.msg)
-                                DialogUtils.safeDismiss(dialog)
+                                dialog.OooO0O0()
                             }
                         }
                     )

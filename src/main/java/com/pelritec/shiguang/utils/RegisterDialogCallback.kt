@@ -1,10 +1,10 @@
 package com.pelritec.shiguang.utils
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SpanUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.getColorValue
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogLoginBinding
@@ -20,13 +20,13 @@ class RegisterDialogCallback(
     private val owner: LifecycleOwner,
     private val loginCallback: () -> Unit
 ) :
-    DialogCallback {
+    FlyDialogCallback {
 
-    override fun getLayoutId(): Int = R.layout.dialog_login
+    override fun getLayoutRes(): Int = R.layout.dialog_login
 
-    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps do not close this dialog.
         dialog.setCancelable(false)
         // When bind yields null, none of the views below get text or listeners.
@@ -38,7 +38,7 @@ class RegisterDialogCallback(
                 SpanUtils.with(this)
                     .append("我已阅读并同意")
                     .append("《用户协议》《隐私政策》")
-                    .setForegroundColor(R.color.color_009eff.getColorValue())
+                    .setForegroundColor(getColorValue(R.color.color_009eff))
                     .setClickSpan(PrivacyClickSpan(owner))
                     .create()
             }

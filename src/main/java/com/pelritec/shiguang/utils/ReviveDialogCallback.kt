@@ -5,7 +5,6 @@ import android.view.View
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.dismissDialog
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogReviveBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -44,13 +43,13 @@ class ReviveDialogCallback(
                     //点击看广告按钮
                     tempOnWatch.invoke()
                     // onWatch runs before the dialog closes, both on the same throttled click.
-                    tempDialog.dismissDialog()
+                    tempDialog.OooO0O0()
                 }
 
                 // Cancel only closes the dialog; onWatch is never called on this path.
                 btnCancel.setDebounceClick {
                     //点击取消按钮
-                    tempDialog.dismissDialog()
+                    tempDialog.OooO0O0()
                 }
             }
         }

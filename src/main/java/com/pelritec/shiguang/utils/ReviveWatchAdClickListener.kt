@@ -1,7 +1,6 @@
 package com.pelritec.shiguang.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooO.OooO0O0
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 /**

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.dismissDialog
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.DialogWheelRewardBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -48,12 +47,12 @@ class WheelRewardDialogCallback(
                     //点击中奖
                     tempRewardCallback.invoke()
                     // The reward callback runs before dismissal; the close button skips it.
-                    tempDialog.dismissDialog()
+                    tempDialog.OooO0O0()
                 }
 
                 wheelRewardClose.setDebounceClick {
                     //点击关闭
-                    tempDialog.dismissDialog()
+                    tempDialog.OooO0O0()
                 }
             }
         }

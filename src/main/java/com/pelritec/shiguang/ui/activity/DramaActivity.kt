@@ -6,7 +6,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusTask
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
-import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DebugLog
+import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.WfxLog
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DramaUnlockListenerWrapper
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
@@ -161,7 +161,7 @@ class DramaActivity : BaseActivity() {
             if (map == null) {
                 return
             }
-            DebugLog.debug(/* tag = */ TAG,/* msg = */
+            WfxLog.debug(/* tag = */ TAG,/* msg = */
                 "onItemClick " + "Drama = " + drama + ", CommonParams = " + map
             )
         }

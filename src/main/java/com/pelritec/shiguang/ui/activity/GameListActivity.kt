@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
 import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.lazyViewModel
@@ -18,12 +19,11 @@ import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadListenerAdapter
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.GameListBean
@@ -88,14 +88,14 @@ class GameListActivity : BaseActivity() {
                 val downloadDialog = MessageDialog.build()
                     .setCustomView(object : OnBindView<MessageDialog?>(progressBar) {
                         override fun onBind(dialog: MessageDialog?, v: View?) {
-                            val padding = DpUtils.dp2px(20f)
+                            val padding = SizeUtils.dp2px(20f)
                             dialog?.dialogImpl?.boxCustom?.setPadding(padding, padding, padding, padding)
                         }
                     })
                     .setCancelable(false)
                     .show()
 
-                DownloadHelper.with(applicationContext)
+                DownloadImpl.with(applicationContext)
                     .url(down_load)
                     .setEnableIndicator(true)
                     .setForceDownload(false)

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import kotlin.math.roundToInt
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.view.View
@@ -10,7 +11,6 @@ import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
-import com.bytedance.sdk.commonsdk.biz.proguard.util.MoneyUtils
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AgencyIncomeBean
 import com.pelritec.shiguang.bean.IncomeBean
@@ -131,10 +131,10 @@ class IncomeActivity : BaseActivity() {
                         // Values are shown multiplied by 1000
                         bean?.let {
                             // For example, a coin value of 0.0123 becomes 12.3 before rounding.
-                            mBinding.valueText.text = MoneyUtils.round((it.coin.toDouble() * 1000)).toString()
-                            mBinding.totalText.text = MoneyUtils.round((it.coin_today.toDouble() * 1000)).toString()
-                            mBinding.hintText.text = MoneyUtils.round((it.coin_yesterday.toDouble() * 1000)).toString()
-                            mBinding.primaryText.text = MoneyUtils.round((it.coin_all.toDouble() * 1000)).toString()
+                            mBinding.valueText.text = ((it.coin.toDouble() * 1000)).roundToInt().toString()
+                            mBinding.totalText.text = ((it.coin_today.toDouble() * 1000)).roundToInt().toString()
+                            mBinding.hintText.text = ((it.coin_yesterday.toDouble() * 1000)).roundToInt().toString()
+                            mBinding.primaryText.text = ((it.coin_all.toDouble() * 1000)).roundToInt().toString()
                         }
                     }
                 }

@@ -175,7 +175,7 @@ class LaunchActivity : BaseActivity() {
                         }
                         data?.let { info ->
                             info.coin_get_once = (info.coin_get_once.toInt() * 1000).toString()
-                            getSharedViewModel().gameInfo.value = info
+                            sharedViewModel.gameInfo.value = info
                             Configurator.configurator
                                 .setWxAppId(info.wx_appid)
                                 .setWxSecret(info.wx_secert)

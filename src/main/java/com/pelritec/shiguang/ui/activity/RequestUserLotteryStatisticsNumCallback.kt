@@ -22,11 +22,11 @@ class RequestUserLotteryStatisticsNumCallback(private val activity: WheelActivit
                 }
             }
             // A null or unparsable payload leaves luckyNumBean null, so the !! here throws.
-            activity.setBannerState(luckyNumBean!!.available_num)
-            LogUtils.dTag("dev", "抽奖机会111: " + activity.getBannerState())
+            activity.bannerState = luckyNumBean!!.available_num
+            LogUtils.dTag("dev", "抽奖机会111: " + activity.bannerState)
             // Zero remaining chances marks the activity as banned before the reward check runs.
-            if (activity.getBannerState() == 0)
-                activity.setBanned(true)
+            if (activity.bannerState == 0)
+                activity.banned = true
             WheelActivity.callIsRewardDue(activity)
         }
     }

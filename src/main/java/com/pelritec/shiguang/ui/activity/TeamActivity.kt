@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import kotlin.math.roundToInt
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
@@ -145,7 +146,7 @@ class TeamActivity : BaseActivity() {
                         sharedViewModel.indirectInviteUsers.value = this.jian_users
                         mBinding.numberText.text = "${this.num_team}"
                         mBinding.todayCoinText.text =
-                            com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.OooO.o00000O(this.tixian_team.toDouble() * 1000).toString()
+                            (this.tixian_team.toDouble() * 1000).roundToInt().toString()
                         mBinding.todayNumberText.text = "${this.num_team_today}"
 
                         setupPager()

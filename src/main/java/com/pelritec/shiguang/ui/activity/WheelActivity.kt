@@ -132,7 +132,7 @@ class WheelActivity: BaseActivity() {
 
     override fun initParameters(bundle: Bundle?) {
         // initView reads gameInfo for rewards and countdown bounds.
-        gameInfo = getSharedViewModel().gameInfo.value
+        gameInfo = sharedViewModel.gameInfo.value
     }
 
     override fun createObserver() {
@@ -172,14 +172,14 @@ class WheelActivity: BaseActivity() {
         // between 120000 and 300000. If the start bound is above the end bound, the range is empty
         // and first() throws. The Int product overflows above about 35791 minutes.
         val randomTime = if (TextUtils.equals(adInfo?.networkName, "pangle")) IntRange(countDown0 * 60000, countDown00 * 60000).shuffled().first() else IntRange(countDown1 * 60000, countDown11 * 60000).shuffled().first()
-        setCountDownMillis(randomTime);
+        lastAdTime = (randomTime).toLong();
         // rotateBefore refuses to spin until this time passes. onFinish resets it to 0, which
         // means no wait.
-        setPromptTimestamp(System.currentTimeMillis() + promptDuration())
+        promptTimestamp = System.currentTimeMillis() + lastAdTime
         // 上传cd时间
-        DataRepository.getInstance().setCountDown(getPromptTimestamp(), stringCallback {
+        DataRepository.getInstance().setCountDown(promptTimestamp, stringCallback {
         })
-        countDownTimer = PausableCountDownTimer(promptDuration(), 1000L)
+        countDownTimer = PausableCountDownTimer(lastAdTime, 1000L)
         dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
         startCountDown();
         countDownTimer?.start()
@@ -189,7 +189,7 @@ class WheelActivity: BaseActivity() {
         RxSchedulers.launchMain {
             // The text is posted to the main thread because this is also reached from network
             // callbacks.
-            dataBinding.wheelTvLotteryNum.text = "您今天还有${getBannerState()}次抽奖机会"
+            dataBinding.wheelTvLotteryNum.text = "您今天还有${bannerState}次抽奖机会"
         }
     }
 
@@ -404,11 +404,11 @@ class WheelActivity: BaseActivity() {
 
             override fun rotateBefore(goImg: ImageView?) {
                 // 点击按钮事件
-              if(isBanned()){
+              if(banned){
                   PopTip.show("您今天的抽奖次数已用光，请明天再来！")
                   return
               }
-                if(System.currentTimeMillis() < getPromptTimestamp()){
+                if(System.currentTimeMillis() < promptTimestamp){
                      PopTip.show("请等待下次抽奖时间")
                     return
                 }
@@ -508,7 +508,7 @@ class WheelActivity: BaseActivity() {
         bundle.putString("click_url", userLottery.adver?.click_url)
         bundle.putString("tip", userLottery.adver?.tip)
         intent.putExtras(bundle)
-        startActivityForResult(intent, getRequestSecondary())
+        startActivityForResult(intent, requestCodeSecondary)
     }
 
     /**
@@ -518,7 +518,7 @@ class WheelActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         rewardAd.clearAdListener();
-        getBannerAd().clear()
+        adBanner.clear()
         insertAd.clearListener();
         timer?.stop();
         tipHelper?.dismiss()
@@ -541,7 +541,7 @@ class WheelActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             // 自定义广告播放页返回后上报
-            requestCode == getRequestSecondary() -> {
+            requestCode == requestCodeSecondary -> {
                 reportRaffle(false,true);
             }
         }
@@ -580,7 +580,7 @@ class WheelActivity: BaseActivity() {
 
                 override fun onFinish() {
                     dataBinding.wheelTvLuckyTime.visibility = View.GONE;
-                    setPromptTimestamp(0L)
+                    promptTimestamp = 0L
                     if (!rewardAd.isReady()) {
                         rewardAd.loadAd(
                             this@WheelActivity,
@@ -630,10 +630,10 @@ class WheelActivity: BaseActivity() {
 
         // 抽奖次数用完了
         if(userStatistics.available_num == 0){
-            setBanned(true);
+            banned = true;
         }
-        setBannerState(userStatistics.available_num);
-        LogUtils.dTag("wfx","抽奖机会222: ${getBannerState()}");
+        bannerState = userStatistics.available_num;
+        LogUtils.dTag("wfx","抽奖机会222: ${bannerState}");
         refreshRemainCount()
 
         // Every successful result starts a new wait before the next spin.

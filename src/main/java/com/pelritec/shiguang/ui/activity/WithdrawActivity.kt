@@ -1,5 +1,7 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
+import kotlin.math.roundToInt
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
 import com.tornebex.common.ext.setup
 import android.graphics.Color
@@ -13,9 +15,7 @@ import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import com.bytedance.sdk.commonsdk.biz.proguard.filter.AccountInputFilter
-import com.bytedance.sdk.commonsdk.biz.proguard.number.NumberUtils
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.thread.ThreadExecutor
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AddressBean
@@ -200,8 +200,8 @@ class WithdrawActivity : BaseActivity() {
 
         // Coin 25.0 minus a selected 5.0 gives 20.0, which shows roundToInt(20000.0) coins and
         // ≈roundToInt(2.0)元. With no stored user, both texts read "null".
-        mBinding.coin.text = (total?.let { NumberUtils.roundToInt(it * 1000) }).toString()
-        mBinding.money.text = "≈" + total?.let { NumberUtils.roundToInt(it / 10) }.toString() + "元"
+        mBinding.coin.text = (total?.let { (it * 1000).roundToInt() }).toString()
+        mBinding.money.text = "≈" + total?.let { (it / 10).roundToInt() }.toString() + "元"
     }
 
     private fun requestExChange(exchangeBean: ExchangeBean) {
@@ -252,7 +252,7 @@ class WithdrawActivity : BaseActivity() {
     }
 
     fun updateExChange() {
-        ThreadExecutor.execute {
+        RxSchedulers.launchIo {
             DataRepository.getInstance().fetchSignInfo(stringCallback {
                 setOnResultChecked { result ->
                     if (result.isSuccess) {

@@ -1,7 +1,7 @@
 package com.pelritec.shiguang.ui.adapter
 
+import kotlin.math.roundToInt
 import com.tornebex.common.ext.loadImage
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.OooO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelritec.shiguang.R
@@ -22,7 +22,7 @@ class TeamAdapter : BaseQuickAdapter<TeamDetailBean, BaseDataBindingHolder<ItemT
             itemTeamTime.text = "${bean.create_time} 注册"
             itemTeamNum.text = bean.num_zhi.toString()
             // tixian is scaled by 1000 before the call, so 1.5 becomes 1500.0.
-            itemTeamCoin.text = OooO.o00000O(bean.tixian.toDouble() * 1000).toString()
+            itemTeamCoin.text = (bean.tixian.toDouble() * 1000).roundToInt().toString()
         }
     }
 }

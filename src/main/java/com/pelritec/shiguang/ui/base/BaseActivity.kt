@@ -76,10 +76,11 @@ abstract class BaseActivity : CommonActivity() {
         }
     }
 
-    var marginSmall = 8
-    var marginLarge = 15
-    var paddingSmall = 8
-    var paddingLarge = 15
+    // The bounds, in minutes, of the wait before the next reward (star/over countdown).
+    var countDown0 = 8
+    var countDown00 = 15
+    var countDown1 = 8
+    var countDown11 = 15
 
     val usageAccessRequestCode = 1024
     val requestCodeSecondary = 1025
@@ -95,6 +96,14 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams
         layoutParams.height = statusBarHeight
         view.layoutParams = layoutParams
+    }
+
+    override fun initData() {
+        checkEnvironment()
+    }
+
+    /** The root/emulator/adb check of the screens that ban a risky device; none by default. */
+    open fun checkEnvironment() {
     }
 
     /* ---------------------------- fcm ------------------------------ */

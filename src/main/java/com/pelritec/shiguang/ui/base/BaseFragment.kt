@@ -10,19 +10,19 @@ import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.ui.fragments.CommonFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.util.WSHUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.pelritec.shiguang.domain.event.SharedViewModel
 import com.pelritec.shiguang.info.GameInfo
 import com.pelritec.shiguang.taku.TaKuBanner
 import com.pelritec.shiguang.utils.RedpkgUtil
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.tiamosu.navigation.scope.ApplicationInstance
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.math.roundToInt
 
 abstract class BaseFragment : CommonFragment() {
 
@@ -40,16 +40,16 @@ abstract class BaseFragment : CommonFragment() {
     var lastShowTime: Long = 0
     var isAdLoaded = false
 
-    var firstMinValue: Int = 8
-    var firstMaxValue: Int = 15
-    var secondMinValue: Int = 8
-    var secondMaxValue: Int = 15
-    var selectedIndex: Int = -1
+    var minCount: Int = 8
+    var maxCount: Int = 15
+    var minStep: Int = 8
+    var maxStep: Int = 15
+    var currentIndex: Int = -1
 
     //设置状态栏高度为头部
     fun setStatusBarHeight(view: View) {
         val layoutParams = view.layoutParams
-        layoutParams.height = getStatusBarHeight()
+        layoutParams.height = statusBarHeight
         // Reassigning layoutParams requests a new layout so the height takes effect.
         view.layoutParams = layoutParams
     }
@@ -57,7 +57,7 @@ abstract class BaseFragment : CommonFragment() {
     fun setStatusBarTopMargin(view: View) {
         // The view's parent must supply margin layout params, or this cast throws.
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = getStatusBarHeight()
+        params.topMargin = statusBarHeight
         view.layoutParams = params
     }
 
@@ -85,12 +85,12 @@ abstract class BaseFragment : CommonFragment() {
         //按广告 ecpm 与比例计算收益
         val shareLogEcpm = if (adInfo != null) {
             // The ecpm is divided by 10 first, then multiplied by the percent: an ecpm of 500
-            // gives 50, and 50 × 80 gives 4000, which goes to WSHUtil.toIntOrNull.
+            // gives 50, and 50 × 80 gives 4000, which goes to roundToInt.
             val ecpm = adInfo.ecpm / 10
             //收益比例，默认 80
             val percent =
                 (sharedViewModel.gameInfo.value as GameInfo?)?.percent_sf_jlc?.toDouble() ?: 80.0
-            WSHUtil.toIntOrNull(ecpm * percent)
+            (ecpm * percent).roundToInt()
         } else null
         //累加到已有的数值上，原值为空时结果也为空
         if (shareLogEcpm != null) {
@@ -100,7 +100,7 @@ abstract class BaseFragment : CommonFragment() {
         }
         //激励广告不在这里上报
         if (!isRewardAd) {
-            RedpkgUtil.reportAdStatistics(adInfo, adType)
+            RedpkgUtil.onStatisticsOtherAd(adInfo, adType)
         }
     }
 

@@ -114,7 +114,7 @@ class DramaFragment(
                 startTime = 0
                 if (!adReward.isReady()) {
                     adReward.show(
-                        hostActivity,
+                        mActivity,
                         GroMoreAdConfig.getRewardId() ?: "",
                         UserStore.getUserInfo()?.user_id?.toString() ?: "null"
                     )
@@ -141,7 +141,7 @@ class DramaFragment(
             handleAdReward(info, 3, false)
         })
         adInsert.loadAd(
-            hostActivity,
+            mActivity,
             GroMoreAdConfig.getDramaInsertId() ?: ""
         )
     }
@@ -185,7 +185,7 @@ class DramaFragment(
     private fun unlockWithAd(drama: DJXDrama, callback: IDJXDramaUnlockListener.UnlockCallback) {
         val unlockInfo = DJXDramaUnlockInfo(
             drama.id,
-            appViewModel.gameInfoLiveData?.value?.duanju_lock ?: 3,
+            sharedViewModel.gameInfo?.value?.duanju_lock ?: 3,
             DJXDramaUnlockMethod.METHOD_AD,
             false,
             null,
@@ -222,13 +222,13 @@ class DramaFragment(
                         lotteryBean = bean!!
                         val unlockInfo = DJXDramaUnlockInfo(
                             drama.id,
-                            appViewModel.gameInfoLiveData?.value?.duanju_lock ?: 3,
+                            sharedViewModel.gameInfo?.value?.duanju_lock ?: 3,
                             DJXDramaUnlockMethod.METHOD_AD,
                             false
                         )
                         callback.onConfirm(unlockInfo)
                         RxSchedulers.launchMain {
-                            adReward.setOnStart(hostActivity)
+                            adReward.setOnStart(mActivity)
                         }
                     } else {
                         PopTip.show(result.msg)
@@ -243,7 +243,7 @@ class DramaFragment(
         if (!adReward.isReady()) {
             WaitDialog.show("加载中~")
             adReward.show(
-                hostActivity,
+                mActivity,
                 GroMoreAdConfig.getRewardId() ?: "",
                 UserStore.getUserInfo()?.user_id?.toString() ?: "null"
             )
@@ -321,11 +321,11 @@ class DramaFragment(
                 // available_num of 0 locks further unlocks for today. adType holds the remaining
                 // count shown in the countdown text.
                 if (bean.available_num == 0) {
-                    todayLocked = true
+                    isAdLoaded = true
                 }
                 adType = bean.available_num
                 // 下次可解锁的等待时长，按广告平台取不同的分钟区间随机
-                minStepMillis = if (TextUtils.equals(currentAdInfo?.networkName, "pangle")) {
+                lastShowTime = if (TextUtils.equals(currentAdInfo?.networkName, "pangle")) {
                     (minCount * 60000..maxCount * 60000).shuffled().first().toLong()
                 } else {
                     (minStep * 60000..maxStep * 60000).shuffled().first().toLong()
@@ -333,7 +333,7 @@ class DramaFragment(
                 // startTime is an absolute wall-clock time in milliseconds, because
                 // onNextTimeResult compares it with System.currentTimeMillis(). With minStep = 2
                 // and maxStep = 5, the wait is a random value from 120000 to 300000 ms inclusive.
-                startTime = System.currentTimeMillis() + minStepMillis
+                startTime = System.currentTimeMillis() + lastShowTime
                 DataRepository.getInstance().setCountDown(
                     startTime, stringCallback {
                         setOnResultChecked { }
@@ -345,7 +345,7 @@ class DramaFragment(
                 // price was sent divided by 1000, so multiplying by 1000 shows the coin count
                 // again.
                 DialogHelper.showRewardCoinDialog(
-                    hostActivity,
+                    mActivity,
                     "恭喜你获得金币" + bean.price * 1000,
                     { true },
                     { info -> handleAdReward(info, 4, false) }
@@ -377,7 +377,7 @@ class DramaFragment(
         val adMode = DJXDramaUnlockAdMode.MODE_SPECIFIC
         // Passed with MODE_SPECIFIC as the unlock count for the detail config; it is 3 when game
         // info is missing.
-        val maxUnlockCount = appViewModel.gameInfoLiveData?.value?.duanju_look ?: 3
+        val maxUnlockCount = sharedViewModel.gameInfo?.value?.duanju_look ?: 3
         val detailConfig = DJXDramaDetailConfig.obtain(
             adMode,
             maxUnlockCount,
@@ -419,7 +419,7 @@ class DramaFragment(
                                     // checked later in onNextTimeResult.
                                     adType = luckyNum!!.available_num
                                     if (adType == 0) {
-                                        todayLocked = true
+                                        isAdLoaded = true
                                     }
 
                                     // The next-time check runs only after the lucky-number call
@@ -503,7 +503,7 @@ class DramaFragment(
                 unlockWithAd(drama, callback)
                 return
             }
-            if (todayLocked) {
+            if (isAdLoaded) {
                 MessageDialog.show(
                     getString(R.string.sweet_hint),
                     getString(R.string.today_lock_hint),
@@ -530,11 +530,11 @@ class DramaFragment(
                 return
             }
             adReward.show(
-                hostActivity,
+                mActivity,
                 GroMoreAdConfig.getRewardId() ?: "",
                 UserStore.getUserInfo()?.user_id?.toString() ?: "null"
             )
-            val coinGetOnce = appViewModel.gameInfoLiveData.value?.coin_get_once?.toInt()
+            val coinGetOnce = sharedViewModel.gameInfo.value?.coin_get_once?.toInt()
             // The unlock spends coin_get_once when the balance is above it, and the whole balance
             // otherwise. For example, a balance of 25000 with coin_get_once 5000 gives 5000, and a
             // balance of 3000 gives 3000. If coin_get_once is null, the threshold becomes 10000
@@ -568,7 +568,7 @@ class DramaFragment(
                     currentAdInfo = info
                     transId = transactionId
                     uniStr = unique
-                    AdEventReporter.reportGiftCoin(hostActivity)
+                    AdEventReporter.reportGiftCoin(mActivity)
                 },
                 onReward = { _, _, _ ->
                 },
@@ -592,7 +592,7 @@ class DramaFragment(
         // When an interstitial is ready it is shown first, and reporting then runs from its
         // callback in initInsertAd. Otherwise the report goes out directly.
         if (adInsert.isReady()) {
-            adInsert.show(hostActivity)
+            adInsert.show(mActivity)
         } else {
             if (transId.isEmpty()) {
                 PopTip.show(getString(R.string.reward_ad_not_complete))
@@ -667,10 +667,10 @@ class DramaFragment(
                 minStep = UserStore.getUserInfo()?.star_countdown2!!
                 maxStep = UserStore.getUserInfo()?.over_countdown2!!
             } else {
-                minCount = appViewModel.gameInfoLiveData?.value?.star_countdown!!
-                maxCount = appViewModel.gameInfoLiveData?.value?.over_countdown!!
-                minStep = appViewModel.gameInfoLiveData?.value?.star_countdown2!!
-                maxStep = appViewModel.gameInfoLiveData?.value?.over_countdown2!!
+                minCount = sharedViewModel.gameInfo?.value?.star_countdown!!
+                maxCount = sharedViewModel.gameInfo?.value?.over_countdown!!
+                minStep = sharedViewModel.gameInfo?.value?.star_countdown2!!
+                maxStep = sharedViewModel.gameInfo?.value?.over_countdown2!!
             }
             // The "mm:ss" pattern shows only the minutes and seconds of the remaining time.
             timeFormat = SimpleDateFormat("mm:ss")
@@ -688,12 +688,12 @@ class DramaFragment(
             fragment.countdownView = v?.findViewById(R.id.next_time)
             // The remaining time is recomputed from startTime each time the dialog binds. The old
             // timer is stopped first so only one timer writes to countdownView.
-            fragment.minStepMillis = fragment.startTime - System.currentTimeMillis()
+            fragment.lastShowTime = fragment.startTime - System.currentTimeMillis()
             fragment.countDownTimer?.let {
                 it.stop()
                 fragment.countDownTimer = null
             }
-            fragment.countDownTimer = PausableCountDownTimer(fragment.minStepMillis, 1000)
+            fragment.countDownTimer = PausableCountDownTimer(fragment.lastShowTime, 1000)
             fragment.startCountDown()
             fragment.countDownTimer?.start()
         }
@@ -711,7 +711,7 @@ class DramaFragment(
         override fun onBind(dialog: MessageDialog?, v: View?) {
             val unlockDesc = v?.findViewById<TextView>(R.id.dialog_drama_unlock_desc)
             unlockDesc?.text = "看激励视频解锁" +
-                    "${fragment.appViewModel.gameInfoLiveData?.value?.duanju_lock}集剧情"
+                    "${fragment.sharedViewModel.gameInfo?.value?.duanju_lock}集剧情"
             val unlockWatch = v?.findViewById<Button>(R.id.dialog_drama_unlock_watch)
             unlockWatch?.setOnClickListener { view ->
                 onWatchAdClick(fragment, drama, callback, dialog, view)

@@ -96,15 +96,15 @@ class GameFragment : BaseFragment() {
         adCodeId = sharedViewModel.gameInfo?.value?.ad_incentive_video_code_id.toString()
         //初始化默认设置
         if (UserStore.instance.getUserInfo()?.raffle_open == 1) {
-            setMinCount(UserStore.instance.getUserInfo()?.star_countdown!!)
-            setMaxCount(UserStore.instance.getUserInfo()?.over_countdown!!)
-            setMinStep(UserStore.instance.getUserInfo()?.star_countdown2!!)
-            setMaxStep(UserStore.instance.getUserInfo()?.over_countdown2!!)
+            minCount = UserStore.instance.getUserInfo()?.star_countdown!!
+            maxCount = UserStore.instance.getUserInfo()?.over_countdown!!
+            minStep = UserStore.instance.getUserInfo()?.star_countdown2!!
+            maxStep = UserStore.instance.getUserInfo()?.over_countdown2!!
         } else {
-            setMinCount(sharedViewModel.gameInfo?.value?.star_countdown!!)
-            setMaxCount(sharedViewModel.gameInfo?.value?.over_countdown!!)
-            setMinStep(sharedViewModel.gameInfo?.value?.star_countdown2!!)
-            setMaxStep(sharedViewModel.gameInfo?.value?.over_countdown2!!)
+            minCount = sharedViewModel.gameInfo?.value?.star_countdown!!
+            maxCount = sharedViewModel.gameInfo?.value?.over_countdown!!
+            minStep = sharedViewModel.gameInfo?.value?.star_countdown2!!
+            maxStep = sharedViewModel.gameInfo?.value?.over_countdown2!!
         }
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(dataBinding.linearLayoutCompat, LinearLayoutCompat.LayoutParams(-1, -1))
@@ -160,7 +160,7 @@ class GameFragment : BaseFragment() {
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
-        if (isAdLimitReached()) {
+        if (isAdLoaded) {
             showHintDialog(getString(R.string.today_lucky_hint))
             return
         }
@@ -397,7 +397,7 @@ class GameFragment : BaseFragment() {
                         stringCallback {
                             setOnResultChecked {
                                 it.data?.toIntOrNull()?.let { num ->
-                                    setAdType(num)
+                                    adType = num
                                 }
                             }
                         }
@@ -551,9 +551,9 @@ class GameFragment : BaseFragment() {
                 return
             }
             if (userStaticsResultBean.available_num == 0) {
-                setAdLoaded(true)
+                isAdLoaded = true
             }
-            setAdType(userStaticsResultBean.available_num)
+            adType = userStaticsResultBean.available_num
             //设置下次展示时间
             lastShowTime =
                     if (primaryEcpmInfo?.sdkName == "pangle")
@@ -653,7 +653,7 @@ class GameFragment : BaseFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 countdownView?.run {
                     text =
-                            "剩余福利: " + countDownDisplayCount + "次\n福利倒计时: ${
+                            "剩余福利: " + adType + "次\n福利倒计时: ${
                                 dateFormat?.format(
                                         Date(millisUntilFinished)
                                 )

@@ -1,12 +1,12 @@
 package com.pelritec.shiguang.ui.fragment
 
+import kotlin.math.roundToInt
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.Intent
 import android.os.SystemClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.ext.setup
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o00o.o00000O
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.InviteRuleBean
 import com.pelritec.shiguang.config.Config
@@ -103,7 +103,7 @@ class InviteFragment : BaseFragment(), OooO00o {
         // Rewards are matched to rules by position. tixian_coin must have no more entries than
         // tixian_price, or the index lookup throws. For example, "25" becomes 2.5 before o00000O.
         sharedViewModel.gameInfo.value?.tixian_coin?.split(",")?.toList()?.forEachIndexed { index, item ->
-            rewardListBean[index].ruleReward = (item.toInt() / 10.0).o00000O()
+            rewardListBean[index].ruleReward = (item.toInt() / 10.0).roundToInt()
         }
 
         mAdapter.setList(rewardListBean)

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
+import kotlin.math.roundToInt
 import com.tornebex.common.ext.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.content.ClipData
@@ -16,7 +17,6 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.setup
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
-import com.bytedance.sdk.commonsdk.biz.proguard.number.CoinFormatter
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
@@ -285,9 +285,9 @@ class MineFragment : BaseFragment(), BackPressListener {
                 tvPhone.text = userInfo.user_id.toString()
                 // The coin values are scaled by 1000 before formatting, so a coin of 1.5 is passed
                 // in as 1500.0.
-                tvCoin.text = CoinFormatter.format(userInfo.coin.toDouble() * 1000).toString()
-                tvCoined.text = CoinFormatter.format(userInfo.coin_today.toDouble() * 1000).toString()
-                tvCoinNo.text = CoinFormatter.format(userInfo.freeze_coin.toDouble() * 1000).toString()
+                tvCoin.text = (userInfo.coin.toDouble() * 1000).roundToInt().toString()
+                tvCoined.text = (userInfo.coin_today.toDouble() * 1000).roundToInt().toString()
+                tvCoinNo.text = (userInfo.freeze_coin.toDouble() * 1000).roundToInt().toString()
                 // A parent_id of 0 shows only the level; otherwise the Id is appended, as in
                 // "level,上级Id：42".
                 tvAgent.text = if (userInfo.parent_id != 0L) {

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.blankj.utilcode.util.SizeUtils
 import com.tornebex.common.ext.setup
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -16,10 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Ooo
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o00OoooO.o000O00
-import com.bytedance.sdk.commonsdk.biz.proguard.o00OoooO.o000O0
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.DirectoryUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
@@ -85,18 +85,18 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                     .setTitle("应用下载中...")
                     .setCustomView(object : OnBindView<MessageDialog?>(progressBar) {
                         override fun onBind(dialog: MessageDialog?, v: View?) {
-                            val v = o00Ooo.OooO0OO(20f)
+                            val v = SizeUtils.dp2px(20f)
                             dialog?.dialogImpl?.boxCustom?.setPadding(v, v, v, v)
                         }
                     })
                     .setCancelable(false)
                     .show()
-                o000O00.setup(context.applicationContext)
-                    .OooOOo(downloadUrl)
-                    .OooOo0(true)
-                    .OooOooO(false)
-                    .OooOo0O(true)
-                    .OooO0O0().OooO0oO(object : o000O0() {
+                DownloadImpl.with(context.applicationContext)
+                    .url(downloadUrl)
+                    .setEnableIndicator(true)
+                    .setForceDownload(false)
+                    .setOpenBreakPointDownload(true)
+                    .quickProgress().enqueue(object : DownloadListenerAdapter() {
                         @MainThread
                         override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
 

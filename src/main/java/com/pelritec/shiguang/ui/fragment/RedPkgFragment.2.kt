@@ -448,7 +448,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     dialogBinding.dialogGetredpkgClose.setDebounceClick {
                         dialog?.dismiss()
                     }
-                    val gameInfo = getSharedViewModel().gameInfo.value
+                    val gameInfo = sharedViewModel.gameInfo.value
                     val coinReward = gameInfo?.coin_get_once?.toInt()
                     // The payout is capped at coin_get_once when the balance exceeds it. If the
                     // config is missing, 10000 is the threshold and 0 is the pending amount.
@@ -503,7 +503,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     dialogBinding.dialogRedpkgClose.setDebounceClick {
                         dialog?.dismiss()
                     }
-                    val gameInfo = getSharedViewModel().gameInfo.value
+                    val gameInfo = sharedViewModel.gameInfo.value
                     val coinReward = gameInfo?.coin_get_once?.toInt()
                     // Same cap as the claim dialog, but only the text is set; pendingCoin is left
                     // unchanged here.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.listeners.OooO0o;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00Ooo;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00oO0o;
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0Oo0oo;
 import com.pelritec.shiguang.R;
@@ -100,7 +100,7 @@ public class UpdateType11Activity extends RootActivity {
             // activity_update_type11. Otherwise this throws ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) updateButton.getLayoutParams();
             // Margins change only in forced mode; otherwise the layout's own margins stay.
-            layoutParams.setMargins(o00Ooo.OooO0OO(55.0F), o00Ooo.OooO0OO(25.0F), o00Ooo.OooO0OO(55.0F), o00Ooo.OooO0OO(40.0F));
+            layoutParams.setMargins(SizeUtils.dp2px(55.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(55.0F), SizeUtils.dp2px(40.0F));
             updateButton.setLayoutParams(layoutParams);
         } else {
             closeButton.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ class AddressActivity : BaseActivity() {
         return DataBindingConfig(R.layout.fragment_address)
     }
 
-    override fun release() {
+    fun release() {
         // 空实现
     }
 

@@ -83,7 +83,7 @@ class AddressChildActivity : BaseActivity() {
         return DataBindingConfig(R.layout.fragment_child_address)
     }
 
-    override fun release() {
+    fun release() {
         // 空实现
     }
 

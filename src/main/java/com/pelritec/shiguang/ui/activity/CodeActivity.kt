@@ -148,7 +148,7 @@ class CodeActivity : BaseActivity() {
         }
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
 
     }
 

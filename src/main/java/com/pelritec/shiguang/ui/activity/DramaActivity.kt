@@ -94,7 +94,7 @@ class DramaActivity : BaseActivity() {
         EventBus.getInstance().unregister(eventListener)
     }
 
-    override fun lazyLoad() {
+    override fun doBusiness() {
     }
 
     companion object {

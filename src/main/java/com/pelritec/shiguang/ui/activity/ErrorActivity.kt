@@ -26,7 +26,7 @@ class ErrorActivity : BaseActivity() {
 
     private val dataBinding by binding<FragmentErrorBinding> { }
 
-    override fun lazyLoad() {
+    override fun doBusiness() {
         dataBinding.tvName.text = errorName
         dataBinding.tvDes.text = errorDes
     }

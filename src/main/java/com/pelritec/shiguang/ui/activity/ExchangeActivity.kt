@@ -43,7 +43,7 @@ class ExchangeActivity : BaseActivity() {
         get() {
             return selectedColor
         }
-    override fun lazyLoad() {
+    override fun doBusiness() {
     }
 
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -125,7 +125,7 @@ class ForgetPwdActivity : BaseActivity() {
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 }

@@ -61,7 +61,7 @@ class IncomeActivity : BaseActivity() {
         }
     }
 
-    override fun loadData() {
+    override fun doBusiness() {
         mBinding.activityIncomeRv.run {
             setup(LinearLayoutManager(context), this@IncomeActivity.adapter)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -31,13 +31,9 @@ class IncomeDetailActivity : BaseActivity() {
     private val selectedTextColor = Color.parseColor("#000000") // 替换为选中时的颜色
     private val unselectedTextColor =  Color.parseColor("#a5a5a5") // 获取未选中时的颜色
 
-    override fun getGrayColor(): Int {
-        return unselectedTextColor
-    }
+    override val grayColor: Int get() = unselectedTextColor
 
-    override fun getHighlightColor(): Int {
-        return selectedTextColor
-    }
+    override val highlightColor: Int get() = selectedTextColor
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
@@ -96,11 +92,11 @@ class IncomeDetailActivity : BaseActivity() {
                     val textView = customView?.findViewById<TextView>(R.id.tab_title_iv)
                     val indicator = customView?.findViewById<View>(R.id.tab_line)
                     if (tab != null && tab.position == position) {
-                        textView?.setTextColor(getHighlightColor())
+                        textView?.setTextColor(highlightColor)
                         // 显示指示器
                         indicator?.visibility = View.VISIBLE
                     } else {
-                        textView?.setTextColor(getGrayColor())
+                        textView?.setTextColor(grayColor)
                         // 隐藏指示器
                         indicator?.visibility = View.INVISIBLE
                     }

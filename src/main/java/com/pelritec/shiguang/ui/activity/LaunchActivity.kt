@@ -75,7 +75,7 @@ class LaunchActivity : BaseActivity() {
         return true
     }
 
-    override fun createBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_launch)
     }
 
@@ -298,12 +298,12 @@ class LaunchActivity : BaseActivity() {
         })
     }
 
-    override fun onEmptyHook() {
+    fun onEmptyHook() {
 
     }
 
-    override fun configStatusBar(block: ImmersionBar.() -> Unit) {
-        super.configStatusBar {
+    override fun statusBarConfig(block: ImmersionBar.() -> Unit) {
+        super.statusBarConfig {
             statusBarDarkFont(true)
         }
     }

@@ -92,10 +92,10 @@ class MainActivity : BaseActivity() {
                         // others turn gray and keep their underline space through INVISIBLE.
                         item?.let { tab ->
                             if (tab.position == position) {
-                                tabV?.setTextColor(getHighlightColor())
+                                tabV?.setTextColor(highlightColor)
                                 tabLine?.visibility = View.VISIBLE
                             } else {
-                                tabV?.setTextColor(getGrayColor())
+                                tabV?.setTextColor(grayColor)
                                 tabLine?.visibility = View.INVISIBLE
                             }
                         }

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import android.view.View
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tornebex.common.ext.loadImage
@@ -49,7 +50,7 @@ class SignActivity : BaseActivity() {
         }
     }
 
-    override fun initView2() {
+    override fun initView(rootView: View?) {
         fillStatus(mBinding.activitySignTop)
         mBinding.activitySignBg.loadImage("http://images.example/1bd5014e5c6628f5f834fb09b5e20c71ee08455a.png")
         showBannerIfAllowed(mBinding.activitySignBanner)

@@ -42,8 +42,8 @@ class TeamActivity : BaseActivity() {
     val selectedTextColor = Color.parseColor("#FFFFFF")
     val unselectedTextColor = Color.parseColor("#000000")
 
-    override fun getHighlightColor(): Int = selectedTextColor
-    override fun getGrayColor(): Int = unselectedTextColor
+    override val highlightColor: Int get() = selectedTextColor
+    override val grayColor: Int get() = unselectedTextColor
 
     override fun initData() {
         // Fetch the team details
@@ -109,10 +109,10 @@ class TeamActivity : BaseActivity() {
                     val bgView = customView?.findViewById<View>(R.id.bg_view)
 
                     if (tab?.position == position) {
-                        tvTitle?.setTextColor(getHighlightColor())
+                        tvTitle?.setTextColor(highlightColor)
                         bgView?.setBackgroundResource(R.mipmap.bg_team_tab)
                     } else {
-                        tvTitle?.setTextColor(getGrayColor())
+                        tvTitle?.setTextColor(grayColor)
                         bgView?.setBackgroundColor(Color.TRANSPARENT)
                     }
                 }

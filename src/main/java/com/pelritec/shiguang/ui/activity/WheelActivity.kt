@@ -88,7 +88,7 @@ class WheelActivity: BaseActivity() {
     }
 
     // 返回按钮事件
-    override fun onBackPress() {
+    override fun onBackPressed() {
         // The countdown is stopped before finishing so it does not tick on a closed page.
         countDownTimer?.stop()
         countDownTimer = null

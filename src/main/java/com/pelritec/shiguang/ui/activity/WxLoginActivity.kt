@@ -95,7 +95,7 @@ class WxLoginActivity : BaseActivity(){
         }
     }
 
-    override fun Ooooo0o(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_wxlogin)
     }
 

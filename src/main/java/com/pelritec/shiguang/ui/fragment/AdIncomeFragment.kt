@@ -37,7 +37,7 @@ class AdIncomeFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_ad_income)
     }
 
-    override fun initView3() {
+    override fun initView(rootView: View?) {
         mBinding.fragmentAdIncomeRv.setup(
             LinearLayoutManager(mBinding.fragmentAdIncomeRv.context),
             adapter

@@ -18,7 +18,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
-import com.bytedance.sdk.commonsdk.biz.proguard.helper.BackPressHandler
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -95,7 +95,7 @@ class DramaFragment(
         }
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.fragment_drama)
 
     /**
@@ -157,7 +157,7 @@ class DramaFragment(
         reportRewardedStats()
     }
 
-    override fun onBackPressCompleted() {
+    fun onBackPressCompleted() {
     }
 
     fun attachDramaWidget() {
@@ -610,12 +610,12 @@ class DramaFragment(
 
         // 距上次按返回超过 3 秒时只提示，需要再按一次才能退出
         if (currentTime - currentIndex > 3000L) {
-            // The press time is stored so the next press within 3000 ms goes to BackPressHandler.
+            // The press time is stored so the next press within 3000 ms goes to BackPressHelper.
             currentIndex = currentTime.toInt()
             PopTip.show(getString(R.string.again_back_hint))
             return true
         }
-        return BackPressHandler.handle(this)
+        return BackPressHelper.handleBackPress(this)
     }
 
     override fun onDestroy() {

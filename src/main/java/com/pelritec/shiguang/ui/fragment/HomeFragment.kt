@@ -32,7 +32,7 @@ class HomeFragment : BaseFragment() {
         initAdBannerIfEnabled(dataBinding.banner)
     }
 
-    override fun onInitDataDone() {
+    override fun initData() {
     }
 
     override fun createObserver() {

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.SystemClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.ext.setup
-import com.bytedance.sdk.commonsdk.biz.proguard.backpress.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.InviteRuleBean
 import com.pelritec.shiguang.config.Config
@@ -25,7 +26,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
 /**
  * 邀请
  */
-class InviteFragment : BaseFragment(), OooO00o {
+class InviteFragment : BaseFragment(), BackPressListener {
     private val mBinding by bindingDelegateFactory<FragmentInviteBinding> {}
 
     private val mAdapter by lazy {
@@ -38,7 +39,7 @@ class InviteFragment : BaseFragment(), OooO00o {
         return DataBindingConfig(R.layout.fragment_invite)
     }
 
-    override fun onInitDataDone() {
+    override fun initData() {
     }
 
     override fun initEvent() {
@@ -70,7 +71,7 @@ class InviteFragment : BaseFragment(), OooO00o {
 
     /**
      * Back needs two presses. A press more than 3000 ms after the last hint shows the hint and
-     * consumes the event. A press within 3000 ms falls through to OooO00o's default.
+     * consumes the event. A press within 3000 ms falls through to BackPressHelper's default.
      */
     override fun onBackPressed(): Boolean {
         val currentTimeMillis = SystemClock.elapsedRealtime() // 系统开机到现在的时间（包含深度睡眠的时间）
@@ -80,7 +81,7 @@ class InviteFragment : BaseFragment(), OooO00o {
             PopTip.show(getString(R.string.again_back_hint))
             true
         } else {
-            super<OooO00o>.onBackPressed()
+            BackPressHelper.handleBackPress(this)
         }
     }
 

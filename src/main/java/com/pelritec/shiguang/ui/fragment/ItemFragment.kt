@@ -72,7 +72,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         }
     }
 
-    override fun lazyLoad() {
+    override fun doBusiness() {
     }
 
     private fun updateExChange() {

@@ -50,7 +50,7 @@ class LoginFragment : BaseFragment() {
         super.initView(rootView)
         dataBinding.viewModel = viewModel
     }
-    override fun initObserver() {
+    override fun createObserver() {
     }
 
     override fun initEvent() {

@@ -419,6 +419,6 @@ class MineFragment : BaseFragment(), BackPressListener {
         }
     }
 
-    override fun loadData() {}
+    override fun doBusiness() {}
 
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
 import com.google.gson.reflect.TypeToken
 import com.download.library.DownloadImpl
 import com.download.library.DownloadListenerAdapter
@@ -147,7 +148,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
         false
     }
 
-    override fun initRecyclerView() {
+    override fun initWidget() {
         mBinding.fragmentMnhomeRv.setup(LinearLayoutManager(context), adapter)
         loadGameListAsync()
     }
@@ -225,7 +226,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
             PopTip.show(getString(R.string.again_back_hint))
             true
         } else {
-            super.onBackPressed()
+            BackPressHelper.handleBackPress(this)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.adconfig.AdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.AdControl
-import com.bytedance.sdk.commonsdk.biz.proguard.helper.BackPressHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.RewardNotifier
 import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -299,7 +299,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         autoInsertAd.clearListener()
     }
 
-    override fun loadData() {
+    override fun doBusiness() {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -555,7 +555,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
             PopTip.show(getString(R.string.again_back_hint))
             return true
         }
-        return BackPressHelper.handleBackPressed(this)
+        return BackPressHelper.handleBackPress(this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

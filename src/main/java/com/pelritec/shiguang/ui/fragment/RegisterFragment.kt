@@ -129,7 +129,7 @@ class RegisterFragment : BaseFragment() {
         }
     }
 
-    override fun onLazyLoad() {
+    override fun doBusiness() {
 
     }
 

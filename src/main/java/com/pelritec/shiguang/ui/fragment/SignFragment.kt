@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
+import android.view.View
 import com.tornebex.common.ext.setup
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.animation.ValueAnimator
@@ -37,8 +38,7 @@ class SignFragment : BaseFragment() {
     private var rewardList: List<RewardBean> = mutableListOf()
     private var gameInfo: GameInfo? = null
 
-    override val dataBindingConfig: DataBindingConfig
-        get() {
+    override fun getDataBindingConfig(): DataBindingConfig {
             return DataBindingConfig(R.layout.fragment_sign)
         }
 
@@ -69,7 +69,7 @@ class SignFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initView(rootView: View?) {
         val raffleCont = Gson().fromJson<List<RewardBean>>(
             gameInfo?.raffle_cont,
             object : TypeToken<List<RewardBean>>() {}.type

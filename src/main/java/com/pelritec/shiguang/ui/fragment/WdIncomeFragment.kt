@@ -39,7 +39,7 @@ class WdIncomeFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_wd_income)
     }
 
-    override fun initView4() {
+    override fun initView(rootView: View?) {
         val recyclerView = mBinding.fragmentWdIncomeRv
         recyclerView.setup(LinearLayoutManager(recyclerView.context), adapter)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -97,7 +97,7 @@ class AddressActivity : BaseActivity() {
                 setOnResultChecked {
                     if (it.isSuccess()) {
                         addressItems = Gson().fromJson(it.data, object : TypeToken<List<AddressItemBean>>() {}.type)
-                        adapter.o0000oo0(addressItems)
+                        adapter.setList(addressItems)
                     }
                 }
             }

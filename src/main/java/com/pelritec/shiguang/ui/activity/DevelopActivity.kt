@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
 import com.tornebex.common.ext.lazyViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.model2.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.model2.DevelopBean
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentDevelopBinding
 import com.pelritec.shiguang.ui.adapter.DevelopAdapter
@@ -22,7 +22,7 @@ class DevelopActivity : BaseActivity() {
     private val dataBinding: FragmentDevelopBinding by OooO0OO { }
     private val viewModel by lazyViewModel<DevelopViewModel>()
     private val developAdapter by lazy { DevelopAdapter() }
-    private var items = mutableListOf<OooO0O0>()
+    private var items = mutableListOf<DevelopBean>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_develop)
@@ -38,7 +38,7 @@ class DevelopActivity : BaseActivity() {
                 0 -> {
                     // The dialog shows only when the row carries the exact "请关闭" text set in
                     // loadItems, so the two literals must stay identical.
-                    if (items[position].OooO0o0() == "请关闭") {
+                    if (items[position].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint), getString(R.string.usb_hint),
                             getString(R.string.know)
@@ -48,7 +48,7 @@ class DevelopActivity : BaseActivity() {
                 }
 
                 1 -> {
-                    if (items[position].OooO0o0() == "请关闭") {
+                    if (items[position].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.root_hint),
@@ -58,7 +58,7 @@ class DevelopActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    if (items[position].OooO0o0() == "请关闭") {
+                    if (items[position].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint), getString(R.string.agency_hint),
                             getString(R.string.know)
@@ -68,7 +68,7 @@ class DevelopActivity : BaseActivity() {
                 }
 
                 3 -> {
-                    if (items[position].OooO0o0() == "请关闭") {
+                    if (items[position].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.vpn_hint),
                             getString(R.string.agency_hint),
@@ -110,33 +110,33 @@ class DevelopActivity : BaseActivity() {
             Settings.Global.ADB_ENABLED, 0
         ) > 0
         // If the setting is missing it falls back to 0, which counts as disabled.
-        items.add(OooO0O0("USB调试模式", if (isUsbDebuggingEnabled) "请关闭" else "正常"))
+        items.add(DevelopBean("USB调试模式", if (isUsbDebuggingEnabled) "请关闭" else "正常"))
 
         val isRooted = viewModel.isDeviceRooted()
-        items.add(OooO0O0("手机ROOT、越狱", if (isRooted) "请关闭" else "正常"))
+        items.add(DevelopBean("手机ROOT、越狱", if (isRooted) "请关闭" else "正常"))
 
         val isProxy = viewModel.isProxyEnabled(this)
-        items.add(OooO0O0("网络代理IP", if (isProxy) "请关闭" else "正常"))
+        items.add(DevelopBean("网络代理IP", if (isProxy) "请关闭" else "正常"))
 
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val isVPNuseing = viewModel.isVpnConnected(connectivityManager)
-        items.add(OooO0O0("VPN", if (isVPNuseing) "请关闭" else "正常"))
+        items.add(DevelopBean("VPN", if (isVPNuseing) "请关闭" else "正常"))
 
         val isOpenWifi = viewModel.isWifiEnabled2(this)
         // This optional row comes after the four checked rows, so it never shifts positions 0 to
         // 3.
         if (isOpenWifi) {
-            items.add(OooO0O0("建议使用手机数据,关闭WIFI", ""))
+            items.add(DevelopBean("建议使用手机数据,关闭WIFI", ""))
         }
 
         // An empty status never equals "请关闭", so these rows only inform.
-        items.add(OooO0O0("请确保未使用脚本/辅助", ""))
-        items.add(OooO0O0("请确保未使用应用分身/系统多开", ""))
-        items.add(OooO0O0("请确保手机设备信息未被篡改", ""))
-        items.add(OooO0O0("请确保未使用物联网SIM卡", ""))
-        items.add(OooO0O0("请确保未使用群控设备", ""))
+        items.add(DevelopBean("请确保未使用脚本/辅助", ""))
+        items.add(DevelopBean("请确保未使用应用分身/系统多开", ""))
+        items.add(DevelopBean("请确保手机设备信息未被篡改", ""))
+        items.add(DevelopBean("请确保未使用物联网SIM卡", ""))
+        items.add(DevelopBean("请确保未使用群控设备", ""))
 
-        developAdapter.o0000oo0(items)
+        developAdapter.setList(items)
     }
 }

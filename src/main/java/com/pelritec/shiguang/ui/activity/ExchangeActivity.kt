@@ -104,7 +104,7 @@ class ExchangeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adBanner.destroy()
+        adBanner.destroyBanner()
     }
 
     /**

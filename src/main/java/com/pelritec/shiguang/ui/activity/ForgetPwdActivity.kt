@@ -80,17 +80,17 @@ class ForgetPwdActivity : BaseActivity() {
             val pwdAgain = dataBinding.etPwdAgain.text.toString()
             if (StringUtils.isEmpty(pwd)) {
                 PopTip.show("请输入密码")
-                return@clickDelay
+                return@setDebounceClick
             }
 
             if (StringUtils.isEmpty(pwdAgain)) {
                 PopTip.show("请再次输入密码")
-                return@clickDelay
+                return@setDebounceClick
             }
 
             if (!TextUtils.equals(pwd, pwdAgain)) {
                 PopTip.show("两次输入密码不一致")
-                return@clickDelay
+                return@setDebounceClick
             }
 
             val deviceUuidFactory = DeviceUuidFactory(this@ForgetPwdActivity)

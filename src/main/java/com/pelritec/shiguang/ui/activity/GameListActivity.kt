@@ -219,7 +219,7 @@ class GameListActivity : BaseActivity() {
                         }else{
                             mBinding.emptyText.visibility = View.GONE
                             mBinding.recyclerView.visibility = View.VISIBLE
-                            mAdapter.o0000oo0(gameListBeans)
+                            mAdapter.setList(gameListBeans)
                         }
                     }
                 }

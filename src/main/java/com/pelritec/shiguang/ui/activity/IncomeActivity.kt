@@ -94,7 +94,7 @@ class IncomeActivity : BaseActivity() {
             page,
             pageSize,
             stringCallback {
-                onResult { result ->
+                setOnResultChecked { result ->
                     LogUtils.e("dev", "收益明细：$result")
                     if (result.isSuccess()) {
                         // The type token keeps the element type, so Gson builds IncomeBean items;
@@ -119,7 +119,7 @@ class IncomeActivity : BaseActivity() {
     fun requestIncome() {
         DataRepository.getInstance().fetchWallet(
             stringCallback {
-                onResult { result ->
+                setOnResultChecked { result ->
                     if (result.isSuccess()) {
                         // A parse failure gives null, leaving the summary texts unchanged.
                         val bean = try {

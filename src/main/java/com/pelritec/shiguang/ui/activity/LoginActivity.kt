@@ -20,7 +20,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
+import androidx.lifecycle.ViewModelProvider
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
 
     // UI state events of the view model are forwarded to this page
     val viewModel by lazy {
-        OooO0O0(this@LoginActivity, LoginViewModel::class.java, ViewModelProviderFactory()).apply {
+        ViewModelProvider(this@LoginActivity, ViewModelProviderFactory()).get(LoginViewModel::class.java).apply {
             if (this is CommonViewModel && (this@LoginActivity is com.bytedance.sdk.commonsdk.biz.proguard.o0OO00O.OooO00o)) {
                 this.OooO00o().observe(this@LoginActivity) { state ->
                     when (state) {

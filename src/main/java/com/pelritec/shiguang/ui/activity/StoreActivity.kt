@@ -73,7 +73,7 @@ class StoreActivity : BaseActivity() {
                 )
 
                 DataRepository.getInstance().linkProduct(JSON.toJSONString(common), stringCallback {
-                    onResult {
+                    setOnResultChecked {
                         if (it.isSuccess) {
                             val bean = it.data?.let { data ->
                                 try {
@@ -148,7 +148,7 @@ class StoreActivity : BaseActivity() {
 
     private fun loadMoreStore() {
         DataRepository.getInstance().searchProducts(JSON.toJSONString(getCommonBean()), stringCallback {
-            onResult {
+            setOnResultChecked {
                 if (it.isSuccess) {
                     val bean = it.data?.let { data ->
                         try {
@@ -167,7 +167,7 @@ class StoreActivity : BaseActivity() {
                     // If the first load found no products, products is still null and this addAll
                     // is skipped.
                     products?.addAll(bean.products)
-                    mAdapter.o0000oo0(products)
+                    mAdapter.setList(products)
                     isLoading = false
                 }
             }
@@ -206,7 +206,7 @@ class StoreActivity : BaseActivity() {
 
     private fun getDYStoreList() {
         DataRepository.getInstance().searchProducts(JSON.toJSONString(getCommonBean()), stringCallback {
-            onResult {
+            setOnResultChecked {
                 if (it.isSuccess) {
                     val bean = it.data?.let { data ->
                         try {
@@ -234,7 +234,7 @@ class StoreActivity : BaseActivity() {
                         // The click handler indexes into products by adapter position, so this
                         // list and the list given to the adapter must stay in the same order.
                         products = bean.products
-                        mAdapter.o0000oo0(bean.products)
+                        mAdapter.setList(bean.products)
                     }
                 }
             }

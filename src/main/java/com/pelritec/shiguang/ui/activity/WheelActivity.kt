@@ -518,7 +518,7 @@ class WheelActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         rewardAd.clearAdListener();
-        adBanner.clear()
+        adBanner.destroyBanner()
         insertAd.clearListener();
         timer?.stop();
         tipHelper?.dismiss()

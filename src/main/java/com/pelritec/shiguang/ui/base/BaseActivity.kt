@@ -340,7 +340,8 @@ abstract class BaseActivity : CommonActivity() {
 
                         update?.let { bean ->
                             RxSchedulers.launchMain {
-                                AppUpdateUtils.checkUpdate(activity, 
+                                AppUpdateUtils.checkUpdate(
+                                    activity,
                                     DownloadInfo()
                                         .downUrl(bean.down_url)
                                         .versionCode(bean.version_code)

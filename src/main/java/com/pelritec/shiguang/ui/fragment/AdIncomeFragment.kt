@@ -80,7 +80,7 @@ class AdIncomeFragment : BaseFragment() {
                         incomeList.addAll(income)
                         // Each page is appended to the running list, and the adapter always
                         // receives the full accumulated list.
-                        adapter.o0000oo0(incomeList)
+                        adapter.setList(incomeList)
                     }
                     // The empty view replaces the list only when no page has returned any item.
                     if (incomeList.isEmpty()) {

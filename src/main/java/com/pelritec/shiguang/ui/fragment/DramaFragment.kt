@@ -113,7 +113,7 @@ class DramaFragment(
                 // Clears the local wait target once the countdown ends.
                 startTime = 0
                 if (!adReward.isReady()) {
-                    adReward.show(
+                    adReward.loadAd(
                         mActivity,
                         GroMoreAdConfig.getRewardId() ?: "",
                         UserStore.getUserInfo()?.user_id?.toString() ?: "null"
@@ -228,7 +228,7 @@ class DramaFragment(
                         )
                         callback.onConfirm(unlockInfo)
                         RxSchedulers.launchMain {
-                            adReward.setOnStart(mActivity)
+                            adReward.show(mActivity)
                         }
                     } else {
                         PopTip.show(result.msg)
@@ -242,7 +242,7 @@ class DramaFragment(
         // again. Still not ready means falling back to unlockWithAd.
         if (!adReward.isReady()) {
             WaitDialog.show("加载中~")
-            adReward.show(
+            adReward.loadAd(
                 mActivity,
                 GroMoreAdConfig.getRewardId() ?: "",
                 UserStore.getUserInfo()?.user_id?.toString() ?: "null"
@@ -529,7 +529,7 @@ class DramaFragment(
                     }
                 return
             }
-            adReward.show(
+            adReward.loadAd(
                 mActivity,
                 GroMoreAdConfig.getRewardId() ?: "",
                 UserStore.getUserInfo()?.user_id?.toString() ?: "null"
@@ -591,7 +591,7 @@ class DramaFragment(
     private fun rewardWaitFinished() {
         // When an interstitial is ready it is shown first, and reporting then runs from its
         // callback in initInsertAd. Otherwise the report goes out directly.
-        if (adInsert.isReady()) {
+        if (adInsert.isAdReady()) {
             adInsert.show(mActivity)
         } else {
             if (transId.isEmpty()) {
@@ -621,7 +621,7 @@ class DramaFragment(
     override fun onDestroy() {
         super.onDestroy()
         // 释放插屏广告资源
-        adInsert.clear()
+        adInsert.clearListener()
 
         // 取消注册事件
         EventBus.getInstance().unregister(eventListener)

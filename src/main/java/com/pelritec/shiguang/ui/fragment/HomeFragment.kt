@@ -60,6 +60,6 @@ class HomeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases adBanner together with the fragment.
-        adBanner.destroy()
+        adBanner.destroyBanner()
     }
 }

@@ -99,7 +99,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                                 // Set together with the adapter data so a tapped index maps to the
                                 // same bean in exChangeItems.
                                 exChangeItems = list
-                                exChangeAdapter.o0000oo0(list)
+                                exChangeAdapter.setList(list)
                             }
                         }
                     }
@@ -127,7 +127,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                                 binding.emptyTextView.visibility = View.GONE
                                 binding.recyclerView.visibility = View.VISIBLE
                                 exChangeMyItems = list
-                                exChangeMyAdapter.o0000oo0(list)
+                                exChangeMyAdapter.setList(list)
                             }
                         }
                     }

@@ -380,7 +380,7 @@ class MineFragment : BaseFragment(), BackPressListener {
         }
         // Two columns, so the seven items fill four rows and the last row has one item.
         dataBinding.fragmentMineRecyclerView.setup(GridLayoutManager(context, 2), mFunctionAdapter)
-        mFunctionAdapter.o0000oo0(data)
+        mFunctionAdapter.setList(data)
     }
 
     override fun onBackPressed(): Boolean {

@@ -206,7 +206,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                             } else {
                                 mBinding.tvEmpty.visibility = View.GONE
                                 mBinding.fragmentMnhomeRv.visibility = View.VISIBLE
-                                adapter.o0000oo0(gameList)
+                                adapter.setList(gameList)
                             }
 
                         }

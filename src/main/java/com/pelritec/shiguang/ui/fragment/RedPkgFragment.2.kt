@@ -12,12 +12,12 @@ import com.alibaba.fastjson.JSON
 import com.anythink.core.api.ATAdInfo
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.adconfig.AdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.helper.AdControl
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.helper.RewardNotifier
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
 import com.bytedance.sdk.commonsdk.biz.proguard.nativead.NativeHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
@@ -107,7 +107,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 autoInsertAd.show(hostActivity)
             } else {
                 //主动拉取
-                autoInsertAd.loadAd(hostActivity, AdConfig.getInsertId() ?: "")
+                autoInsertAd.loadAd(hostActivity, GroMoreAdConfig.getInsertId() ?: "")
             }
             showLiftCoinDialog()
         }
@@ -122,7 +122,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     autoInsertAd.show(hostActivity)
                 } else {
                     //主动拉取
-                    autoInsertAd.loadAd(hostActivity, AdConfig.getInsertId() ?: "")
+                    autoInsertAd.loadAd(hostActivity, GroMoreAdConfig.getInsertId() ?: "")
                 }
                 showRedPkgDialog()
             }
@@ -138,7 +138,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 autoInsertAd.show(hostActivity)
             } else {
                 //主动拉取
-                autoInsertAd.loadAd(hostActivity, AdConfig.getInsertId() ?: "")
+                autoInsertAd.loadAd(hostActivity, GroMoreAdConfig.getInsertId() ?: "")
             }
             showRedPkgDialog()
         }
@@ -181,20 +181,20 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
     }
 
     private fun initRewardAd() {
-        if (AdConfig.isRewardEnabled()) {
-            if (!AdControl.isAdDisabled()) {
+        if (GroMoreAdConfig.isRewardReady()) {
+            if (!PrivacyFlags.isBlackList()) {
                 // Flow: showing the reward ad preloads insertAd, the reward callback stores
                 // transId and unitStr, and closing sets resumePending. onResume then either shows
                 // insertAd, whose close reports the reward, or reports directly.
                 rewardAd.setRewardListeners(onAdShow = {
-                    insertAd.loadAd(hostActivity, AdConfig.getInsertId() ?: "")
+                    insertAd.loadAd(hostActivity, GroMoreAdConfig.getInsertId() ?: "")
                 }, onAdClose = {
                     resumePending = true
                 }, onAdReward = { adInfo: ATAdInfo?, transId: String, unitStr: String ->
                     this.adInfo = adInfo
                     this.transId = transId
                     unistr = unitStr
-                    RewardNotifier.onRewardVerified(hostActivity)
+                    AdEventReporter.reportGiftCoin(hostActivity)
                 }, onAdFailed = {
                 })
             }
@@ -259,7 +259,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 }
                 // bean.price is in thousands of coins, which is why the dialog multiplies it by
                 // 1000.
-                RewardNotifier.notifyCoinChanged(coin = bean.price.toInt())
+                AdEventReporter.reportPayment(coinAmount = bean.price.toInt())
                 DialogHelper.showRewardCoinDialog(hostActivity, "恭喜你获得金币${bean.price * 1000}", {
                 }, { info: ATAdInfo? ->
                     handleAdReward(info, 4, false)
@@ -275,8 +275,8 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
     }
 
     private fun initAdBanner(adBanner: TaKuBanner) {
-        if (AdConfig.isBannerReady()) {
-            if (!AdControl.isAdDisabled()) {
+        if (GroMoreAdConfig.isBannerReady()) {
+            if (!PrivacyFlags.isBlackList()) {
                 if (hostActivity != null) {
                     adBanner.setListener(
                         onLoadFailed = {},
@@ -285,7 +285,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                             handleAdReward(adInfo, 2, false)
                         })
                 }
-                adBanner.attachTo(hostActivity, AdConfig.getBannerId() ?: "")
+                adBanner.attachTo(hostActivity, GroMoreAdConfig.getBannerId() ?: "")
             }
         }
     }
@@ -357,7 +357,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
             // The first row hands the whole list to the adapter; later rows append only the new
             // bean.
             if (redPkgList.size == 1) {
-                adapter.o0000oo0(redPkgList)
+                adapter.setList(redPkgList)
             } else {
                 adapter.addData(bean)
             }
@@ -369,11 +369,11 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
     }
 
     private fun showInsertAd() {
-        autoInsertAd.loadAd(hostActivity, AdConfig.getInsertId() ?: "")
+        autoInsertAd.loadAd(hostActivity, GroMoreAdConfig.getInsertId() ?: "")
     }
 
     private fun showRewardAd() {
-        rewardAd.show(hostActivity, AdConfig.getRewardId() ?: "", UserStore.getUserInfo()?.user_id.toString())
+        rewardAd.loadAd(hostActivity, GroMoreAdConfig.getRewardId() ?: "", UserStore.getUserInfo()?.user_id.toString())
     }
 
     private fun request() {
@@ -385,7 +385,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                     // If parsing returns null, the previous lotteryBean is kept and the ad is
                     // still shown.
                     JSON.parseObject(response.data, UserLotteryBean::class.java)?.let { lotteryBean = it }
-                    rewardAd.showAd(hostActivity)
+                    rewardAd.show(hostActivity)
                 }
             }
         })
@@ -463,14 +463,14 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                         pendingCoin = UserStore.rewardPool ?: 0
                     }
 
-                    if (AdConfig.isInsertReady()) {
+                    if (GroMoreAdConfig.isInsertReady()) {
                         dialogBinding.nativeAdView?.visibility = View.VISIBLE
                         nativeHelper.setLoadCallbacks(onSuccess = {
                             nativeHelper.showAd(hostActivity, dialogBinding.nativeAdView)
                         }, onFail = {
 
                         })
-                        nativeHelper.loadAd(hostActivity, AdConfig.getNativeId() ?: "")
+                        nativeHelper.loadAd(hostActivity, GroMoreAdConfig.getNativeId() ?: "")
                     }
 
                     dialogBinding.dialogGetredpkg.setDebounceClick {
@@ -514,14 +514,14 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                             "${("%.2f".format(UserStore.rewardPool!! / 1000.0).toDouble() * 1000).toInt()}金币"
                     }
 
-                    if (AdConfig.isInsertReady()) {
+                    if (GroMoreAdConfig.isInsertReady()) {
                         dialogBinding.nativeAdView?.visibility = View.VISIBLE
                         nativeHelper.setLoadCallbacks(onSuccess = {
                             nativeHelper.showAd(hostActivity, dialogBinding.nativeAdView)
                         }, onFail = {
 
                         })
-                        nativeHelper.loadAd(hostActivity, AdConfig.getNativeId() ?: "")
+                        nativeHelper.loadAd(hostActivity, GroMoreAdConfig.getNativeId() ?: "")
                     }
 
                     dialogBinding.dialogRedpkgBg.setDebounceClick {

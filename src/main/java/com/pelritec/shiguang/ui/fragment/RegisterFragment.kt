@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.o000000.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000.OooO0O0
+import androidx.lifecycle.ViewModelProvider
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.databinding.FragmentRegisterBinding
 import com.pelritec.shiguang.ui.activity.CodeActivity
@@ -39,7 +39,7 @@ class RegisterFragment : BaseFragment() {
     // Creates the view model and forwards its UI events to this fragment when it can handle them
     private val viewModel: RegisterViewModel by lazy {
         val owner: ViewModelStoreOwner = this
-        val model = OooO0O0(owner, RegisterViewModel::class.java, ViewModelProviderFactory())
+        val model = ViewModelProvider(owner, ViewModelProviderFactory()).get(RegisterViewModel::class.java)
         if (model is CommonViewModel && owner is com.bytedance.sdk.commonsdk.biz.proguard.o0OO00O.OooO00o) {
             model.OooO00o().observe(owner as LifecycleOwner, Observer<OooO00o> { event ->
                 when (event) {

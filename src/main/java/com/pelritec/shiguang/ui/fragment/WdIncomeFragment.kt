@@ -83,7 +83,7 @@ class WdIncomeFragment : BaseFragment() {
                         // Each page is appended to the accumulated list, and the whole list goes
                         // to the adapter.
                         this@WdIncomeFragment.incomeList.addAll(incomeList)
-                        adapter.o0000oo0(this@WdIncomeFragment.incomeList)
+                        adapter.setList(this@WdIncomeFragment.incomeList)
                     }
                     // Checks the accumulated list, so the empty view appears only when no page has
                     // returned any entries.

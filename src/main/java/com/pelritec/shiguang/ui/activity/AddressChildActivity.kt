@@ -92,10 +92,10 @@ class AddressChildActivity : BaseActivity() {
         val aes = JSON.toJSONString(AesBean(content))
         DataRepository.getInstance().addAddress(aes, "516", stringCallback {
             // 显示加载，500ms 后关闭页面
-            startLoading()
+            showLoading()
 
-            delay({
-                endLoading()
+            postDelayed({
+                hideLoading()
                 finish()
             }, 500L)
         })

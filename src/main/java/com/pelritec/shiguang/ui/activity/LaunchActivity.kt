@@ -311,7 +311,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseResources()
+        removeCallbacks()
     }
 
     private fun requestUserInfo() {

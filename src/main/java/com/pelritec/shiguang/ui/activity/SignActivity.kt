@@ -112,10 +112,10 @@ class SignActivity : BaseActivity() {
             {
                 // The sign-in request is posted 100 ms later, not run inside the ad callback.
                 postDelayed(
-                    action = {
+                    r = {
                         sign()
                     },
-                    actionTime = 100L
+                    delayMillis = 100L
                 )
             },
             {
@@ -153,7 +153,7 @@ class SignActivity : BaseActivity() {
 
     private fun adRewardInit() {
         // When the reward flag is off or the blacklist flag is set, no reward ad is loaded.
-        if (!GroMoreAdConfig.isRewardReady || PrivacyFlags.isBlackList()) return
+        if (!GroMoreAdConfig.isRewardReady() || PrivacyFlags.isBlackList()) return
         adReward.setRewardListeners(
             rewardSkipCallback = {
                 initInsertAd()
@@ -186,10 +186,10 @@ class SignActivity : BaseActivity() {
             // Cleared before posting so a later resume does not sign a second time.
             rewardPending = false
             postDelayed(
-                action = {
+                r = {
                     showInsertOrSign()
                 },
-                actionTime = 100L
+                delayMillis = 100L
             )
         }
     }

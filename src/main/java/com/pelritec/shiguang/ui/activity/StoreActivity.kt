@@ -51,7 +51,7 @@ class StoreActivity : BaseActivity() {
             products?.get(position)?.let { bean ->
                 val appId = GroMoreAdConfig.getAppId()
                 // 取不到时使用默认值
-                val uid = if(appId == null || StringUtils.isBlank(appId)){
+                val uid = if(appId == null || StringUtils.isSpace(appId)){
                     "123"
                 }else appId
 
@@ -89,7 +89,7 @@ class StoreActivity : BaseActivity() {
                             // If the response fails to parse, nothing is copied and no app is
                             // launched.
                             if(bean==null){
-                                return@onResult
+                                return@setOnResultChecked
                             }
 
                             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -162,7 +162,7 @@ class StoreActivity : BaseActivity() {
                         }
                     }
                     if(bean==null){
-                        return@onResult
+                        return@setOnResultChecked
                     }
                     // If the first load found no products, products is still null and this addAll
                     // is skipped.
@@ -181,7 +181,7 @@ class StoreActivity : BaseActivity() {
     private fun getCommonBean(): DYCommonBean {
         val appId = GroMoreAdConfig.getAppId()
         // 取不到时使用默认值
-        val uid = if(appId == null || StringUtils.isBlank(appId)){
+        val uid = if(appId == null || StringUtils.isSpace(appId)){
             "123"
         }else appId
 
@@ -220,7 +220,7 @@ class StoreActivity : BaseActivity() {
                         }
                     }
                     if(bean==null){
-                        return@onResult
+                        return@setOnResultChecked
                     }
                     // Only the first page decides the empty state. Later pages never toggle these
                     // views.

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.activity
 
+import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.click.setDebounceClick
 import android.animation.ValueAnimator
@@ -370,7 +371,7 @@ class WheelActivity: BaseActivity() {
             bitmaps.add(BitmapFactory.decodeResource(resources, resourceID))
             descriptions[i] = item.rewardName
         }
-        val newBitmaps = WheelSurfView.rotateBitmaps(bitmaps)
+        val newBitmaps = WheelSurfView.createRotatedBitmaps(bitmaps)
         val config = WheelSurfView.WheelSurfConfig()
             .setColors(colors)
             .setDescriptions(descriptions)
@@ -423,10 +424,10 @@ class WheelActivity: BaseActivity() {
                         // path without an ad.
                         rewardAd.loadAd(
                             this@WheelActivity,
-                            GroMoreAdConfig.rewardId ?: "",
+                            GroMoreAdConfig.getRewardId() ?: "",
                             UserStore.getUserInfo()?.user_id.toString()
                         )
-                        runLater({
+                        postDelayed({
                             if (rewardAd.isReady()) {
                                 requestUserLotteryStatistics()
                             } else {
@@ -442,7 +443,7 @@ class WheelActivity: BaseActivity() {
                 // The interstitial is preloaded on every tap so it is available for runLuckyDraw
                 // and the coin dialogs.
                 if(!insertAd.isAdReady()){
-                    insertAd?.loadAd(this@WheelActivity, GroMoreAdConfig.insertId ?: "")
+                    insertAd?.loadAd(this@WheelActivity, GroMoreAdConfig.getInsertId() ?: "")
                 }
             }
 
@@ -462,7 +463,7 @@ class WheelActivity: BaseActivity() {
     }
 
     private fun initBanner() {
-        if (!GroMoreAdConfig.isBannerOpen) {
+        if (!GroMoreAdConfig.isBannerReady()) {
             return
         }
         initRewardAd()
@@ -470,7 +471,7 @@ class WheelActivity: BaseActivity() {
     }
 
     private fun initRewardAd(){
-        if (!GroMoreAdConfig.isRewardReady ||  PrivacyFlags.isBlackList()) {
+        if (!GroMoreAdConfig.isRewardReady() ||  PrivacyFlags.isBlackList()) {
             return
         }
         rewardAd.setRewardListeners(
@@ -483,22 +484,22 @@ class WheelActivity: BaseActivity() {
             },
             onAdClose = { },
         )
-        rewardAd.loadAd(this, GroMoreAdConfig.rewardId ?: "", UserStore.getUserInfo()?.user_id.toString())
+        rewardAd.loadAd(this, GroMoreAdConfig.getRewardId() ?: "", UserStore.getUserInfo()?.user_id.toString())
     }
 
     private fun initInsertAd(){
         insertAd.setupListener(
             { },
-            { runLater({
+            { postDelayed({
                 if (transId.isNullOrEmpty()) {
                     PopTip.show(getString(R.string.reward_ad_not_complete))
                 }else{
                     reportRaffle(false,false)
                 }
             }, 1000L) },
-            { info -> reportAdShow(info, 3) },
+            { info -> recordAdRevenue(info, 3) },
         )
-        insertAd?.loadAd(this, GroMoreAdConfig.insertId ?: "")
+        insertAd?.loadAd(this, GroMoreAdConfig.getInsertId() ?: "")
     }
 
     private fun playCustomAd() {
@@ -532,7 +533,7 @@ class WheelActivity: BaseActivity() {
         // resume.
         if (rewardAdShown) {
             rewardAdShown = false
-            runLater({ runLuckyDraw() }, 100L)
+            postDelayed({ runLuckyDraw() }, 100L)
         }
     }
 
@@ -584,7 +585,7 @@ class WheelActivity: BaseActivity() {
                     if (!rewardAd.isReady()) {
                         rewardAd.loadAd(
                             this@WheelActivity,
-                            GroMoreAdConfig.rewardId ?: "",
+                            GroMoreAdConfig.getRewardId() ?: "",
                             UserStore.getUserInfo()?.user_id.toString()
                         )
                     }

@@ -196,7 +196,7 @@ class DramaFragment(
 
     private fun unlockWithStatistics(drama: DJXDrama, callback: IDJXDramaUnlockListener.UnlockCallback) {
         // When ads are closed this returns without calling the callback.
-        if (!UserStore.isAdOpen()) return
+        if (!UserStore.hasToken()) return
         DataRepository.getInstance().fetchAds(
             stringCallback {
                 setOnResultChecked { result ->
@@ -344,7 +344,7 @@ class DramaFragment(
                 }
                 // price was sent divided by 1000, so multiplying by 1000 shows the coin count
                 // again.
-                DialogHelper.showRewardCoinDialog(
+                DialogHelper.showCoinDialog(
                     mActivity,
                     "恭喜你获得金币" + bean.price * 1000,
                     { true },

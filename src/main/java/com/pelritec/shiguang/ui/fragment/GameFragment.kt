@@ -95,11 +95,11 @@ class GameFragment : BaseFragment() {
         gameId = sharedViewModel.gameInfo?.value?.id!!
         adCodeId = sharedViewModel.gameInfo?.value?.ad_incentive_video_code_id.toString()
         //初始化默认设置
-        if (UserStore.instance.getUserInfo()?.raffle_open == 1) {
-            minCount = UserStore.instance.getUserInfo()?.star_countdown!!
-            maxCount = UserStore.instance.getUserInfo()?.over_countdown!!
-            minStep = UserStore.instance.getUserInfo()?.star_countdown2!!
-            maxStep = UserStore.instance.getUserInfo()?.over_countdown2!!
+        if (UserStore.getUserInfo()?.raffle_open == 1) {
+            minCount = UserStore.getUserInfo()?.star_countdown!!
+            maxCount = UserStore.getUserInfo()?.over_countdown!!
+            minStep = UserStore.getUserInfo()?.star_countdown2!!
+            maxStep = UserStore.getUserInfo()?.over_countdown2!!
         } else {
             minCount = sharedViewModel.gameInfo?.value?.star_countdown!!
             maxCount = sharedViewModel.gameInfo?.value?.over_countdown!!
@@ -240,7 +240,7 @@ class GameFragment : BaseFragment() {
     }
 
     private fun banUser() {
-        val userInfo = UserStore.instance.getUserInfo()
+        val userInfo = UserStore.getUserInfo()
         if (userInfo != null) {
             DataRepository.getInstance().banUser(
                     userInfo.user_id.toString(),
@@ -260,7 +260,7 @@ class GameFragment : BaseFragment() {
     fun sendTokenToGame() {
         agentWeb?.jsAccessEntrace?.quickCallJs(
                 "tokenCallGame",
-                UserStore.instance.getToken()
+                UserStore.getToken()
         )
     }
 
@@ -310,7 +310,7 @@ class GameFragment : BaseFragment() {
                                                     stringCallback {
                                                         setOnResultChecked {
                                                             if (it.isSuccess) {
-                                                                UserStore.instance.clearUser()
+                                                                UserStore.clearUser()
                                                                 requireActivity().finish()
                                                             }
                                                         }
@@ -331,7 +331,7 @@ class GameFragment : BaseFragment() {
 
     fun onExitLogin() {
         DialogHelper.showLoginExitDialog(this, "退出登录", "确认退出登录吗？", "取消", "确认") {
-            UserStore.instance.clearUser()
+            UserStore.clearUser()
             val intent =
                     if (sharedViewModel.gameInfo.value?.wx_appid.isNullOrEmpty() || sharedViewModel.gameInfo.value?.wx_secert.isNullOrEmpty()) {
                         Intent(requireActivity(), MainActivity::class.java)
@@ -375,7 +375,7 @@ class GameFragment : BaseFragment() {
 
     // region Data Request Methods
     fun requestUserLotteryStatistics() {
-        if (!UserStore.instance.hasToken()) {
+        if (!UserStore.hasToken()) {
             return
         }
         DataRepository.getInstance()
@@ -405,7 +405,7 @@ class GameFragment : BaseFragment() {
     }
 
     fun noAdUserLotteryStatistics() {
-        if (!UserStore.instance.hasToken()) {
+        if (!UserStore.hasToken()) {
             return
         }
         DataRepository.getInstance()
@@ -587,7 +587,7 @@ class GameFragment : BaseFragment() {
                             }
                             .setCancelable(false)
                 } else {
-                    DialogHelper.showVerticalRewardDialog(
+                    DialogHelper.showCoinDialog(
                             requireActivity() as AppCompatActivity,
                             "恭喜你获得金币${userStaticsResultBean.price}",
                             onContinue = {
@@ -616,7 +616,7 @@ class GameFragment : BaseFragment() {
                             }
                             .setCancelable(false)
                 } else {
-                    DialogHelper.showVerticalRewardDialog(
+                    DialogHelper.showCoinDialog(
                             requireActivity() as AppCompatActivity,
                             "恭喜你获得金币0.01",
                             {
@@ -635,7 +635,7 @@ class GameFragment : BaseFragment() {
                 )
                 val jsonObject = JSONObject()
                 runCatching {
-                    jsonObject.put("game_addiction_user_info", UserStore.instance.getUserInfo()?.username)
+                    jsonObject.put("game_addiction_user_info", UserStore.getUserInfo()?.username)
                 }
             }
         } else {

@@ -120,13 +120,13 @@ class MineFragment : BaseFragment(), BackPressListener {
                                 null
                             }
                         }?.let { userInfo ->
-                            UserStore.instance.setUserInfo(userInfo)
+                            UserStore.setUserInfo(userInfo)
                             // The black-list flag is set exactly when can_lottery is 0.
                             PrivacyFlags.setBlackList(userInfo.can_lottery == 0)
                             sharedViewModel.userInfo.value = userInfo
                         }
                     } else {
-                        UserStore.instance.clearUser()
+                        UserStore.clearUser()
                         val intent = Intent(activity, WxLoginActivity::class.java)
                         startActivity(intent)
                         activity.finish()
@@ -164,17 +164,17 @@ class MineFragment : BaseFragment(), BackPressListener {
                 3 -> {
                     // Only realname_enable == 1 blocks the dialog; with no stored user the dialog
                     // is always shown.
-                    UserStore.instance.getUserInfo()?.let {
+                    UserStore.getUserInfo()?.let {
                         if (it.realname_enable == 1) {
                             PopTip.show("已经实名认证过了")
                             return@setOnItemDebounceClick
                         }
                     }
-                    DialogHelper.instance.showRealNameDialog(this)
+                    DialogHelper.showRealNameDialog(this)
                 }
 
                 4 -> {
-                    DialogHelper.instance.showModifyLoginPwdDialog(this) {
+                    DialogHelper.showModifyLoginPwdDialog(this) {
 
                     }
                 }
@@ -230,14 +230,14 @@ class MineFragment : BaseFragment(), BackPressListener {
                 }
 
                 6 -> {
-                    DialogHelper.instance.showConfirmDialog(
+                    DialogHelper.showConfirmDialog(
                         this,
                         title = "退出登录",
                         message = "确认退出登录吗？",
                         cancelText = "取消",
                         confirmText = "确认",
                         onConfirmClick = {
-                            UserStore.instance.clearUser() // 清除用户信息
+                            UserStore.clearUser() // 清除用户信息
                             val intent = Intent(activity, WxLoginActivity::class.java)
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -254,7 +254,7 @@ class MineFragment : BaseFragment(), BackPressListener {
         dataBinding.ivCopy.setDebounceClick {
             // Throws if the fragment is no longer attached to a context.
             val clipboard = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val userInfo = UserStore.instance.getUserInfo()
+            val userInfo = UserStore.getUserInfo()
             // A missing user puts a null text on the clipboard, and the tip is still shown.
             val clip = ClipData.newPlainText("Label", userInfo?.username)
             clipboard.setPrimaryClip(clip)
@@ -412,7 +412,7 @@ class MineFragment : BaseFragment(), BackPressListener {
                 dataLoaded = true
                 // A null user is passed on; updateUserInfo ignores null and leaves the views as
                 // they are.
-                UserStore.instance.getUserInfo().let { updateUserInfo(it) }
+                UserStore.getUserInfo().let { updateUserInfo(it) }
                 inviteIncome()
                 initFunctionList()
             }

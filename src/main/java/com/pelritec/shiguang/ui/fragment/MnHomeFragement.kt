@@ -180,7 +180,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                 }
 
             // Set on the IO thread before the game list request starts.
-            adapter.appList = launchResolveInfos
+            adapter.setAppList(launchResolveInfos)
 
             DataRepository.getInstance().fetchGameList(
                 context.packageName,

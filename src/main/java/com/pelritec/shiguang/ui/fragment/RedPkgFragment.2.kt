@@ -260,7 +260,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 // bean.price is in thousands of coins, which is why the dialog multiplies it by
                 // 1000.
                 AdEventReporter.reportPayment(coinAmount = bean.price.toInt())
-                DialogHelper.showRewardCoinDialog(hostActivity, "恭喜你获得金币${bean.price * 1000}", {
+                DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${bean.price * 1000}", {
                 }, { info: ATAdInfo? ->
                     handleAdReward(info, 4, false)
                 })

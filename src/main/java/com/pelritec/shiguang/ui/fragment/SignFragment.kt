@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00OoOoO.oo0o0Oo
+import com.bytedance.sdk.commonsdk.biz.proguard.wheel.RotateListener
 import com.google.gson.reflect.TypeToken
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.RewardBean
@@ -157,7 +157,7 @@ class SignFragment : BaseFragment() {
             .setColors(colors)//设置颜色数组
             .setDescriptions(descriptions)//设置描述文字数组
             .setTextColor(Color.parseColor("#85392E"))//设置文字颜色
-            .setIcons(WheelSurfView.rotateBitmaps(icons))//设置图标数组
+            .setIcons(WheelSurfView.createRotatedBitmaps(icons))//设置图标数组
             .setHuanImgRes(R.drawable.icon_wheel_bg_2)//设置圆环边框
             .setCenterImgRes(R.drawable.icon_wheel_btn_2) //设置中间图标
             .setMinTimes(3) //最小旋转圈数3圈
@@ -167,12 +167,12 @@ class SignFragment : BaseFragment() {
 
         config = config.build()
         mBinding.activitySignSurf.setConfig(config)
-        mBinding.activitySignSurf.setRotateListener(object : oo0o0Oo {
-            override fun OooO00o(position: Int, des: String) {
+        mBinding.activitySignSurf.setRotateListener(object : RotateListener {
+            override fun rotateEnd(position: Int, des: String) {
 
             }
 
-            override fun OooO0O0(goImg: ImageView?) {
+            override fun rotateBefore(goImg: ImageView?) {
                 // Picks a random index from 0 to size - 2 and rotates to that entry's rewardKey.
                 // rewardList needs at least two entries, because nextInt requires a positive
                 // bound.
@@ -180,7 +180,7 @@ class SignFragment : BaseFragment() {
                     .rotateTo(rewardList[Random().nextInt(rewardList.size - 1)].rewardKey.toInt())
             }
 
-            override fun OooO0OO(valueAnimator: ValueAnimator?) {}
+            override fun rotating(valueAnimator: ValueAnimator?) {}
         })
     }
 }

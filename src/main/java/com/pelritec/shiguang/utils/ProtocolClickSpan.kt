@@ -10,6 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 class ProtocolClickSpan(private val owner: LifecycleOwner) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        DialogHelper.showPrivacyDialog(owner, null, null, false, false, true)
+        DialogHelper.showPrivacyDialog(owner, {}, {}, false, false, true)
     }
 }

@@ -83,7 +83,7 @@ class DevelopActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        observe(viewModel.getBack()) {
+        observe(viewModel.back) {
             finish()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.tornebex.common.ext.clearCacheIfChanged
+import com.tornebex.common.ext.clearCache
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.AppUtils
@@ -71,7 +71,7 @@ class LaunchActivity : BaseActivity() {
                 return false
             }
         }
-        clearCacheIfChanged()
+        clearCache()
         return true
     }
 
@@ -244,8 +244,8 @@ class LaunchActivity : BaseActivity() {
             navigateNext()
             return
         }
-        splashAd.setSplashListeners(
-            loaded = {
+        splashAd.initListener(
+            successCallback = {
                 adShowing = true // 加载成功暂停流转，等待展示
                 if (!navigated) {
                     if (splashAd.isReady()) {
@@ -257,12 +257,12 @@ class LaunchActivity : BaseActivity() {
                         splashAd.loadAd2(this, GroMoreAdConfig.getSplashId() ?: "")
                     }
                 }
-            }, error = {
+            }, loadFailCallback = {
                 navigateNext()
-            }, show = { adInfo ->
+            }, onSplashAdShow = { adInfo ->
                 adShowing = true // 展示成功，保持暂停流转状态，等待用户点击/关闭
                 recordAdRevenue(adInfo, 1)
-            }, dismissed = {
+            }, onSplashAdClose = {
                 adShowing = false // 关闭开屏，结束并请求跳转下一页
                 navigateNext()
             }
@@ -289,7 +289,7 @@ class LaunchActivity : BaseActivity() {
             // The privacy flag is cleared before initSdkInBackground, because that method checks
             // it to decide whether to start the ad SDK.
             PrivacyFlags.setShowPrivacy(false)
-            SpHelper.getInstance(getContext(this)).put(
+            SpHelper.getInstance(this).put(
                 "isFirstStartApp",
                 false
             )

@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity() {
         }
 
         dataBinding.tvPrivacy.setDebounceClick {
-            DialogHelper.showPrivacyDialog(this, null, null, false, false, true)
+            DialogHelper.showPrivacyDialog(this, {}, {}, false, false, true)
         }
 
         dataBinding.btnLogin.setDebounceClick {

@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment() {
          * 用户协议or隐私
          * */
         dataBinding.tvPrivacy.setDebounceClick {
-            DialogHelper.showPrivacyDialog(this@LoginFragment, null, null, false, false, true)
+            DialogHelper.showPrivacyDialog(this@LoginFragment, {}, {}, false, false, true)
         }
         dataBinding.btnLogin.setDebounceClick { startLogin() }
     }

@@ -122,7 +122,7 @@ class RegisterFragment : BaseFragment() {
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
         dataBinding.tvPrivacy.setDebounceClick {
-            DialogHelper.showPrivacyDialog(this, fullScreen = false, cancel = false, fromRegister = true)
+            DialogHelper.showPrivacyDialog(this, denyVisible = false, agreeVisible = false, isCancelable = true)
         }
         dataBinding.getCode.setDebounceClick {
             submitRegister()

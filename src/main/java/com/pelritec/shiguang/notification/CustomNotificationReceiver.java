@@ -6,7 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.o0OoOo0;
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.KvStore;
+import com.bytedance.sdk.commonsdk.biz.proguard.notification.NotificationHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.SpHelper;
 import com.pelritec.shiguang.ui.activity.FullGameActivity;
@@ -37,7 +38,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The task has no activities left, so the app starts from LaunchActivity.
                     if (taskInfo.numActivities == 0) {
-                        o0OoOo0.OooO00o.OooOOoo("goto_ExchangeActivity", true);
+                        KvStore.INSTANCE.putBoolean("goto_ExchangeActivity", true);
                         Intent intent1 = new Intent(context, LaunchActivity.class);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
@@ -46,7 +47,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                         // main screen opens.
                         if (UserStore.INSTANCE.hasToken()) {
 
-                            int full_game = SpHelper.getInstance(context).getInt("is_full_game");
+                            int full_game = SpHelper.getInstance(context).getInt("is_full_game", 0);
                             Intent  intent1;
 
                             // Only the value 1 selects FullGameActivity. Any other value falls
@@ -60,7 +61,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         } else {
-                            int wx_login = SpHelper.getInstance(context).getInt("is_wx_login");
+                            int wx_login = SpHelper.getInstance(context).getInt("is_wx_login", 0);
                             Intent  intent1;
                             // Only the value 1 selects WxLoginActivity. Any other value falls back
                             // to MainActivity.
@@ -74,7 +75,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                         }
                     }
                     //收起状态栏
-                    com.bytedance.sdk.commonsdk.biz.proguard.oOooo0o.o0OoOo0.OooO0Oo().OooO0OO(context);
+                    NotificationHelper.getInstance().collapseStatusBar(context);
                     // Only the first app task is handled.
                     break;
                 }

@@ -36,11 +36,11 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
 
     override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         DataBindingUtil.bind<DialogModifypwdBinding>(contentView)?.let { binding ->
-            DialogHelper.setCodeButton(binding.loginBtCode)
+            DialogHelper.codeButton = binding.loginBtCode
             binding.edPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
             binding.edPhone.setText(UserStore.getUserInfo()?.username)
             binding.ivClose.setDebounceClick { dialog.OooO0O0() }
-            binding.loginBtCode.setDebounceClick(block = sendCodeClick(binding))
+            binding.loginBtCode.setDebounceClick(block = ModifyPwdClickListener(binding))
             binding.modifyBtPwd.setDebounceClick {
                 val phone = binding.edPhone.text?.toString()
                 val pwd = RequestSigner.md5Hex(binding.edNewPwd.text?.toString())

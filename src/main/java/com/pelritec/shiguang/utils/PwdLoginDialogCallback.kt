@@ -23,6 +23,7 @@ import com.pelritec.shiguang.databinding.DialogPwdloginBinding
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import kotlin.jvm.internal.Ref
 
 class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val function: () -> Unit) : FlyDialogCallback {
     override fun getLayoutRes(): Int = R.layout.dialog_pwdlogin
@@ -40,15 +41,8 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     .setForegroundColor(getColorValue(R.color.color_009eff))
                     .setClickSpan(ProtocolClickSpan(owner))
                     .create()
-                var isSelect = false
-                loginPwdIvSelect.setDebounceClick {
-                    if (isSelect) {
-                        loginPwdIvSelect.setImageResource(R.mipmap.select_icon)
-                    } else {
-                        loginPwdIvSelect.setImageResource(R.mipmap.select_checked_icon)
-                    }
-                    isSelect = !isSelect
-                }
+                val isSelect = Ref.BooleanRef()
+                loginPwdIvSelect.setDebounceClick(block = LoginCheckboxClick(isSelect, this))
                 loginPwdBtLogin.setDebounceClick {
                     val phone = phoneEdit.text.toString()
                     val pwd = RequestSigner.md5Hex(loginPwdEdit.text.toString())
@@ -60,7 +54,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                         PopTip.show("请输入密码")
                         return@setDebounceClick
                     }
-                    if (!isSelect) {
+                    if (!isSelect.element) {
                         PopTip.show("请先勾选用户协议和隐私政策")
                         return@setDebounceClick
                     }
@@ -73,14 +67,7 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
                     DataRepository.getInstance().login(
                         json,
                         "516",
-                        this@run.stringCallback {
-                            setOnResultChecked {
-                                //设置登录成功  login
-                                function.invoke()
-                                //关闭当前对话框
-                                dialog.dismiss()
-                            }
-                        }
+                        this@run.stringCallback(callback = PwdLoginRequest(function, dialog))
                     )
                 }
                 loginPwdBtRegister.setDebounceClick {

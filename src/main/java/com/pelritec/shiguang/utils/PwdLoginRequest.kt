@@ -37,7 +37,7 @@ class PwdLoginRequest(private val loginSuccessCallback: () -> Unit, private val 
                     dialog.OooO0O0()
                 }
             }
-            DialogHelper.setPwdLoginShowing(false)
+            DialogHelper.pwdLoginShowing = false
         }
     }
 }

@@ -39,7 +39,7 @@ class RegisterDialogCallback(
                     .append("我已阅读并同意")
                     .append("《用户协议》《隐私政策》")
                     .setForegroundColor(getColorValue(R.color.color_009eff))
-                    .setClickSpan(PrivacyClickSpan(owner))
+                    .setClickSpan(ProtocolClickSpan(owner))
                     .create()
             }
             //选择
@@ -48,7 +48,7 @@ class RegisterDialogCallback(
             // checkbox state.
             loginIvSelect.setDebounceClick(block = LoginSelectClick(selectedRef, this))
             //验证码按钮
-            DialogHelper.setCodeButton(loginBtCode)
+            DialogHelper.codeButton = loginBtCode
             loginBtCode.setDebounceClick(block = LoginCodeClick(this))
             //登录
             loginBtLogin.setDebounceClick(block = LoginClick(this, selectedRef, owner, loginCallback, dialog)

@@ -35,6 +35,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.fly.http.callback.Callback
 import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tornebex.common.data.bean.ResultResponse
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
@@ -65,11 +67,15 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
 
+    /** WeChat's web API answers outside the app's envelope: the raw body as JSON. */
+    private fun ResultResponse.bodyJson(): JSONObject? =
+        try { response?.body?.let { JSONObject(it) } } catch (e: Exception) { null }
+
     fun getAccessToken(code: String) {
         val url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
         requestAccessToken(url, code, stringCallback {
             setOnResultChecked { response ->
-                val jsonObj = response.getJSONObj(true)
+                val jsonObj = response.bodyJson()
                 try {
                     accessToken = jsonObj?.getString("access_token").toString()
                     openId = jsonObj?.getString("openid").toString()
@@ -79,7 +85,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 val url = "https://api.weixin.qq.com/sns/userinfo?"
                 requestUserInfo(url, stringCallback {
                     setOnResultChecked { response ->
-                        val jsonObj = response.getJSONObj(true)
+                        val jsonObj = response.bodyJson()
                         try {
                             LogUtils.dTag("wfx", "微信名称: ${jsonObj?.getString("nickname")}")
                             LogUtils.dTag("wfx", "微信sex: ${jsonObj?.getString("sex")}")

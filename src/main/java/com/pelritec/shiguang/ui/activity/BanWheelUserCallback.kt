@@ -11,7 +11,7 @@ class BanWheelUserCallback(val activity: WheelActivity) : (ResultResponse) -> Un
         // state.
         if (it.isSuccess&&it.code==200) {
             PrivacyFlags.setBlackList(true)
-            activity.riskState.banned.setValue(true)
+            activity.viewModel.DataLd.setValue(true)
             PopTip.show("检测到您设备存在风险，请退出重试")
         }
     }

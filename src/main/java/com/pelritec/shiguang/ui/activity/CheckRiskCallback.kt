@@ -21,14 +21,14 @@ class CheckRiskCallback(val activity: WheelActivity) : (ResultResponse) -> Unit 
             // Missing or unparsable data gives a null bean, which takes the ad path rather than a
             // ban.
             if (bean?.mark_code == 1) {
-                activity.callBanWheelUser()
+                activity.banWheelUser()
             } else {
                 // Starts the reward flow when the ad is not ready; otherwise only refreshes the
                 // remaining count.
                 if (!activity.rewardAd.isReady()) {
-                    activity.callStartRewardFlow(true)
+                    activity.startRewardFlow(true)
                 } else {
-                    activity.callRefreshRemainCount()
+                    activity.refreshRemainCount()
                 }
             }
         }

@@ -19,7 +19,7 @@ class CheckRiskedResultCallback(val activity: WheelActivity) : (ResultResponse) 
             // Unlike CheckRiskCallback, a clean, missing or unparsable result does nothing here;
             // only mark_code 1 acts.
             if (bean?.mark_code == 1) {
-                activity.callBanWheelUser()
+                activity.banWheelUser()
             }
         }
     }

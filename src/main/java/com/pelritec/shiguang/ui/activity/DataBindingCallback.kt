@@ -1,11 +1,12 @@
 package com.pelritec.shiguang.ui.activity
 
-import com.pelritec.shiguang.databinding.ActivityHomeBinding
+import androidx.databinding.ViewDataBinding
 
-object DataBindingCallback : Function1<ActivityHomeBinding, Unit> {
-    /**
-     * No-op callback: it receives the binding and does nothing with it.
-     */
-    override fun invoke(it: ActivityHomeBinding) {
+/**
+ * No-op binding callback for the home and wheel pages (ActivityHomeBinding, ActivityWheelBinding):
+ * it receives the binding and makes no change to it.
+ */
+object DataBindingCallback : Function1<ViewDataBinding, Unit> {
+    override fun invoke(it: ViewDataBinding) {
     }
 }

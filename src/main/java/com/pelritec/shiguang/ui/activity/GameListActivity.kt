@@ -16,7 +16,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.annotation.MainThread
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
 import com.download.library.DownloadImpl
@@ -79,8 +78,7 @@ class GameListActivity : BaseActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                val progressBar : ProgressBar = ProgressBar(getContext(
-                    this), null, android.R.attr.progressBarStyleHorizontal)
+                val progressBar : ProgressBar = ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal)
                 progressBar.setMax(100)
                 progressBar.setProgress(0)
 
@@ -189,8 +187,9 @@ class GameListActivity : BaseActivity() {
         }
         // The installed launcher apps are handed over before the game list arrives, so the adapter
         // already has them when items are bound.
-        mAdapter.setInstalledApps(apps1)
+        mAdapter.setAppList(apps1)
         DataRepository.getInstance().fetchGameList(
+            packageName,
             stringCallback {
                 setOnResultChecked { result: ResultResponse ->
                     if (result.isSuccess) {

@@ -107,14 +107,14 @@ class HomeActivity : BaseActivity() {
         val fragmentsHome: List<BaseFragment> =
             listOf(drawFragment, dramaFragment, smallVideoFragment, mineFragment)
         this.dataBinding.navigationBar
-            .o0000oO(titleList).o00oO0o(
+            .titleItems(titleList).normalIconItems(
             intArrayOf(
                 R.mipmap.icon_bottom_uncheck_video,
                 R.mipmap.icon_bottom_uncheck_drama,
                 R.mipmap.icon_bottom_uncheck_small_video,
                 R.mipmap.icon_bottom_uncheck_user
             )
-        ).o0Oo0oo(
+        ).selectIconItems(
             intArrayOf(
                 R.mipmap.icon_bottom_check_video,
                 R.mipmap.icon_bottom_check_drama,
@@ -122,15 +122,15 @@ class HomeActivity : BaseActivity() {
                 R.mipmap.icon_bottom_check_user
             )
         )
-            .OoooOoO(24)
-            .OoooO(fragmentsHome)
-            .OoooOO0(supportFragmentManager)
-            .o0ooOoO(ImageView.ScaleType.CENTER_CROP)
-            .oo000o(65)
-            .o00ooo(Color.parseColor("#FFFFFF"))
-            .o00000oo(false)
-            .OooOoOO(false)
-            .ooOO(0).OooOo0O()
+            .iconSize(24)
+            .fragmentList(fragmentsHome)
+            .fragmentManager(supportFragmentManager)
+            .scaleType(ImageView.ScaleType.CENTER_CROP)
+            .navigationHeight(65)
+            .navigationBackground(Color.parseColor("#FFFFFF"))
+            .canScroll(false)
+            .smoothScroll(false)
+            .lineHeight(0).build()
         // The update check waits 3 s after the tabs are built.
         this.postDelayed({ this.scheduleUpdateCheck() }, 3000)
 

@@ -113,8 +113,8 @@ class MNHomeActivity : BaseActivity() {
 
         showBannerIfAllowed(mBinding.banner)
 
-        // delayedInit runs 3 s after initData, independent of the risk check result.
-        postDelayed({ delayedInit() }, 3000L)
+        // The update check runs 3 s after initData, independent of the risk check result.
+        postDelayed({ scheduleUpdateCheck() }, 3000L)
 
         // A blacklisted device skips the risk request and gets a non-cancelable dialog whose only
         // button closes the activity.
@@ -216,23 +216,23 @@ class MNHomeActivity : BaseActivity() {
         }
 
         mBinding.navigationBar
-            .o0000oO(
+            .titleItems(
                 tabTitles
             )
-            .o00oO0o(unSelectedIcons)
-            .o0Oo0oo(selectedIcons)
-            .o00oO0O(grayColor)
-            .o000OOo(highlightColor)
-            .OoooOoO(24)
-            .OoooO(fragments)
-            .OoooOO0(supportFragmentManager)
-            .o0ooOoO(ImageView.ScaleType.CENTER_CROP)
-            .oo000o(65)
-            .o00ooo(Color.parseColor("#FFFFFF"))
-            .o00000oo(false)
-            .OooOoOO(false)
-            .ooOO(0)
-            .OooOo0O()
+            .normalIconItems(unSelectedIcons)
+            .selectIconItems(selectedIcons)
+            .normalTextColor(grayColor)
+            .selectTextColor(highlightColor)
+            .iconSize(24)
+            .fragmentList(fragments)
+            .fragmentManager(supportFragmentManager)
+            .scaleType(ImageView.ScaleType.CENTER_CROP)
+            .navigationHeight(65)
+            .navigationBackground(Color.parseColor("#FFFFFF"))
+            .canScroll(false)
+            .smoothScroll(false)
+            .lineHeight(0)
+            .build()
     }
 
     private fun initDjxSdk() {

@@ -27,12 +27,12 @@ class MNInviteActivity:BaseActivity() {
         }
     }
     override fun doBusiness() {
-        val appVernameVal = AppUtils.getAppInfo()?.versionName
+        val gameKey = AppUtils.getAppInfo()?.packageName
         val jsonObject = UserStore.getUserInfo()
         val id = jsonObject?.user_id
-        // A missing version name or user id is interpolated as the text "null", e.g.
+        // A missing package name or user id is interpolated as the text "null", e.g.
         // "...gameKey=null&userId=null".
-        val text = "https://api.invite-host.example/invite/#/?gameKey=$appVernameVal&userId=$id"
+        val text = "https://api.invite-host.example/invite/#/?gameKey=$gameKey&userId=$id"
         mBinding.etLink.setText(text)
         // If QR encoding fails, the image stays empty but the link text and copy button still
         // work.

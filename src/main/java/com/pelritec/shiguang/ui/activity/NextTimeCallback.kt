@@ -28,8 +28,8 @@ class NextTimeCallback(
                 // one-minute timer ticking each second; a past time starts nothing.
                 if (lastAdTime > 0) {
                     countDownTimer = PausableCountDownTimer(lastAdTime, 1000L)
-                    binding.wheelTvLuckyTime.visibility = View.VISIBLE
-                    callStartCountDown()
+                    dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
+                    startCountDown()
                     countDownTimer?.start()
                 }
             }

@@ -24,10 +24,10 @@ class RequestUserLotteryStatisticsNumCallback(private val activity: WheelActivit
             // A null or unparsable payload leaves luckyNumBean null, so the !! here throws.
             activity.bannerState = luckyNumBean!!.available_num
             LogUtils.dTag("dev", "抽奖机会111: " + activity.bannerState)
-            // Zero remaining chances marks the activity as banned before the reward check runs.
+            // Zero remaining chances marks the activity as banned before the count is shown.
             if (activity.bannerState == 0)
                 activity.banned = true
-            WheelActivity.callIsRewardDue(activity)
+            activity.refreshRemainCount()
         }
     }
 }

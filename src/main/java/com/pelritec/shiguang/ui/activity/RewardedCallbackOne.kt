@@ -7,6 +7,6 @@ import com.tornebex.common.data.bean.ResultResponse
  */
 class RewardedCallbackOne(private val activity: WheelActivity) : Function1<ResultResponse, Unit> {
     override fun invoke(resultResponse: ResultResponse) {
-        WheelActivity.callHandleRewardResult(activity, resultResponse)
+        activity.handleRewardResult(resultResponse)
     }
 }

@@ -6,7 +6,7 @@ class RotateEndAction(val activity: WheelActivity) : () -> Unit {
         // A non-empty ad_network_platform_name opens the video page; an empty one shows the reward
         // ad directly.
         if (activity.userLottery.ad_network_platform_name.isNotEmpty()) {
-            activity.callOpenVideoPage()
+            activity.playCustomAd()
         } else {
             activity.rewardAd.show(activity)
         }

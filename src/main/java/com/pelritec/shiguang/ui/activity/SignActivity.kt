@@ -43,7 +43,7 @@ class SignActivity : BaseActivity() {
         super.initEvent()
         // The reward ad comes first when loaded. Otherwise the click signs directly.
         mBinding.activitySign.setDebounceClick {
-            if (adReward.isReady)
+            if (adReward.isReady())
                 adReward.show(this@SignActivity)
             else
                 sign()
@@ -99,14 +99,14 @@ class SignActivity : BaseActivity() {
                     for (index in bean.user_qd_day until bean.qd_day) {
                         list.add(SignBean(false, newList[index]))
                     }
-                    mAdapter.submitList(list)
+                    mAdapter.setList(list)
                 }
             }
         )
     }
 
     private fun initInsertAd() {
-        adInsert.setupListener(
+        adInsert.initListener(
             {
             },
             {
@@ -154,16 +154,16 @@ class SignActivity : BaseActivity() {
     private fun adRewardInit() {
         // When the reward flag is off or the blacklist flag is set, no reward ad is loaded.
         if (!GroMoreAdConfig.isRewardReady() || PrivacyFlags.isBlackList()) return
-        adReward.setRewardListeners(
-            rewardSkipCallback = {
+        adReward.initListener(
+            loadSuccess = {
                 initInsertAd()
             },
-            rewardShowedCallback = {
+            showListener = {
                 rewardPending = true
             },
-            rewardCallback = { info, trans_id, unistr ->
+            onRewarded = { info, trans_id, unistr ->
             },
-            rewardErrCallback = { info, trans_id, unistr ->
+            onRewardedAgain = { info, trans_id, unistr ->
             }
         )
         // With no user info this passes the string "null", because toString() on a nullable value
@@ -172,7 +172,7 @@ class SignActivity : BaseActivity() {
     }
 
     private fun showInsertOrSign() {
-        if (adInsert.isAdReady) {
+        if (adInsert.isAdReady()) {
             adInsert.show(this)
         } else {
             sign()

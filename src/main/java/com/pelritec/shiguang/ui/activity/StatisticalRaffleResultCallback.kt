@@ -44,13 +44,13 @@ class StatisticalRaffleResultCallback(private val activity: WheelActivity, priva
                     e.printStackTrace()
                 }
             }
-            WheelActivity.setUserLottery(activity, userLottery!!)
+            activity.userLottery = userLottery!!
             RxSchedulers.launchMain {
                 if (isNotGroMoreAd) {
                     // An empty platform name means there is no ad to show. The dialog then reports
                     // the raffle when OK is tapped.
-                    if (WheelActivity.getUserLottery(activity).ad_network_platform_name.isNotEmpty()) {
-                        WheelActivity.callOpenVideoPage(activity)
+                    if (activity.userLottery.ad_network_platform_name.isNotEmpty()) {
+                        activity.playCustomAd()
                     } else {
                         MessageDialog.show(
                             activity.getString(R.string.sweet_hint),
@@ -58,14 +58,14 @@ class StatisticalRaffleResultCallback(private val activity: WheelActivity, priva
                             activity.getString(R.string.know)
                         )
                             .setOkButtonClickListener { baseDialog, v ->
-                                WheelActivity.callReportRaffle(activity, isNotGroMoreAd, false)
+                                activity.reportRaffle(isNotGroMoreAd, false)
                                 // Returning false lets DialogX close the dialog after the report.
                                 false
                             }
                             .setCancelable(false)
                     }
                 } else {
-                    WheelActivity.callReportRaffle(activity, isNotGroMoreAd, false)
+                    activity.reportRaffle(isNotGroMoreAd, false)
                 }
             }
         } else {

@@ -12,7 +12,7 @@ class UserLotteryStatisticsCallback(val activity: WheelActivity) : (ResultRespon
 
     override fun invoke(it: ResultResponse) {
         // The banner loads on every reply, success or failure, before the message is checked.
-        activity.adBannerLazy()
+        activity.initBanner()
         // Success needs both the flag and the exact message 点击成功; otherwise the message is shown
         // and lotteryStatisticsRequested is cleared.
         if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
@@ -36,7 +36,7 @@ class UserLotteryStatisticsCallback(val activity: WheelActivity) : (ResultRespon
             // Rotation and the upload run on the main thread; lottery_key must be numeric text or
             // toInt() throws.
             RxSchedulers.launchMain {
-                activity.binding.wheelSurf.startRotate(activity.userLottery.lottery_key.toInt())
+                activity.dataBinding.wheelSurf.rotateTo(activity.userLottery.lottery_key.toInt())
                 UserDeviceInfo.uploadLuckyAppInfoAsync(activity)
             }
         } else {

@@ -20,23 +20,13 @@ class VideoDetailActivity : BaseActivity() {
     var url = ""
 
     var agentWeb: AgentWeb? = null
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         // initView loads whatever url holds when it runs.
         url = bundle?.getString("click_url").toString();
     }
 
     override fun initData() {
-    }
-
-    override fun onActivityPause() {
-        super.onActivityPause()
-        agentWeb?.webLifeCycle?.onPause()
-    }
-
-    override fun onActivityResume() {
-        super.onActivityResume()
-        agentWeb?.webLifeCycle?.onResume()
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

@@ -42,14 +42,14 @@ class VideoPlayActivity : BaseActivity() {
 
     private var tip = ""
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         playUrl = bundle?.getString("play_url").toString()
         click_url = bundle?.getString("click_url").toString()
         tip = bundle?.getString("tip").toString()
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         super.initView(rootView)
         secondsFormat = SimpleDateFormat("ss")
 

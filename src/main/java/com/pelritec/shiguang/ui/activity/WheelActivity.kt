@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class WheelActivity: BaseActivity() {
-    private var lotteryStatisticsRequested: Boolean = false
+    internal var lotteryStatisticsRequested: Boolean = false
 
     private var gameInfo: GameInfo? = null
     private var lastTapInterval: Long = 0
@@ -69,20 +69,20 @@ class WheelActivity: BaseActivity() {
     private var adCounter = 0
     private var lastTapTime:Long = 0
     private var rapidTapCount:Int = 0
-    private var countDownTimer: PausableCountDownTimer? = null
+    internal var countDownTimer: PausableCountDownTimer? = null
     private var adInfo: ATAdInfo? = null
     // 激励视频展示后，回到页面时继续抽奖
     private var rewardAdShown: Boolean = false
     private var tipHelper: Logger? = null
     private var transId: String="";
     private var timeFormat: SimpleDateFormat? = null
-    private val dataBinding: ActivityWheelBinding by activityBinding(ActivityWheelBinding::bind)
-    private val viewModel: WheelViewModel by lazyViewModel()
+    internal val dataBinding: ActivityWheelBinding by activityBinding(ActivityWheelBinding::bind)
+    internal val viewModel: WheelViewModel by lazyViewModel()
     private var rewardList: List<RewardBean> = ArrayList()
-    private var userLottery: UserLotteryBean = UserLotteryBean()
-    private val rewardAd by lazy { TaKuReward() }
+    internal var userLottery: UserLotteryBean = UserLotteryBean()
+    internal val rewardAd by lazy { TaKuReward() }
     private val insertAd by lazy { TaKuInsert() }
-    private var adReady: Boolean = true
+    internal var adReady: Boolean = true
 
     override fun doBusiness() {
 
@@ -118,6 +118,7 @@ class WheelActivity: BaseActivity() {
             countDown11 = gameInfo?.over_countdown2!!
         }
         requestUserLotteryStatisticsNum();
+        initRewardAd()
         initBanner();
         tipHelper = Logger.create(this)
     }
@@ -186,7 +187,7 @@ class WheelActivity: BaseActivity() {
         countDownTimer?.start()
     }
 
-    private fun refreshRemainCount(){
+    internal fun refreshRemainCount(){
         RxSchedulers.launchMain {
             // The text is posted to the main thread because this is also reached from network
             // callbacks.
@@ -196,9 +197,7 @@ class WheelActivity: BaseActivity() {
 
     private fun requestUserLotteryStatisticsNum(){
         DataRepository.getInstance().fetchLuckyRecords(stringCallback {
-            setOnResultChecked {
-                refreshRemainCount();
-            }
+            setOnResultChecked(RequestUserLotteryStatisticsNumCallback(this@WheelActivity))
         })
     }
 
@@ -218,20 +217,14 @@ class WheelActivity: BaseActivity() {
             return
         }
 
-        // The flag is set before the request and cleared only in rotateEnd. A failed request
-        // therefore blocks further requests until the wheel stops.
+        // The flag is set before the request and cleared in rotateEnd or on a refused reply.
         lotteryStatisticsRequested = true
         DataRepository.getInstance().fetchAds(stringCallback {
-            setOnResultChecked {
-                val userLotteryBean: UserLotteryBean? = GsonFactory.getGson().fromJson(it.data, UserLotteryBean::class.java)
-                if (userLotteryBean != null) {
-                    userLottery = userLotteryBean
-                }
-            }
+            setOnResultChecked(UserLotteryStatisticsCallback(this@WheelActivity))
         })
     }
 
-    private fun startRewardFlow(isNotGroMoreAd: Boolean):Unit{
+    internal fun startRewardFlow(isNotGroMoreAd: Boolean):Unit{
         if (!UserStore.hasToken()) {
             return
         }
@@ -250,7 +243,7 @@ class WheelActivity: BaseActivity() {
         UserDeviceInfo.uploadLuckyAppInfoAsync(this@WheelActivity);
     }
 
-    private fun reportRaffle(isNotGroMoreAd: Boolean, isCustomeAd: Boolean){
+    internal fun reportRaffle(isNotGroMoreAd: Boolean, isCustomeAd: Boolean){
         val netWork = UserDeviceInfo.getMobileDataState(applicationContext);
         var requestEntity: RaffleStatisticsBean ?= null;
         // The recorded price is the ad's ecpm if there is one. Otherwise it is 300.0 on the fail
@@ -303,27 +296,21 @@ class WheelActivity: BaseActivity() {
         // handleRewardResult.
         if(!isNotGroMoreAd){
             DataRepository.getInstance().submitStatistics(JSON.toJSONString(requestBean), stringCallback {
-                setOnResultChecked {
-                    handleRewardResult(it)
-                }
+                setOnResultChecked(RewardedCallbackOne(this@WheelActivity))
             })
         }else{
             DataRepository.getInstance().submitStatisticsFail(JSON.toJSONString(requestBean), netWork, stringCallback {
-                setOnResultChecked {
-                    handleRewardResult(it)
-                }
+                setOnResultChecked(RewardedCallbackTwo(this@WheelActivity))
             })
         }
     }
 
-    private fun  banWheelUser(){
+    internal fun banWheelUser(){
         val userInfo = UserStore.getUserInfo();
         if(userInfo != null){
+            // The DataLd observer finishes the activity once the ban succeeds.
             DataRepository.getInstance().banUser(userInfo.user_id.toString(), stringCallback {
-                setOnResultChecked {
-                    // The DataLd observer finishes the activity once the ban succeeds.
-                    viewModel.DataLd.postValue(true)
-                }
+                setOnResultChecked(BanWheelUserCallback(this@WheelActivity))
             })
         }
     }
@@ -337,8 +324,7 @@ class WheelActivity: BaseActivity() {
                 // adReady is only ever set to false, never back to true. After the first
                 // successful risk check, every later spin goes through the rewarded ad path, and
                 // rotateEnd starts background re-checks.
-                adReady = false
-                requestUserLotteryStatistics()
+                CheckRiskCallback(this@WheelActivity).invoke(it)
             }
         })
     }
@@ -349,12 +335,7 @@ class WheelActivity: BaseActivity() {
             RxSchedulers.launchIo {
                 val netWork = UserDeviceInfo.getMobileDataState(applicationContext)
                 DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, netWork, stringCallback {
-                    setOnResultChecked {
-                        // Only a response that is not a success triggers the ban.
-                        if (!it.isSuccess) {
-                            banWheelUser()
-                        }
-                    }
+                    setOnResultChecked(CheckRiskedResultCallback(this@WheelActivity))
                 })
             }
         }
@@ -391,13 +372,8 @@ class WheelActivity: BaseActivity() {
                 // Clearing this flag here allows the next spin to request statistics again.
                 lotteryStatisticsRequested = false
             // 转盘结束后的弹窗提示
-            DialogHelper.showWheelRewardDialog(this@WheelActivity, userLottery.lottery_name){
-                // The custom video plays only when the result carries an adver. Its report follows
-                // in onActivityResult.
-                if (userLottery.adver != null) {
-                    playCustomAd()
-                }
-            };
+            // The custom video's report follows in onActivityResult, the rewarded ad's in onResume.
+            DialogHelper.showWheelRewardDialog(this@WheelActivity, userLottery.lottery_name, RotateEndAction(this@WheelActivity))
                 if(!adReady) {
                     checkRisked();
                 }
@@ -456,17 +432,14 @@ class WheelActivity: BaseActivity() {
         // hour or more wrap the minutes, and zones with a non-whole-hour offset shift them.
         timeFormat = SimpleDateFormat("mm:ss")
         DataRepository.getInstance().fetchBanner(stringCallback {
-            setOnResultChecked {
-                startCountDown()
-            }
+            setOnResultChecked(NextTimeCallback(this@WheelActivity))
         })
     }
 
-    private fun initBanner() {
+    internal fun initBanner() {
         if (!GroMoreAdConfig.isBannerReady()) {
             return
         }
-        initRewardAd()
         loadBanner(dataBinding.wheelBanner)
     }
 
@@ -474,21 +447,22 @@ class WheelActivity: BaseActivity() {
         if (!GroMoreAdConfig.isRewardReady() ||  PrivacyFlags.isBlackList()) {
             return
         }
-        rewardAd.setRewardListeners(
+        rewardAd.initListener(
             { initInsertAd() },
-            onAdShow = { _: ATAdInfo? -> rewardAdShown = true },
-            onRewardVerify = { info: ATAdInfo?, trans_id: String, _: String ->
+            showListener = { _: ATAdInfo? -> rewardAdShown = true },
+            onRewarded = { info: ATAdInfo?, trans_id: String, _: String ->
                 adInfo = info
                 transId = trans_id;
                 AdEventReporter.reportGiftCoin(this@WheelActivity)
             },
-            onAdClose = { },
+            onRewardedAgain = { _, _, _ -> },
+            closeListener = { },
         )
         rewardAd.loadAd(this, GroMoreAdConfig.getRewardId() ?: "", UserStore.getUserInfo()?.user_id.toString())
     }
 
     private fun initInsertAd(){
-        insertAd.setupListener(
+        insertAd.initListener(
             { },
             { postDelayed({
                 if (transId.isNullOrEmpty()) {
@@ -497,12 +471,12 @@ class WheelActivity: BaseActivity() {
                     reportRaffle(false,false)
                 }
             }, 1000L) },
-            { info -> recordAdRevenue(info, 3) },
+            { info: ATAdInfo? -> recordAdRevenue(info, 3) },
         )
         insertAd?.loadAd(this, GroMoreAdConfig.getInsertId() ?: "")
     }
 
-    private fun playCustomAd() {
+    internal fun playCustomAd() {
         val bundle = Bundle()
         val intent = Intent(context, VideoPlayActivity::class.java)
         bundle.putString("play_url", userLottery.adver?.play_url)
@@ -569,7 +543,7 @@ class WheelActivity: BaseActivity() {
         lastTapInterval = timeDiff
     }
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         // This only attaches a listener if countDownTimer already exists. It must run after the
         // timer is created and before start(). The earlier call from initWheelUI does nothing
         // while no draw has been scheduled.
@@ -599,7 +573,7 @@ class WheelActivity: BaseActivity() {
     }
 
 
-    private fun handleRewardResult(result: ResultResponse) {
+    internal fun handleRewardResult(result: ResultResponse) {
         if (!result.isSuccess) {
             PopTip.show( "网络开小差了，金币不见了。 Error: ${result.code},Info: ${result.msg}")
             // A failed result drops the verified ad, so the next draw needs a new verification.
@@ -647,23 +621,27 @@ class WheelActivity: BaseActivity() {
             DialogHelper.showCoinDialog(
                 this,
                 "恭喜你获得金币${userStatistics.price}",
-            ){
-                // 点击弹窗确定后展示插屏
-                if (isRewardDue()) {
-                    insertAd.show(this)
+                ensureCallback = {
+                    // 点击弹窗确定后展示插屏
+                    if (isRewardDue()) {
+                        insertAd.show(this)
+                    }
+                    true
                 }
-            }
+            )
         }else{
             tipHelper?.show("恭喜你获得0.01个金币")
             DialogHelper.showCoinDialog(
                 this,
                 "恭喜你获得金币0.01",
-            ){
-                // 点击弹窗确定后展示插屏
-                if (isRewardDue()) {
-                    insertAd.show(this)
+                ensureCallback = {
+                    // 点击弹窗确定后展示插屏
+                    if (isRewardDue()) {
+                        insertAd.show(this)
+                    }
+                    true
                 }
-            }
+            )
         }
         if (userStatistics.game_addiction_enable == 1) {
             // 防沉迷信息

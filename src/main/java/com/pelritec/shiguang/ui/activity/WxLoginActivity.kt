@@ -73,7 +73,7 @@ class WxLoginActivity : BaseActivity(){
         }
 
         observe(viewModel.checkPrivacy){
-            DialogHelper.showDialog(this, null, null, false, false, true)
+            DialogHelper.showPrivacyDialog(this, denyVisible = false, agreeVisible = false, isCancelable = true)
         }
 
         observe(viewModel.wxLogin) {

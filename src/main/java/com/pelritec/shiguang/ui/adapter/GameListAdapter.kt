@@ -48,13 +48,13 @@ class GameListAdapter :
             installedApps.forEach {
                 if (it.activityInfo.packageName == item.game_key){
                     btnDownload.text = "启动"
-                    // download is written back to the item so later code can tell whether to
+                    // isDownload is written back to the item so later code can tell whether to
                     // install or launch.
-                    item.download=false
+                    item.isDownload=false
                     return
                 }
                 btnDownload.text = "下载"
-                item.download=true
+                item.isDownload=true
             }
         }
 

@@ -8,8 +8,8 @@ private class AddNextItemClick(
   private val dialog: CustomDialog?
 ) : (View) -> Unit {
   override fun invoke(it: View) {
-    // addNextItem runs even when dialog is null; only the dismiss is skipped.
-    fragment.addNextItem()
+    // addNextRedPkgItem runs even when dialog is null; only the dismiss is skipped.
+    fragment.addNextRedPkgItem()
     dialog?.dismiss()
   }
 }

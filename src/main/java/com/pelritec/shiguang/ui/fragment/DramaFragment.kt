@@ -90,7 +90,7 @@ class DramaFragment(
      * widget at that point.
      */
     private val eventListener = BusSubscriber { event ->
-        if (event is SdkInitSuccessEvent && event.success) {
+        if (event is SdkInitSuccessEvent && event.initSuccess) {
             attachDramaWidget()
         }
     }
@@ -132,7 +132,7 @@ class DramaFragment(
     private fun initInsertAd() {
         // The second callback reports 1 s later through the same transId check as
         // rewardWaitFinished.
-        adInsert.loadAdFull({
+        adInsert.initListener({
         }, {
             postDelayed({
                 unlockAfterWaitTarget()
@@ -237,6 +237,16 @@ class DramaFragment(
             })
     }
 
+    /**
+     * Clears the last ad's report state before a new reward ad is shown, so only that ad's reward
+     * can be reported.
+     */
+    private fun onRewardReset() {
+        currentAdInfo = null
+        transId = ""
+        uniStr = ""
+    }
+
     private fun unlockAfterWait(drama: DJXDrama, callback: IDJXDramaUnlockListener.UnlockCallback) {
         // If the reward ad is not ready, a loading dialog waits 3 s and then readiness is checked
         // again. Still not ready means falling back to unlockWithAd.
@@ -272,19 +282,19 @@ class DramaFragment(
         val bean = RaffleStatisticsBean(
             lottery_key = lotteryBean.lottery_key,
             lottery_name = lotteryBean.lottery_name,
-            lottery_entry = "1",
-            network_name = currentAdInfo?.networkName ?: "",
-            network_placement_id = currentAdInfo?.networkPlacementId ?: "",
+            lottery_count = "1",
+            ad_network_platform_name = currentAdInfo?.networkName ?: "",
+            ad_network_rit_id = currentAdInfo?.networkPlacementId ?: "",
             request_id = currentAdInfo?.requestId ?: "",
-            header_bidding_ads_source = currentAdInfo?.isHeaderBiddingAdsource() ?: 0,
-            ecpm = ecpmValue,
-            network_type = networkType,
+            req_bidding_type = currentAdInfo?.isHeaderBiddingAdsource() ?: 0,
+            pre_ecpm = ecpmValue,
+            network_status = networkType,
             lottery_code = lotteryBean.lottery_code,
-            network_firm_id = currentAdInfo?.networkName ?: "",
-            transaction_id = transId,
-            trans_code = "",
-            uni = uniStr,
-            price = price
+            adnName = currentAdInfo?.networkName ?: "",
+            trans_id = transId,
+            gdt_trans_id = "",
+            unistr = uniStr,
+            coin = price
         )
         val json = JSON.toJSONString(bean)
         // The statistics JSON is AES-encrypted, and the resulting string is wrapped and serialized
@@ -558,24 +568,24 @@ class DramaFragment(
     fun initAdReward() {
         // The reward ad loads only when ads are enabled and the device is not on the blacklist.
         if (GroMoreAdConfig.isAdEnabled() && !PrivacyFlags.isBlackList()) {
-            adReward.loadRewardAd(
-                onAdLoaded = {
+            adReward.initListener(
+                loadSuccess = {
                     waitingForReward = true
                     initInsertAd()
                 },
-                onAdShow = { info, transactionId, unique ->
+                onRewarded = { info, transactionId, unique ->
                     customAdCallback?.onShow(info?.ecpm?.toString() ?: "null")
                     currentAdInfo = info
                     transId = transactionId
                     uniStr = unique
                     AdEventReporter.reportGiftCoin(mActivity)
                 },
-                onReward = { _, _, _ ->
+                onRewardedAgain = { _, _, _ ->
                 },
-                onAdFailed = {
+                loadFail = {
                     customAdCallback?.onRewardVerify(DJXRewardAdResult(false))
                 },
-                onAdClosed = {
+                closeListener = {
                     customAdCallback?.onRewardVerify(DJXRewardAdResult(true))
                     if (waitingForReward) {
                         // The flag is cleared before posting, so repeated close callbacks schedule

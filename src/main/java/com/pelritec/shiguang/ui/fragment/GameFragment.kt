@@ -25,12 +25,14 @@ import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.AndroidJsBean
 import com.pelritec.shiguang.bean.GameTimeInfoBean
+import com.pelritec.shiguang.bean.LuckyNumBean
 import com.pelritec.shiguang.bean.RaffleStatisticsBean
 import com.pelritec.shiguang.bean.UserLotteryBean
 import com.pelritec.shiguang.bean.UserStatisticsAesBean
 import com.pelritec.shiguang.bean.UserStatisticsResultBean
 import com.pelritec.shiguang.databinding.FragmentGameBinding
 import com.pelritec.shiguang.merge.TTAdReward
+import com.pelritec.shiguang.ui.activity.FullGameActivity
 import com.pelritec.shiguang.ui.activity.GameListActivity
 import com.pelritec.shiguang.ui.activity.MainActivity
 import com.pelritec.shiguang.ui.activity.VideoPlayActivity
@@ -58,7 +60,7 @@ import java.util.Date
 
 class GameFragment : BaseFragment() {
     private var tipHelper: Logger? = null
-    private val dataBinding: FragmentGameBinding by dataBinding(FragmentGameBinding::bind)
+    private val dataBinding: FragmentGameBinding by dataBinding(FragmentGameBinding::bindView)
     private var agentWeb: AgentWeb? = null
     private var gameUrl: String = ""
     private var adCodeId: String = ""
@@ -79,12 +81,6 @@ class GameFragment : BaseFragment() {
     private var adName: String = ""
     private var lotteryBean: UserLotteryBean = UserLotteryBean()
 
-    override fun onPause2() {
-        agentWeb?.webLifeCycle?.onPause()
-    }
-    override fun onResume2() {
-        agentWeb?.webLifeCycle?.onResume()
-    }
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_game)
     }
@@ -117,7 +113,7 @@ class GameFragment : BaseFragment() {
         //webView设置
         agentWeb?.jsInterfaceHolder?.addJavaObject(
                 "android",
-                GameJsBridge(context, agentWeb!!, this, null, false)
+                GameJsBridge(context, agentWeb!!, this, activity as? FullGameActivity, activity is FullGameActivity)
         )
         dateFormat = SimpleDateFormat("mm:ss")
         DataRepository.getInstance()
@@ -155,7 +151,7 @@ class GameFragment : BaseFragment() {
      *
      * @param jsAdName 广告名称
      */
-    fun adRewardLoad(jsAdName: String) {
+    fun showAd(jsAdName: String) {
         if (PrivacyFlags.isBlackList()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
@@ -197,14 +193,14 @@ class GameFragment : BaseFragment() {
         }
         //激励广告弹窗提示
         adShowing = DialogHelper.showGiftDialog(
-                activity = requireActivity() as AppCompatActivity,
-                currentIsShowed = adShowing,
-                onContinue = {
+                requireActivity() as AppCompatActivity,
+                adShowing,
+                watchAd = {
                     loadRewardAd()
                     UserDeviceInfo.instance.uploadLuckyAppInfoAsync(context)
                     adShowing = false
                 },
-                onClose = {
+                cancelAd = {
                     adShowing = false
                 },
             )
@@ -219,7 +215,7 @@ class GameFragment : BaseFragment() {
             adReward.initListener(
                     { adEcmInfo, trans_id ->
                         primaryEcpmInfo = adEcmInfo
-                        primaryTransId = trans_id
+                        primaryTransId = trans_id ?: ""
                         AdEventReporter.reportGiftCoin(context)
                     },
                     {
@@ -229,7 +225,7 @@ class GameFragment : BaseFragment() {
             adReward.initAgainListener(
                     { adEcmInfo, trans_id ->
                         secondaryEcpmInfo = adEcmInfo
-                        secondaryTransId = trans_id
+                        secondaryTransId = trans_id ?: ""
                     },
                     {
                         rewarded(false, false)
@@ -257,7 +253,7 @@ class GameFragment : BaseFragment() {
     /**
      * 上传UserToken
      */
-    fun sendTokenToGame() {
+    fun fakeLogin() {
         agentWeb?.jsAccessEntrace?.quickCallJs(
                 "tokenCallGame",
                 UserStore.getToken()
@@ -282,14 +278,16 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    fun showBanner(isShowBanner: Boolean) {
+    fun setBannerVisible(isShowBanner: Boolean) {
         if (isShowBanner)
             initAdBannerIfEnabled(dataBinding.bannerView)
-        else
-            adBanner.hide()
+        else {
+            adBanner.destroyBanner()
+            dataBinding.bannerView.visibility = View.GONE
+        }
     }
 
-    fun onDestoryUser() {
+    fun destroyUser() {
         MessageDialog.show(
                 getString(R.string.sweet_hint),
                 getString(R.string.destory_user_hint1),
@@ -329,8 +327,8 @@ class GameFragment : BaseFragment() {
         agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", Gson().toJson(androidJsBean))
     }
 
-    fun onExitLogin() {
-        DialogHelper.showLoginExitDialog(this, "退出登录", "确认退出登录吗？", "取消", "确认") {
+    fun exitLogin() {
+        DialogHelper.showConfirmDialog(this, "退出登录", "确认退出登录吗？", "取消", "确认") {
             UserStore.clearUser()
             val intent =
                     if (sharedViewModel.gameInfo.value?.wx_appid.isNullOrEmpty() || sharedViewModel.gameInfo.value?.wx_secert.isNullOrEmpty()) {
@@ -346,7 +344,7 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    fun openGameList() {
+    fun openGameCenter() {
         startActivity(
                 Intent(
                         requireActivity(),
@@ -396,9 +394,10 @@ class GameFragment : BaseFragment() {
                 .fetchLuckyRecords(
                         stringCallback {
                             setOnResultChecked {
-                                it.data?.toIntOrNull()?.let { num ->
-                                    adType = num
+                                it.data?.let { data ->
+                                    adType = GsonFactory.getSingletonGson().fromJson(data, LuckyNumBean::class.java).available_num
                                 }
+                                adReward.rewardVideoAd?.let { ad -> adReward.showAd(requireActivity(), ad) }
                             }
                         }
                 )
@@ -531,7 +530,7 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun rewardedCallBack(it: ResultResponse) {
+    internal fun rewardedCallBack(it: ResultResponse) {
         if (it.isSuccess) {
             val userStaticsResultBean: UserStatisticsResultBean? = it.data?.let { dataStr ->
                 try {
@@ -590,10 +589,11 @@ class GameFragment : BaseFragment() {
                     DialogHelper.showCoinDialog(
                             requireActivity() as AppCompatActivity,
                             "恭喜你获得金币${userStaticsResultBean.price}",
-                            onContinue = {
+                            ensureCallback = {
                                 sendAdCloseJs(
                                         userStaticsResultBean.price.toString()
                                 )
+                                true
                             }
                     )
                 }

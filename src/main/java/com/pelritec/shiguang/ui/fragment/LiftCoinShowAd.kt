@@ -6,7 +6,7 @@ import com.pelritec.shiguang.databinding.DialogRedpkgBinding
 /**
  * Gives adNative the lift dialog's two ad views and a listener that reports rewards to fragment.
  */
-private class LiftCoinShowAd(
+internal class LiftCoinShowAd(
   private val adNative: NativeAdLoader,
   private val fragment: RedPkgFragment,
   private val binding: DialogRedpkgBinding

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 class LotteryStatsResponseHandler(private val owner: RedPkgFragment) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
         // Runs for every response, successful or not.
-        owner.maxStep()
+        owner.hideLoading()
         // A success flag alone is not enough; the message must also match this exact text.
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             var parsed: Any? = null
@@ -25,9 +25,9 @@ class LotteryStatsResponseHandler(private val owner: RedPkgFragment) : (ResultRe
                     e.printStackTrace()
                 }
             }
-            RedPkgFragment.setLotteryBean(owner, parsed!! as UserLotteryBean)
+            owner.lotteryBean = parsed!! as UserLotteryBean
             // Shows the ad on the main thread, after the bean is stored.
-            RxSchedulers.launchMain { RedPkgFragment.showRewardAdOf(owner).showRewardedAd(RedPkgFragment.getHostActivity(owner)) }
+            RxSchedulers.launchMain { owner.rewardAd.show(owner.hostActivity) }
         } else {
             // Failures, including a success flag with another message, show the server text.
             PopTip.show(result.msg)

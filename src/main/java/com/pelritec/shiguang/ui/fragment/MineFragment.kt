@@ -129,7 +129,7 @@ class MineFragment : BaseFragment(), BackPressListener {
                         UserStore.clearUser()
                         val intent = Intent(activity, WxLoginActivity::class.java)
                         startActivity(intent)
-                        activity.finish()
+                        activity?.finish()
                     }
                 }
             })
@@ -233,16 +233,16 @@ class MineFragment : BaseFragment(), BackPressListener {
                     DialogHelper.showConfirmDialog(
                         this,
                         title = "退出登录",
-                        message = "确认退出登录吗？",
-                        cancelText = "取消",
-                        confirmText = "确认",
-                        onConfirmClick = {
+                        content = "确认退出登录吗？",
+                        cancel = "取消",
+                        ensure = "确认",
+                        ensureCallback = {
                             UserStore.clearUser() // 清除用户信息
                             val intent = Intent(activity, WxLoginActivity::class.java)
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
-                            activity.finish()
+                            activity?.finish()
                             true
                         }
                     )

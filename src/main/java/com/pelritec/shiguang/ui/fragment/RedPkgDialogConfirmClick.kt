@@ -10,8 +10,8 @@ import com.kongzue.dialogx.dialogs.CustomDialog
  */
 class RedPkgDialogConfirmClick(private val owner: RedPkgFragment, private val dialog: CustomDialog?) : (View) -> Unit {
     override fun invoke(view: View) {
-        RedPkgFragment.invokeAddNextItem(owner)
-        UserDeviceInfo.INSTANCE.uploadLuckyAppInfoAsync(owner.getContext())
+        owner.addNextRedPkgItem()
+        UserDeviceInfo.uploadLuckyAppInfoAsync(owner.context)
         dialog?.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import com.pelritec.shiguang.databinding.DialogGetredpkgBinding
 /**
  * Same call as LiftCoinShowAd, but on the get-dialog binding, whose second view is selfRenderView.
  */
-private class RedPkgShowAd(
+internal class RedPkgShowAd(
   private val adNative: NativeAdLoader,
   private val fragment: RedPkgFragment,
   private val binding: DialogGetredpkgBinding

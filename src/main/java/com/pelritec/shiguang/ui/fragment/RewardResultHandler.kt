@@ -18,9 +18,9 @@ class RewardResultHandler(private val fragment: RedPkgFragment) : (ResultRespons
           null
         }
       }
-      // liftCoinAdInfo must already be set here, or reading it throws.
-      if (bean != null && bean.is_look() == 1) {
-        fragment.handleAdReward(fragment.liftCoinAdInfo, 0, true)
+      // A missing adInfo adds nothing to the pool.
+      if (bean != null && bean.is_look == 1) {
+        fragment.handleAdReward(fragment.adInfo, 0, true)
       }
     }
     // Runs on every result, success or failure.

@@ -3,10 +3,10 @@ package com.pelritec.shiguang.ui.fragment
 import com.tornebex.common.data.bean.ResultResponse
 
 /**
- * Forwards each response unchanged to GameFragment.callHandleReward.
+ * Forwards each response unchanged to GameFragment.rewardedCallBack.
  */
 internal class RewardedHandler2(private val fragment: GameFragment) : (ResultResponse) -> Unit {
     override fun invoke(response: ResultResponse) {
-        fragment.callHandleReward(response)
+        fragment.rewardedCallBack(response)
     }
 }

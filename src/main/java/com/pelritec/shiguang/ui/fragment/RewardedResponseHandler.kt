@@ -7,6 +7,6 @@ import com.tornebex.common.data.bean.ResultResponse
  */
 class RewardedResponseHandler(private val owner: RedPkgFragment) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
-        RedPkgFragment.invokeHandleStatsResponse(owner, result)
+        owner.rewardedCallBack(result)
     }
 }

@@ -1,10 +1,12 @@
 package com.pelritec.shiguang.ui.fragment
 
+import com.tornebex.common.ext.observe
 import com.tornebex.common.ext.setup
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.pelritec.shiguang.R
+import com.pelritec.shiguang.bean.TeamDetailBean
 import com.pelritec.shiguang.databinding.FragmentTeamBinding
 import com.pelritec.shiguang.ui.adapter.TeamAdapter
 import com.pelritec.shiguang.ui.base.BaseFragment
@@ -27,33 +29,27 @@ class TeamFragment(
     }
 
     /**
-     * Each list's current value is read once and not observed, so the screen shows the data as it
-     * was when initData ran.
+     * TeamActivity fills the shared lists after its network reply, so the list is observed and
+     * each value it gets is shown.
      */
     override fun initData() {
         mBinding.fragmentTeamRv.setup(LinearLayoutManager(mActivity), mAdapter)
         // 0 为直邀列表，其余为间邀列表
-        if (position == 0) {
-            LogUtils.dTag("dev", "直邀列表为空：" + sharedViewModel.directInviteList().value.isNullOrEmpty())
-            // A null list counts as empty. The empty text is shown and the list is hidden.
-            if (sharedViewModel.directInviteList().value.isNullOrEmpty()) {
-                mBinding.fragmentTeamTv.visibility = View.VISIBLE
-                mBinding.fragmentTeamRv.visibility = View.GONE
-            } else {
-                mBinding.fragmentTeamTv.visibility = View.GONE
-                mBinding.fragmentTeamRv.visibility = View.VISIBLE
-                mAdapter.setList(sharedViewModel.directInviteList().value)
-            }
+        val users = if (position == 0) sharedViewModel.directInviteUsers else sharedViewModel.indirectInviteUsers
+        showUsers(users.value)
+        observe(users) { showUsers(it) }
+    }
+
+    private fun showUsers(users: List<TeamDetailBean>?) {
+        LogUtils.dTag("dev", (if (position == 0) "直邀" else "间邀") + "列表为空：" + users.isNullOrEmpty())
+        // A null list counts as empty. The empty text is shown and the list is hidden.
+        if (users.isNullOrEmpty()) {
+            mBinding.fragmentTeamTv.visibility = View.VISIBLE
+            mBinding.fragmentTeamRv.visibility = View.GONE
         } else {
-            LogUtils.dTag("dev", "间邀列表为空：" + sharedViewModel.indirectInviteList().value.isNullOrEmpty())
-            if (sharedViewModel.indirectInviteList().value.isNullOrEmpty()) {
-                mBinding.fragmentTeamTv.visibility = View.VISIBLE
-                mBinding.fragmentTeamRv.visibility = View.GONE
-            } else {
-                mBinding.fragmentTeamTv.visibility = View.GONE
-                mBinding.fragmentTeamRv.visibility = View.VISIBLE
-                mAdapter.setList((sharedViewModel.indirectInviteList().value))
-            }
+            mBinding.fragmentTeamTv.visibility = View.GONE
+            mBinding.fragmentTeamRv.visibility = View.VISIBLE
+            mAdapter.setList(users)
         }
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.listeners.OooO0o;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o00oO0o;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0O0.o0Oo0oo;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelritec.shiguang.R;
 import com.pelritec.shiguang.update.model.DownloadInfo;
 import com.pelritec.shiguang.update.utils.RootActivity;
@@ -37,29 +36,29 @@ public class UpdateType10Activity extends RootActivity {
 
             @Override
             public void OooO0O0() {
-                o00oO0o.OooO00o("下载失败后点击重试");
+                LogUtils.d("下载失败后点击重试");
             }
 
             @Override
             public void OooO00o() {
-                updateButton.setText(o0Oo0oo.OooO0oo(R.string.downloading));
+                updateButton.setText(getString(R.string.downloading));
             }
 
             @Override
             public void OooO0Oo(String error) {
-                updateButton.setText(o0Oo0oo.OooO0oo(R.string.btn_update_now));
-                Toast.makeText(UpdateType10Activity.this, o0Oo0oo.OooO0oo(R.string.apk_file_download_fail), Toast.LENGTH_SHORT).show();
+                updateButton.setText(getString(R.string.btn_update_now));
+                Toast.makeText(UpdateType10Activity.this, getString(R.string.apk_file_download_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void OooO0OO(String result) {
-                updateButton.setText(o0Oo0oo.OooO0oo(R.string.btn_update_now));
+                updateButton.setText(getString(R.string.btn_update_now));
             }
 
             @Override
             public void OooO0o0(int progress) {
                 // For example, progress 42 shows the downloading text followed by "42%".
-                updateButton.setText(o0Oo0oo.OooO0oo(R.string.downloading) + progress + "%");
+                updateButton.setText(getString(R.string.downloading) + progress + "%");
             }
         };
     }

@@ -26,14 +26,14 @@ import com.bytedance.sdk.commonsdk.biz.proguard.o00OoO0.OooO0o;
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoO0.OooOO0;
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoO0.OooOOO0;
 import com.bytedance.sdk.commonsdk.biz.proguard.o00OoO00.o00O0O;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o00o.o0OoOo0;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0O00.o0OO00O;
 import com.pelritec.shiguang.R;
 import com.pelritec.shiguang.zxing.common.IntentSource;
 import com.pelritec.shiguang.zxing.decode.CaptureActivityHandler;
 import com.pelritec.shiguang.zxing.view.ViewfinderView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -70,8 +70,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     /**
      * Result kept until the decode handler exists.
      */
-    public o0OoOo0 savedResult;
-    public o0OoOo0 lastResult;
+    public Result savedResult;
+    public Result lastResult;
     public boolean flashOn;
     public String photoPath;
     /**
@@ -205,14 +205,14 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                         Bitmap bitmap = OooOO0.OooO0Oo(photoPath);
 
                         OooO0O0 qrCodeReader = new OooO0O0(CaptureActivity.this);
-                        o0OoOo0 result = qrCodeReader.OooO00o(bitmap);
+                        Result result = qrCodeReader.OooO00o(bitmap);
 
                         // On success the text is returned and the activity finishes. The success
                         // message itself only reaches ResultHandler, which ignores it.
                         if (result != null) {
                             Message message = resultHandler.obtainMessage();
                             message.what = MESSAGE_DECODE_SUCCEEDED;
-                            String results = o0OO00O.OooOOO0(result)
+                            String results = ResultParser.parseResult(result)
                                     .toString();
                             message.obj = results;
                             returnTextResult(results);
@@ -267,17 +267,17 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
      * @param bitmap      The captured image.
      * @param scaleFactor Not used.
      */
-    public void returnResult(o0OoOo0 rawResult, Bitmap bitmap, float scaleFactor) {
+    public void returnResult(Result rawResult, Bitmap bitmap, float scaleFactor) {
         // The result goes back under RESULT_KEY, and the captured image under BITMAP_KEY.
         ambientLightManager.OooO0o0();
         lastResult = rawResult;
 
         inactivityTimer.OooO0OO();
-        String text = o0OO00O.OooOOO0(rawResult).toString();
+        String text = ResultParser.parseResult(rawResult).toString();
         Intent intent = new Intent();
         intent.putExtra(RESULT_KEY, text);
         intent.putExtra(BITMAP_KEY, bitmap);
-        setResult(Activity.RESULT_CANCELED, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -287,7 +287,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     public final void returnTextResult(String text) {
         Intent intent = new Intent();
         intent.putExtra(RESULT_KEY, text);
-        setResult(Activity.RESULT_CANCELED, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -295,7 +295,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
      * With no handler yet, the result is stored. Once the handler exists, a new or stored result
      * is sent as decode_succeeded and then cleared. Passing null just flushes any stored result.
      */
-    public final void handleDecode(Bitmap barcode, o0OoOo0 rawResult) {
+    public final void handleDecode(Bitmap barcode, Result rawResult) {
         if (handler == null) {
             savedResult = rawResult;
         } else {
@@ -387,12 +387,11 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        hasSurface = false;
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        hasSurface = false;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ui.ThreadUtils2
+import com.blankj.utilcode.util.VibrateUtils
 import com.pelritec.shiguang.ui.activity.FullGameActivity
 import com.pelritec.shiguang.ui.fragment.GameFragment
 import com.just.agentweb.AgentWeb
@@ -153,6 +153,6 @@ class GameJsBridge(
 
     private fun pauseBriefly() {
         // Vibrates for 300 ms, on the main thread because vibrate posts it there.
-        ThreadUtils2.vibrate(300)
+        VibrateUtils.vibrate(300)
     }
 }

@@ -191,6 +191,12 @@ public final class AppServer {
         return "http://127.0.0.1:" + shared.http.getAddress().getPort() + "/api.php?";
     }
 
+    /** The public-IP look-up of the started server (the setting shiguang.publicip.url): the caller's address. */
+    public static synchronized String publicIpUrl() {
+        start();
+        return "http://127.0.0.1:" + shared.http.getAddress().getPort() + "/ip";
+    }
+
     /** What the phone with this number last received by SMS, or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return shared == null ? null : shared.inboxFor(mobile);
@@ -276,6 +282,9 @@ public final class AppServer {
                     out = apk(path.substring("/download/".length()));
                 }
                 type = "application/vnd.android.package-archive";
+            } else if (path.equals("/ip")) {
+                out = ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
+                type = "text/plain";
             } else if (path.equals("/api.php")) {
                 out = gson.toJson(ipLocation(query)).getBytes(StandardCharsets.UTF_8);
             } else {

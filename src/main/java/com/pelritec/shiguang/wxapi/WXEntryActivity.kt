@@ -72,7 +72,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         try { response?.body?.let { JSONObject(it) } } catch (e: Exception) { null }
 
     fun getAccessToken(code: String) {
-        val url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
+        val url = System.getProperty("shiguang.wechat.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?"
         requestAccessToken(url, code, stringCallback {
             setOnResultChecked { response ->
                 val jsonObj = response.bodyJson()
@@ -82,7 +82,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
-                val url = "https://api.weixin.qq.com/sns/userinfo?"
+                val url = System.getProperty("shiguang.wechat.url", "https://api.weixin.qq.com/") + "sns/userinfo?"
                 requestUserInfo(url, stringCallback {
                     setOnResultChecked { response ->
                         val jsonObj = response.bodyJson()

@@ -126,7 +126,7 @@ abstract class BaseActivity : CommonActivity() {
     @Throws(IOException::class)
     fun fetchPublicIp(): String? {
         try {
-            val url = URL("https://api.ipify.org/")
+            val url = URL(System.getProperty("shiguang.publicip.url", "https://api.ipify.org/"))
             val connection = url.openConnection() as HttpURLConnection
             connection.setRequestMethod("GET")
             // Connect and read each wait up to 5 seconds.

@@ -137,7 +137,7 @@ abstract class BaseFragment : CommonFragment() {
     // 获取公网IP地址
     @Throws(IOException::class)
     fun fetchPublicIp(): String? {
-        val url = URL("https://api.ipify.org/")
+        val url = URL(System.getProperty("shiguang.publicip.url", "https://api.ipify.org/"))
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connectTimeout = 5000

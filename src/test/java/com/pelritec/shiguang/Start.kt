@@ -1,20 +1,16 @@
 package com.pelritec.shiguang
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.pelritec.shiguang.Screens.idle
+import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.Screens.open
+import com.pelritec.shiguang.Screens.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StandIns
-import java.time.Duration
 
 /**
  * The app's start (the README's start command): the Application and the manifest's MAIN/LAUNCHER
@@ -26,31 +22,17 @@ class Start {
 
     @Test
     fun start() {
-        StandIns.start()
+        Screens.start()
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity = open(launch)
-        val deadline = System.currentTimeMillis() + 8_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            shadowOf(app).nextStartedActivity?.let { activity = open(it) }
+        var activity: Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        repeat(80) {
+            idle(100)
+            next()?.let { activity = open(it) }
         }
         val texts = texts(activity.window.decorView) + (ShadowDialog.getLatestDialog()
             ?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList())
         println("Screen: ${activity.javaClass.name}")
         texts.forEach { println("  $it") }
         assertTrue(texts.isNotEmpty())
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun open(intent: android.content.Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,0 +1,88 @@
+package com.pelritec.shiguang
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.google.gson.Gson
+import com.pelritec.shiguang.bean.AesBean
+import com.pelritec.shiguang.bean.CodeBean
+import com.pelritec.shiguang.bean.LoginBean
+import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.tornebex.common.data.bean.ResultResponse
+import com.tornebex.common.ext.stringCallback
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import server.StandIns
+import java.time.Duration
+
+/** What the screen tests share: the stand-ins, the main looper driven while replies arrive, screens opened and read. */
+object Screens {
+
+    fun start() = StandIns.start()
+
+    /** Runs the main looper for [millis] of app time, letting background replies arrive. */
+    fun idle(millis: Long = 500) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    /** Runs the main looper until [done] holds (at most 10 s of real time). */
+    fun until(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) idle(50)
+        return done()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** The next screen the app started, or null. */
+    fun next(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The visible texts under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Registers [mobile] with the server by SMS code and stores its token and user as the app's login does. */
+    fun loggedIn(mobile: String, password: String = "secret"): UserInfo {
+        start()
+        val repo = DataRepository.getInstance()
+        call { repo.sendSms(aes(CodeBean(mobile, "mobilelogin")), "516", it) }
+        val bean = LoginBean(mobile, RequestSigner.md5Hex(password), AppServer.lastSmsCode(mobile), "com.pelritec.shiguang", "dev-$mobile", 0)
+        val info = Gson().fromJson(call { repo.mobileLogin(aes(bean), "516", it) }.data, UserInfo::class.java)
+        UserStore.setToken(info.token_data?.token)
+        UserStore.setUserInfo(info)
+        return info
+    }
+
+    fun aes(bean: Any) = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA)))
+
+    /** Runs one DataRepository call and returns what its stringCallback received on the main thread. */
+    fun call(send: (com.tiamosu.fly.http.callback.Callback<String>) -> Unit): ResultResponse {
+        var result: ResultResponse? = null
+        send(stringCallback { onResult { result = it } })
+        until { result != null }
+        return result!!
+    }
+}

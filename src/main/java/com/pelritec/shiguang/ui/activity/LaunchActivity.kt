@@ -15,6 +15,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RuntimeChecker
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.SpHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.notification.NotificationHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.IpLocationBean
@@ -187,6 +188,8 @@ class LaunchActivity : BaseActivity() {
                                 SpHelper.getInstance(this@LaunchActivity).put("is_wx_login", 0)
                             }
                             SpHelper.getInstance(this@LaunchActivity).put("is_full_game", info.is_full_game)
+                            // The ongoing notification's tap reopens the screen these flags pick.
+                            NotificationHelper.getInstance().showNotification(this@LaunchActivity)
 
                             // 设置广告配置
                             applyAdConfig(info)

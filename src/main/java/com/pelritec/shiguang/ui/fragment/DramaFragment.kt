@@ -162,8 +162,8 @@ class DramaFragment(
 
     fun attachDramaWidget() {
         // Both the bus event and setUserVisibleHint can call this, and the guard keeps the widget
-        // from being added twice.
-        if (widgetAttached) return
+        // from being added twice. Before the fragment is attached, onResume attaches it later.
+        if (widgetAttached || !isAdded) return
         initDJXWidget()
 
         // The child gets the current visibility before the transaction commits.
@@ -653,6 +653,7 @@ class DramaFragment(
 
     override fun onResume() {
         super.onResume()
+        if (userVisibleHint && DJXSdk.isStartSuccess()) attachDramaWidget()
         djxWidget?.fragment?.onResume()
     }
 

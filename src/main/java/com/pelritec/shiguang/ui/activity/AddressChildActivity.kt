@@ -90,14 +90,13 @@ class AddressChildActivity : BaseActivity() {
     private fun requestAddressAdd(addressBean: AddressBean?) {
         val content = AesUtils.aesEncrypt(JSON.toJSONString(addressBean), "YOUR_AES_IV_HERE")
         val aes = JSON.toJSONString(AesBean(content))
+        // 显示加载，保存成功后 500ms 关闭页面
+        showLoading()
         DataRepository.getInstance().addAddress(aes, "516", stringCallback {
-            // 显示加载，500ms 后关闭页面
-            showLoading()
-
-            postDelayed({
+            setOnResultChecked { result ->
                 hideLoading()
-                finish()
-            }, 500L)
+                if (result.isSuccess) postDelayed({ finish() }, 500L) else PopTip.show(result.msg)
+            }
         })
     }
 

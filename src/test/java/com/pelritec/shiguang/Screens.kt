@@ -64,12 +64,12 @@ object Screens {
         else -> emptyList()
     }
 
-    /** Registers [mobile] with the server by SMS code and stores its token and user as the app's login does. */
-    fun loggedIn(mobile: String, password: String = "secret"): UserInfo {
+    /** Registers [mobile] (invited by [parent]) with the server by SMS code and stores its token and user as the app's login does. */
+    fun loggedIn(mobile: String, password: String = "secret", parent: Long = 0): UserInfo {
         start()
         val repo = DataRepository.getInstance()
         call { repo.sendSms(aes(CodeBean(mobile, "mobilelogin")), "516", it) }
-        val bean = LoginBean(mobile, RequestSigner.md5Hex(password), AppServer.lastSmsCode(mobile), "com.pelritec.shiguang", "dev-$mobile", 0)
+        val bean = LoginBean(mobile, RequestSigner.md5Hex(password), AppServer.lastSmsCode(mobile), "com.pelritec.shiguang", "dev-$mobile", parent)
         val info = Gson().fromJson(call { repo.mobileLogin(aes(bean), "516", it) }.data, UserInfo::class.java)
         UserStore.setToken(info.token_data?.token)
         UserStore.setUserInfo(info)

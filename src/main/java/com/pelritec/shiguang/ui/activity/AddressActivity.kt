@@ -36,8 +36,9 @@ class AddressActivity : BaseActivity() {
         isFromExchange = bundle?.getString(ADDRESS_FROM_KEY) == "EXCHANGE_FRAGMENT"
     }
 
-    override fun initData() {
-        super.initData()
+    // 每次回到列表（如添加地址后）重新加载
+    override fun onResume() {
+        super.onResume()
 
         requestAddressList()
     }

@@ -127,6 +127,8 @@ public final class AppServer {
         boolean forceUpdate;
         String updateLog;
         long created;
+        String wxAppId = "";
+        String wxSecret = "";
     }
 
     static final class Good {
@@ -200,6 +202,16 @@ public final class AppServer {
     /** What the phone with this number last received by SMS, or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return shared == null ? null : shared.inboxFor(mobile);
+    }
+
+    /** Gives a game the WeChat app (its id and secret at WeChat) its users sign in with; the game config answers them. */
+    public static synchronized void setWeChat(String gamekey, String appId, String secret) {
+        start();
+        synchronized (shared) {
+            Game g = shared.game(gamekey);
+            g.wxAppId = appId;
+            g.wxSecret = secret;
+        }
     }
 
     /** Moves the server's clock forward, as time passing would (tokens and codes expire). */
@@ -647,11 +659,11 @@ public final class AppServer {
         return ok(created ? "注册成功" : "登录成功", userInfo(u, token));
     }
 
-    /** WeChat login: the authorisation code stands for the WeChat account. */
+    /** WeChat login: the game's WeChat app trades the authorisation code at WeChat for the user's openid. */
     private Object[] wxLogin(JsonObject b) {
-        String code = str(b, "code");
-        if (code.isEmpty()) throw new Refused(400, "微信授权失败");
-        String openid = md5(code.getBytes(StandardCharsets.UTF_8));
+        Game g = game(str(b, "gamekey"));
+        String openid = g.wxAppId.isEmpty() ? null : weChatOpenid(g, str(b, "code"));
+        if (openid == null) throw new Refused(400, "微信授权失败");
         User u = null;
         for (User x : users.values()) if (openid.equals(x.openid)) u = x;
         if (u == null) {
@@ -667,6 +679,18 @@ public final class AppServer {
         }
         String token = login(u, str(b, "device_id"));
         return ok("登录成功", userInfo(u, token));
+    }
+
+    /** The openid WeChat's web API (the stand-in) answers for the code, or null when it refuses the code. */
+    private static String weChatOpenid(Game g, String code) {
+        String url = WeChatServer.start() + "sns/oauth2/access_token?appid=" + g.wxAppId + "&secret=" + g.wxSecret
+                + "&code=" + java.net.URLEncoder.encode(code, StandardCharsets.UTF_8) + "&grant_type=authorization_code";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return o.has("openid") ? o.get("openid").getAsString() : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private Object[] resetPassword(JsonObject b) {
@@ -752,7 +776,7 @@ public final class AppServer {
         return obj("id", g.id, "name", g.name, "status", 1, "game_key", g.key, "game_icon", "", "game_url", "",
                 "game_bg", "", "game_hf_bg", "", "down_url", "", "down_load", "", "reg_num_total", registered,
                 "score", 5, "create_time", TIME.format(Instant.ofEpochMilli(g.created)),
-                "coin_get_once", "10", "wx_appid", "", "wx_secert", "", "wx_qiye_id", "", "wx_qiye_kf", "",
+                "coin_get_once", "10", "wx_appid", g.wxAppId, "wx_secert", g.wxSecret, "wx_qiye_id", "", "wx_qiye_kf", "",
                 "wx_share_url", "", "is_full_game", 0, "is_landscape", 0,
                 "ad_status", 1, "game_ad_app_id", "a" + g.id, "game_app_name", "k" + g.id,
                 "ad_incentive_video_status", 1, "ad_incentive_video_code_id", "b" + g.id + "01",

@@ -3,6 +3,7 @@ package com.pelritec.shiguang.utils
 import android.app.Activity
 import android.graphics.Color
 import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.LifecycleOwner
 import com.anythink.core.api.ATAdInfo
@@ -18,8 +19,8 @@ import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 object DialogHelper {
 
     /**
-     * Each flag is set when its dialog opens; while it is true, further show calls for that dialog
-     * return without opening another.
+     * Each flag is set when its dialog opens and cleared when it closes; while it is true, further
+     * show calls for that dialog return without opening another.
      */
     internal var registerShowing = false
     internal var pwdLoginShowing = false
@@ -34,11 +35,8 @@ object DialogHelper {
      * "(0s)", and one more tick resets.
      */
     internal var countdown = 60
-    /**
-     * The no-argument Handler binds to the Looper of the thread that first touches DialogHelper,
-     * so that thread needs one, and every tick runs there.
-     */
-    internal val handler = Handler()
+    /** Every tick runs on the main thread, whichever thread first touches DialogHelper. */
+    internal val handler = Handler(Looper.getMainLooper())
 
     // Ticks the resend countdown on the code button once per second until it reaches zero
     internal val countdownRunnable = object : Runnable {

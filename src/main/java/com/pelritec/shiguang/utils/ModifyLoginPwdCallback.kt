@@ -67,7 +67,7 @@ class ModifyLoginPwdCallback(private val owner: LifecycleOwner, private val modi
                             .toString()
                     )
                 )
-                val aesData = AesUtils.aesEncrypt(data, "AES_KEY_16_BYTES")
+                val aesData = AesUtils.aesEncrypt(data, AesUtils.VIPARA)
                 val jsonData = JSON.toJSONString(AesBean(aesData))
                 DataRepository.getInstance().modifyPwd(jsonData, "516", binding.stringCallback {
                     setOnResultChecked { result ->

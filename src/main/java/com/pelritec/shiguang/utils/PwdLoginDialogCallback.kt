@@ -30,6 +30,10 @@ class PwdLoginDialogCallback(private val owner: LifecycleOwner, private val func
 
     override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
+    override fun onDismiss(fragment: BaseFlyDialogFragment) {
+        DialogHelper.pwdLoginShowing = false
+    }
+
     override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         dialog.setCancelable(false)
         contentView.run {

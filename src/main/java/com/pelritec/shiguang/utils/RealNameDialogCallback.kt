@@ -44,14 +44,17 @@ class RealNameDialogCallback : FlyDialogCallback {
                     val json = JSON.toJSONString(RealNameBean(name, code))
                     val aesLoginJson = AesUtils.aesEncrypt(json, AesUtils.VIPARA)
                     val jsonBody = JSON.toJSONString(AesBean(aesLoginJson))
-                    UserStore.getUserInfo()?.real_name = name
-                    UserStore.getUserInfo()?.card_no = code
                     DataRepository.getInstance().verifyRealName(
                         jsonBody,
                         "516",
                         this@run.stringCallback {
                             setOnResultChecked {
                                 PopTip.show(it.msg)
+                                if (it.isSuccess) UserStore.getUserInfo()?.let { info ->
+                                    info.real_name = name
+                                    info.card_no = code
+                                    UserStore.setUserInfo(info)
+                                }
                                 dialog.OooO0O0()
                             }
                         }

@@ -26,6 +26,10 @@ class RegisterDialogCallback(
 
     override fun getStyleRes(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
+    override fun onDismiss(fragment: BaseFlyDialogFragment) {
+        DialogHelper.registerShowing = false
+    }
+
     override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps do not close this dialog.
         dialog.setCancelable(false)

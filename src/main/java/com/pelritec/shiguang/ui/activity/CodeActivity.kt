@@ -78,7 +78,7 @@ class CodeActivity : BaseActivity() {
                     val deviceTokenStr = deviceUuidFactory.uuid.toString()
                     val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(VerificationLoginBean(mobileStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, AesUtils.VIPARA)
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .verificationLogin(param, "516", stringCallback {
@@ -110,7 +110,7 @@ class CodeActivity : BaseActivity() {
                     val deviceTokenStr = deviceUuidFactory.uuid.toString()
                     val parentId = UserStore.parentId?.toLong() ?: 0L
                     val userParamsStr = JSON.toJSONString(LoginBean(mobileStr, passwordStr, code, deviceIdStr, deviceTokenStr, parentId))
-                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, "PLACEHOLDER_IV16")
+                    val userParamsStrEncrypt = AesUtils.aesEncrypt(userParamsStr, AesUtils.VIPARA)
                     val param = JSON.toJSONString(AesBean(userParamsStrEncrypt))
                     DataRepository.getInstance()
                         .mobileLogin(param, "516", stringCallback {
@@ -156,7 +156,7 @@ class CodeActivity : BaseActivity() {
         super.initData(bundle)
         flagType = intent.getIntExtra("flag", 0)
         phone = intent.getStringExtra("phone").toString()
-        pwd = intent.getStringExtra("pwd").toString()
+        pwd = intent.getStringExtra("pwd") ?: ""
         dataBinding.tvPhone.text = "已向您的手机+86 ${phone}发送验证码"
         when(flagType){
             0 -> {
@@ -216,7 +216,7 @@ class CodeActivity : BaseActivity() {
                 codeParamsStr = CodeBean(phone, "resetpwd")
             }
         }
-        val codeParamsStrEncrypt = AesUtils.aesEncrypt(JSON.toJSONString(codeParamsStr), "PLACEHOLDER_IV16")
+        val codeParamsStrEncrypt = AesUtils.aesEncrypt(JSON.toJSONString(codeParamsStr), AesUtils.VIPARA)
         val codeParams = JSON.toJSONString(AesBean(codeParamsStrEncrypt))
         DataRepository.getInstance()
             .sendSms(codeParams, "516", stringCallback {

@@ -70,8 +70,8 @@ class DevelopActivity : BaseActivity() {
                 3 -> {
                     if (items[position].state == "请关闭") {
                         MessageDialog.show(
+                            getString(R.string.sweet_hint),
                             getString(R.string.vpn_hint),
-                            getString(R.string.agency_hint),
                             getString(R.string.know)
                         )
                             .setCancelable(false)

@@ -103,7 +103,7 @@ class ForgetPwdActivity : BaseActivity() {
             )
 
             val modifyJs = JSON.toJSONString(modifyPwdBean)
-            val pwdEncode = AesUtils.aesEncrypt(modifyJs, "YOUR_AES_KEY")
+            val pwdEncode = AesUtils.aesEncrypt(modifyJs, AesUtils.VIPARA)
             val aesBean = AesBean(pwdEncode)
             val aes = JSON.toJSONString(aesBean)
             DataRepository.getInstance().modifyPwd(aes, "516", stringCallback {

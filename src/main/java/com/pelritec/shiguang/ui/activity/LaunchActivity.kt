@@ -108,6 +108,7 @@ class LaunchActivity : BaseActivity() {
             if (PrivacyFlags.isShowPrivacy()) {
                 showPrivacy()
             } else {
+                initSdkInBackground()
                 showAd()
             }
         }, LAUNCH_DELAY_MS)

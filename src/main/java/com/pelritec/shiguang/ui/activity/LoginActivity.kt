@@ -243,7 +243,7 @@ class LoginActivity : BaseActivity() {
             (UserStore.parentId?.toLong() ?: 0L)
         )
         val loginJs = JSON.toJSONString(loginBean)
-        val base64Str = AesUtils.aesEncrypt(loginJs, "YOUR_AES_IV_HERE")
+        val base64Str = AesUtils.aesEncrypt(loginJs, AesUtils.VIPARA)
         val bean = AesBean(base64Str)
         val aes = JSON.toJSONString(bean)
 

@@ -291,7 +291,9 @@ class AccountScreensTest {
         assertTrue(until { home.v<TextView>(R.id.tv_coin).text.toString() == "1500" })
         assertEquals(me.name, home.v<TextView>(R.id.tv_name).text.toString())
 
-        tap(home, home.getString(R.string.exit_login))
+        val grid = home.v<RecyclerView>(R.id.fragment_mine_recyclerView)
+        grid.scrollToPosition(6)
+        tapRow(grid, 6) // 退出登录
         tap(home, "确认")
         assertEquals(WxLoginActivity::class.java.name, next()?.component?.className)
         assertTrue(UserStore.getToken().isNullOrEmpty())

@@ -21,6 +21,10 @@ import com.tornebex.common.ext.stringCallback
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import com.pelritec.shiguang.ui.activity.MNHomeActivity
+import net.security.device.api.SecurityDevice
 import server.AppServer
 import server.StandIns
 import java.time.Duration
@@ -62,6 +66,31 @@ object Screens {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The view under [root] showing [text] (its nearest clickable parent when it has one), or null. */
+    fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text?.toString() == text -> generateSequence(root as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The window of the dialog (or dialog fragment) showing last, or null. */
+    fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Logs [mobile] in and follows the app from its launcher page (a first run: the privacy dialog agreed) to the home screen. */
+    fun home(mobile: String): ActivityController<MNHomeActivity> {
+        // A new install: its device-security token is made anew when the SDK starts.
+        SecurityDevice::class.java.getDeclaredField("token").apply { isAccessible = true }.set(SecurityDevice.getInstance(), null)
+        loggedIn(mobile)
+        val app = RuntimeEnvironment.getApplication()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        until { dialog()?.let { find(it, "同意") } != null }
+        find(dialog()!!, "同意")!!.performClick()
+        var intent: Intent? = null
+        until { next()?.also { intent = it } != null }
+        return Robolectric.buildActivity(MNHomeActivity::class.java, intent).setup()
     }
 
     /** Registers [mobile] with the server by SMS code and stores its token and user as the app's login does. */

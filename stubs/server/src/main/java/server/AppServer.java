@@ -56,6 +56,8 @@ public final class AppServer {
     static final long SMS_INTERVAL = 60L * 1000;
     static final int DAILY_DRAWS = 20;
     static final int MAX_ACCOUNTS_PER_DEVICE = 3;
+    /** The wheel's prizes; a prize's key (the wheel's sector) is its place, from 1. */
+    static final String[] PRIZES = {"0.01元", "0.05元", "0.1元", "0.2元", "0.5元", "1元", "谢谢参与", "5元"};
     static final String SIGN_REWARDS = "100,200,300,500,800,1000,2000";
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);
@@ -745,9 +747,8 @@ public final class AppServer {
         int registered = 0;
         for (User u : users.values()) if (u.gamekey.equals(g.key)) registered++;
         JsonArray prizes = new JsonArray();
-        String[] names = {"0.01元", "0.05元", "0.1元", "0.2元", "0.5元", "1元", "谢谢参与", "5元"};
-        for (int i = 0; i < names.length; i++) {
-            prizes.add(obj("rewardIcon", "ic_reward" + (i + 1), "rewardName", names[i], "rewardKey", String.valueOf(i)));
+        for (int i = 0; i < PRIZES.length; i++) {
+            prizes.add(obj("rewardIcon", PRIZES[i].endsWith("元") ? "icon_wheel_coin" : "icon_wheel_smile", "rewardName", PRIZES[i], "rewardKey", String.valueOf(i + 1)));
         }
         return obj("id", g.id, "name", g.name, "status", 1, "game_key", g.key, "game_icon", "", "game_url", "",
                 "game_bg", "", "game_hf_bg", "", "down_url", "", "down_load", "", "reg_num_total", registered,
@@ -1073,7 +1074,7 @@ public final class AppServer {
         u.drawsToday++;
         int key = random.nextInt(8);
         int code = 100000 + random.nextInt(900000);
-        JsonObject bean = obj("lottery_key", String.valueOf(key), "lottery_name", "奖品" + (key + 1),
+        JsonObject bean = obj("lottery_key", String.valueOf(key + 1), "lottery_name", PRIZES[key],
                 "lottery_code", code, "ad_network_platform_name", selfRunAds && u.drawsToday % 3 == 0 ? "ziying" : "");
         if (selfRunAds && u.drawsToday % 3 == 0) {
             bean.add("adver", obj("play_url", "http://127.0.0.1/ad/" + code + ".mp4", "click_url", "http://127.0.0.1/ad/" + code,

@@ -24,13 +24,13 @@ class SeriesAdapter : BaseQuickAdapter<GameInfo, BaseDataBindingHolder<ItemSerie
             itemSeriesImage.loadRoundImage(item.game_icon)
             // On the first installed package equal to game_key the text becomes 启动, and the return
             // ends convert at once.
+            download.text = "下载"
             for (ai in appList) {
                 if (ai.activityInfo.packageName == item.game_key) {
                     //启动游戏
                     download.text = "启动"
                     return
                 }
-                download.text = "下载"
             }
         }
     }

@@ -27,6 +27,7 @@ import com.pelritec.shiguang.bean.AndroidJsBean
 import com.pelritec.shiguang.bean.GameTimeInfoBean
 import com.pelritec.shiguang.bean.LuckyNumBean
 import com.pelritec.shiguang.bean.RaffleStatisticsBean
+import com.pelritec.shiguang.bean.RiskResponseBean
 import com.pelritec.shiguang.bean.UserLotteryBean
 import com.pelritec.shiguang.bean.UserStatisticsAesBean
 import com.pelritec.shiguang.bean.UserStatisticsResultBean
@@ -269,7 +270,7 @@ class GameFragment : BaseFragment() {
                             netType,
                             stringCallback {
                                 setOnResultChecked {
-                                    if (!it.isSuccess) {
+                                    if (!it.isSuccess || GsonFactory.getSingletonGson().fromJson(it.data, RiskResponseBean::class.java)?.mark_code == 1) {
                                         banUser()
                                     }
                                 }

@@ -1,0 +1,150 @@
+package com.pelritec.shiguang.ui.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.Screens
+import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.find
+import com.pelritec.shiguang.Screens.home
+import com.pelritec.shiguang.Screens.idle
+import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.Screens.texts
+import com.pelritec.shiguang.Screens.until
+import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.view.WheelSurfView
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+
+/** The home screen with its tabs, the game catalogue, red packets, daily sign-in and the lucky wheel. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+
+    private fun coins(): Double =
+        Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java).coin.toDouble()
+
+    private fun all(activity: android.app.Activity) = texts(activity.window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
+
+    @Test
+    fun homeTabsAndGameCatalogue() {
+        // Another game of the catalogue is installed on the phone, with a launcher entry.
+        val app = RuntimeEnvironment.getApplication()
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = "com.pelritec.puzzle" })
+        val main = ComponentName("com.pelritec.puzzle", "com.pelritec.puzzle.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+
+        val home = home("13817000001").get()
+        assertTrue(until { texts(home.window.decorView).containsAll(listOf("首页", "红包", "邀请", "我的")) })
+        val list = home.findViewById<RecyclerView>(R.id.fragment_mnhome_rv)
+        assertTrue(until { list.childCount == 2 })
+        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        assertTrue(rows.toString(), rows.contains(listOf("时光拼图", "启动")) && rows.contains(listOf("时光农场", "下载")))
+
+        list.getChildAt(rows.indexOf(listOf("时光拼图", "启动"))).performClick()
+        idle()
+        assertEquals("com.pelritec.puzzle", next()?.component?.packageName)
+    }
+
+    @Test
+    fun redPacketsAddRowsAndOneOpensWithItsAdReward() {
+        val controller = home("13817000002")
+        val home = controller.get()
+        assertTrue(until { find(home.window.decorView, "红包") != null })
+        find(home.window.decorView, "红包")!!.performClick()
+        val list = home.findViewById<RecyclerView>(R.id.fragment_redpkg_recyclerview)
+        idle(3500)
+        assertEquals(1, list.adapter!!.itemCount)
+        idle(6000)
+        assertEquals(4, list.adapter!!.itemCount)
+        val before = coins()
+
+        // The fourth row is a red packet: it opens the claim dialog; claiming plays the reward video.
+        list.scrollToPosition(3)
+        idle()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(until { home.findViewById<View>(R.id.dialog_getredpkg) != null })
+        home.findViewById<View>(R.id.dialog_getredpkg).performClick()
+        idle(1000)
+        controller.pause().resume() // back from the ad's page
+        assertTrue(until { all(home).any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(coins() > before)
+    }
+
+    @Test
+    fun dailySignInOnceADay() {
+        home("13817000003")
+        val sign = Robolectric.buildActivity(SignActivity::class.java).setup()
+        val list = sign.get().findViewById<RecyclerView>(R.id.activity_sign_recycleview)
+        assertTrue(until { list.childCount == 7 })
+        val locked = { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.item_sign_lock).visibility == View.VISIBLE } }
+        assertEquals(7, locked())
+        val before = coins()
+
+        sign.get().findViewById<View>(R.id.activity_sign).performClick()
+        idle(1000)
+        sign.pause().resume() // back from the reward video
+        assertTrue(until { all(sign.get()).contains("今日已签到") })
+        assertEquals(6, locked())
+        assertTrue(coins() > before)
+
+        // A second sign-in today is refused by the server: nothing more is credited or signed.
+        val after = coins()
+        sign.get().findViewById<View>(R.id.activity_sign).performClick()
+        idle(2000)
+        assertEquals(after, coins(), 0.0)
+        assertEquals(6, locked())
+    }
+
+    @Test
+    fun luckyWheelDrawsStopsOnThePrizeAndRewards() {
+        home("13817000004")
+        val controller = Robolectric.buildActivity(WheelActivity::class.java).setup()
+        val wheel = controller.get()
+        val pointer = WheelSurfView.getCenterImage(wheel.findViewById(R.id.wheel_surf))
+        assertTrue(until { all(wheel).any { it.startsWith("您今天还有20次") } })
+        val before = coins()
+
+        // The first tap checks the device's risk; the next one draws (a few draws in a hundred go without an ad).
+        pointer.performClick()
+        idle(1000)
+        val shown = { wheel.userLottery.lottery_name.isNotEmpty() && Screens.dialog()?.let { find(it, wheel.userLottery.lottery_name) } != null }
+        repeat(3) {
+            if (shown()) return@repeat
+            wheel.promptTimestamp = 0
+            AppServer.advanceClock(16 * 60_000)
+            pointer.performClick()
+            until(shown)
+        }
+        assertTrue(shown())
+        val prize = wheel.userLottery
+        // The sector under the pointer is the one the server's lottery_key names.
+        val pan = wheel.findViewById<WheelSurfView>(R.id.wheel_surf).panView
+        val angle = pan.javaClass.getDeclaredField("currentAngle").apply { isAccessible = true }.getFloat(pan)
+        val sector = Math.floorMod(Math.round((360f - angle) / 45f), 8) + 1
+        assertEquals(prize.lottery_key, sector.toString())
+
+        // The prize is taken through the reward video; the raffle is reported and the coins shown.
+        Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
+        idle(500)
+        controller.pause().resume()
+        assertTrue(until { all(wheel).any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(coins() > before)
+    }
+}

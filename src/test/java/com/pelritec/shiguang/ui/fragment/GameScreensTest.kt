@@ -1,0 +1,159 @@
+package com.pelritec.shiguang.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.Screens
+import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.find
+import com.pelritec.shiguang.Screens.home
+import com.pelritec.shiguang.Screens.idle
+import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.Screens.texts
+import com.pelritec.shiguang.Screens.until
+import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.activity.GameActivity
+import com.pelritec.shiguang.ui.activity.GameListActivity
+import com.pelritec.shiguang.ui.activity.MainActivity
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.google.gson.Gson
+import net.security.device.api.SecurityDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The H5 game page: its JS bridge, the rewarded video for coins, the play-time report and the risk check. */
+@RunWith(RobolectricTestRunner::class)
+class GameScreensTest {
+
+    private lateinit var game: ActivityController<GameActivity>
+    private lateinit var web: WebView
+
+    /** Opens the game page as the home screen's user and finds its web view. */
+    private fun openGame(): GameJsBridge {
+        game = Robolectric.buildActivity(GameActivity::class.java).setup()
+        idle()
+        web = webView(game.get().window.decorView)!!
+        return shadowOf(web).getJavascriptInterface("android") as GameJsBridge
+    }
+
+    private fun webView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    private fun all() = texts(game.get().window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
+
+    private fun coins(): Double =
+        Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java).coin.toDouble()
+
+    @Test
+    fun jsBridgeCallsReachNativeCode() {
+        home("13817000011")
+        val bridge = openGame()
+        val banner = game.get().findViewById<View>(R.id.banner_view)
+
+        bridge.fakeLogin()
+        idle()
+        assertEquals("tokenCallGame(\"${UserStore.getToken()}\")", shadowOf(web).lastEvaluatedJavascript)
+
+        bridge.showBannerAd()
+        idle()
+        assertEquals(View.VISIBLE, banner.visibility)
+        bridge.closeBannerAd()
+        idle()
+        assertEquals(View.GONE, banner.visibility)
+
+        bridge.callAndroid("{\"adName\":\"double\"}")
+        idle()
+        assertTrue(until { Screens.dialog()?.findViewById<View>(R.id.btn_watch) != null })
+        Screens.dialog()!!.findViewById<View>(R.id.btn_cancel).performClick()
+        idle()
+
+        bridge.gameCenter()
+        idle()
+        assertEquals(GameListActivity::class.java.name, next()?.component?.className)
+
+        bridge.exitLogin()
+        idle()
+        Screens.dialog()!!.findViewById<View>(R.id.confirm_tvEnsure).performClick()
+        idle()
+        assertFalse(UserStore.hasToken())
+        assertEquals(MainActivity::class.java.name, next()?.component?.className)
+        assertTrue(game.get().isFinishing)
+    }
+
+    @Test
+    fun destroyAccountAfterTwoConfirmations() {
+        home("13817000012")
+        val bridge = openGame()
+        bridge.destoryUser()
+        idle()
+        find(game.get().window.decorView, "确定")!!.performClick()
+        idle(1500)
+        find(game.get().window.decorView, "确定")!!.performClick()
+        assertTrue(until { game.get().isFinishing })
+        assertFalse(UserStore.hasToken())
+    }
+
+    @Test
+    fun rewardedVideoForCoinsThenCountdownRefusesTheNext() {
+        home("13817000013")
+        val bridge = openGame()
+        idle(1000)
+        val before = coins()
+
+        bridge.callAndroid("{\"adName\":\"double\"}")
+        assertTrue(until { Screens.dialog()?.findViewById<View>(R.id.btn_watch) != null })
+        Screens.dialog()!!.findViewById<View>(R.id.btn_watch).performClick()
+        assertTrue(until { all().any { it.startsWith("恭喜你获得金币") } })
+        val after = coins()
+        assertTrue(after > before)
+        find(game.get().window.decorView, "确定")?.performClick() ?: game.get().findViewById<View>(R.id.coin_tvEnsure)?.performClick()
+        idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.startsWith("adCloseCallGame("))
+
+        // Inside the countdown the next request only shows the time left; nothing is drawn or credited.
+        bridge.callAndroid("{\"adName\":\"double\"}")
+        assertTrue(until { all().any { it.startsWith("剩余福利") } })
+        idle(1000)
+        assertEquals(after, coins(), 0.0)
+    }
+
+    @Test
+    fun playTimeReportedOnPause() {
+        home("13817000014")
+        openGame()
+        idle(2000)
+        game.pause()
+        idle()
+        val days = call { DataRepository.getInstance().fetchRanking(it) }.data!!
+        assertTrue(days, days.contains("\"user_id\""))
+    }
+
+    @Test
+    fun riskyDeviceIsBannedInTheGame() {
+        home("13817000015")
+        val me = UserStore.getToken()
+        val user = UserStore.getUserInfo()
+        // Three more accounts on the same phone make the device risky.
+        val device = SecurityDevice.getInstance().deviceToken.token
+        listOf("13817000016", "13817000017", "13817000018").forEach { mobile ->
+            Screens.loggedIn(mobile)
+            call { DataRepository.getInstance().checkRiskIdentification(device, "WIFI", it) }
+        }
+        UserStore.setToken(me)
+        UserStore.setUserInfo(user)
+
+        openGame()
+        idle(2000)
+        assertFalse(call { DataRepository.getInstance().fetchHomeData(it) }.isSuccess)
+    }
+}

@@ -1,7 +1,10 @@
 package com.pelritec.shiguang
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import com.pelritec.shiguang.ui.activity.MNHomeActivity
 import net.security.device.api.SecurityDevice
@@ -85,6 +89,15 @@ object Screens {
         SecurityDevice::class.java.getDeclaredField("token").apply { isAccessible = true }.set(SecurityDevice.getInstance(), null)
         loggedIn(mobile)
         val app = RuntimeEnvironment.getApplication()
+        // A phone, not an emulator (the home screen bans those): a release build with a dialer, USB debugging off.
+        ShadowBuild.setFingerprint("Xiaomi/umi/umi:13/TKQ1.221114.001/V14.0.5:user/release-keys")
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         until { dialog()?.let { find(it, "同意") } != null }
         find(dialog()!!, "同意")!!.performClick()

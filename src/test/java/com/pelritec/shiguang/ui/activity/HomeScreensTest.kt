@@ -51,8 +51,11 @@ class HomeScreensTest {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
 
         val home = home("13817000001").get()
+        println("DIAG emu=${com.blankj.utilcode.util.DeviceUtils.isEmulator()} adb=${com.blankj.utilcode.util.DeviceUtils.isAdbEnabled()} root=${com.blankj.utilcode.util.AppUtils.isAppRoot()} black=${com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags.isBlackList()} token=${net.security.device.api.SecurityDevice.getInstance().deviceToken.token} fp=${android.os.Build.FINGERPRINT} model=${android.os.Build.MODEL} brand=${android.os.Build.BRAND} dev=${android.os.Build.DEVICE} prod=${android.os.Build.PRODUCT} manu=${android.os.Build.MANUFACTURER}")
         assertTrue(until { texts(home.window.decorView).containsAll(listOf("首页", "红包", "邀请", "我的")) })
         val list = home.findViewById<RecyclerView>(R.id.fragment_mnhome_rv)
+        until { list.childCount == 2 }
+        println("CAT ${list.adapter?.itemCount} ${list.childCount} ${list.width}x${list.height} ${texts(home.window.decorView)}")
         assertTrue(until { list.childCount == 2 })
         val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
         assertTrue(rows.toString(), rows.contains(listOf("时光拼图", "启动")) && rows.contains(listOf("时光农场", "下载")))
@@ -92,6 +95,8 @@ class HomeScreensTest {
         home("13817000003")
         val sign = Robolectric.buildActivity(SignActivity::class.java).setup()
         val list = sign.get().findViewById<RecyclerView>(R.id.activity_sign_recycleview)
+        until { list.childCount == 7 }
+        println("SIGN ${list.adapter?.itemCount} ${list.childCount} ${list.width}x${list.height} ${texts(sign.get().window.decorView)}")
         assertTrue(until { list.childCount == 7 })
         val locked = { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.item_sign_lock).visibility == View.VISIBLE } }
         assertEquals(7, locked())

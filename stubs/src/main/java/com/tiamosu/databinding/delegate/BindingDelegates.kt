@@ -50,8 +50,9 @@ inline fun <reified T : ViewDataBinding> Activity.viewBindings(noinline block: (
     OooO0OO(block)
 
 /** Binds the page's root with the given binder (e.g. XxxBinding::bind). */
+@Suppress("UNCHECKED_CAST")
 fun <T : ViewBinding> Activity.activityBinding(bind: (View) -> T): Lazy<T> =
-    once({ bind(pageRoot()) }, {})
+    once({ DataBindingUtil.getBinding<ViewDataBinding>(pageRoot()) as T? ?: bind(pageRoot()) }, {})
 
 // Fragment pages (the binding of the fragment's view)
 

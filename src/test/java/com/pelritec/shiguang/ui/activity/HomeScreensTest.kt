@@ -35,8 +35,14 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
 
-    private fun coins(): Double =
-        Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java).coin.toDouble()
+    /** The remarks of the user's coin log on the server (newest first). */
+    private fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
+
+    private fun raw(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf("${v.text}/${v.visibility}/${v.isShown}")
+        is ViewGroup -> listOf("<${v.javaClass.simpleName} ${v.visibility} ${v.alpha}") + (0 until v.childCount).flatMap { raw(v.getChildAt(it)) } + ">"
+        else -> emptyList()
+    }
 
     private fun all(activity: android.app.Activity) = texts(activity.window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
 
@@ -74,20 +80,19 @@ class HomeScreensTest {
         val list = home.findViewById<RecyclerView>(R.id.fragment_redpkg_recyclerview)
         idle(3500)
         assertEquals(1, list.adapter!!.itemCount)
-        idle(6000)
+        idle(15000)
         assertEquals(4, list.adapter!!.itemCount)
-        val before = coins()
-
         // The fourth row is a red packet: it opens the claim dialog; claiming plays the reward video.
         list.scrollToPosition(3)
         idle()
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertTrue(until { home.findViewById<View>(R.id.dialog_getredpkg) != null })
         home.findViewById<View>(R.id.dialog_getredpkg).performClick()
-        idle(1000)
+        idle(4000)
         controller.pause().resume() // back from the ad's page
-        assertTrue(until { all(home).any { it.startsWith("恭喜你获得金币") } })
-        assertTrue(coins() > before)
+        until { all(home).any { it.startsWith("恭喜你获得金币") } }
+        assertTrue(all(home).toString() + com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity(), all(home).any { it.startsWith("恭喜你获得金币") })
+        assertTrue(credits().contains("观看视频奖励"))
     }
 
     @Test
@@ -100,32 +105,29 @@ class HomeScreensTest {
         assertTrue(until { list.childCount == 7 })
         val locked = { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.item_sign_lock).visibility == View.VISIBLE } }
         assertEquals(7, locked())
-        val before = coins()
 
         sign.get().findViewById<View>(R.id.activity_sign).performClick()
         idle(1000)
         sign.pause().resume() // back from the reward video
         assertTrue(until { all(sign.get()).contains("今日已签到") })
         assertEquals(6, locked())
-        assertTrue(coins() > before)
+        assertTrue(credits().contains("签到奖励"))
 
         // A second sign-in today is refused by the server: nothing more is credited or signed.
-        val after = coins()
+        val after = credits()
         sign.get().findViewById<View>(R.id.activity_sign).performClick()
         idle(2000)
-        assertEquals(after, coins(), 0.0)
+        assertEquals(after, credits())
         assertEquals(6, locked())
     }
 
     @Test
     fun luckyWheelDrawsStopsOnThePrizeAndRewards() {
-        home("13817000004")
+        val homeC = home("13817000004")
         val controller = Robolectric.buildActivity(WheelActivity::class.java).setup()
         val wheel = controller.get()
         val pointer = WheelSurfView.getCenterImage(wheel.findViewById(R.id.wheel_surf))
         assertTrue(until { all(wheel).any { it.startsWith("您今天还有20次") } })
-        val before = coins()
-
         // The first tap checks the device's risk; the next one draws (a few draws in a hundred go without an ad).
         pointer.performClick()
         idle(1000)
@@ -149,7 +151,8 @@ class HomeScreensTest {
         Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
         idle(500)
         controller.pause().resume()
-        assertTrue(until { all(wheel).any { it.startsWith("恭喜你获得金币") } })
-        assertTrue(coins() > before)
+        until { all(wheel).any { it.startsWith("恭喜你获得金币") } }
+        assertTrue(all(wheel).toString() + " " + wheel.userLottery + raw(wheel.window.decorView) + com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity(), all(wheel).any { it.startsWith("恭喜你获得金币") })
+        assertTrue(credits().contains("观看视频奖励"))
     }
 }

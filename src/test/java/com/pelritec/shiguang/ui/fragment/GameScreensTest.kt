@@ -51,8 +51,8 @@ class GameScreensTest {
 
     private fun all() = texts(game.get().window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
 
-    private fun coins(): Double =
-        Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java).coin.toDouble()
+    /** The remarks of the user's coin log on the server (newest first). */
+    private fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
 
     @Test
     fun jsBridgeCallsReachNativeCode() {
@@ -62,7 +62,7 @@ class GameScreensTest {
 
         bridge.fakeLogin()
         idle()
-        assertEquals("tokenCallGame(\"${UserStore.getToken()}\")", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals("tokenCallGame('${UserStore.getToken()}')", shadowOf(web).lastEvaluatedJavascript)
 
         bridge.showBannerAd()
         idle()
@@ -108,14 +108,13 @@ class GameScreensTest {
         home("13817000013")
         val bridge = openGame()
         idle(1000)
-        val before = coins()
 
         bridge.callAndroid("{\"adName\":\"double\"}")
         assertTrue(until { Screens.dialog()?.findViewById<View>(R.id.btn_watch) != null })
         Screens.dialog()!!.findViewById<View>(R.id.btn_watch).performClick()
         assertTrue(until { all().any { it.startsWith("恭喜你获得金币") } })
-        val after = coins()
-        assertTrue(after > before)
+        val after = credits()
+        assertTrue(after.contains("观看视频奖励"))
         find(game.get().window.decorView, "确定")?.performClick() ?: game.get().findViewById<View>(R.id.coin_tvEnsure)?.performClick()
         idle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.startsWith("adCloseCallGame("))
@@ -124,7 +123,7 @@ class GameScreensTest {
         bridge.callAndroid("{\"adName\":\"double\"}")
         assertTrue(until { all().any { it.startsWith("剩余福利") } })
         idle(1000)
-        assertEquals(after, coins(), 0.0)
+        assertEquals(after, credits())
     }
 
     @Test

@@ -72,5 +72,6 @@ inline fun <reified T : ViewDataBinding> Fragment.bindingDelegateFactory(noinlin
     OooO0oO(block)
 
 /** Binds the fragment's view with the given binder function (XxxBinding::bind). */
+@Suppress("UNCHECKED_CAST")
 fun <T : ViewBinding> Fragment.dataBinding(bind: KFunction1<View, T>): Lazy<T> =
-    once({ bind(requireView()) }, {})
+    once({ DataBindingUtil.getBinding<ViewDataBinding>(requireView()) as T? ?: bind(requireView()) }, {})

@@ -393,7 +393,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 if (response.isSuccess) {
                     // If parsing returns null, the previous lotteryBean is kept and the ad is
                     // still shown.
-                    JSON.parseObject(response.data, UserLotteryBean::class.java)?.let { lotteryBean = it }
+                    GsonFactory.getSingletonGson().fromJson(response.data, UserLotteryBean::class.java)?.let { lotteryBean = it }
                     rewardAd.show(hostActivity)
                 }
             }

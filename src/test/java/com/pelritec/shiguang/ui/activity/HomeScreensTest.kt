@@ -38,12 +38,6 @@ class HomeScreensTest {
     /** The remarks of the user's coin log on the server (newest first). */
     private fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
 
-    private fun raw(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf("${v.text}/${v.visibility}/${v.isShown}")
-        is ViewGroup -> listOf("<${v.javaClass.simpleName} ${v.visibility} ${v.alpha}") + (0 until v.childCount).flatMap { raw(v.getChildAt(it)) } + ">"
-        else -> emptyList()
-    }
-
     private fun all(activity: android.app.Activity) = texts(activity.window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
 
     @Test
@@ -57,11 +51,8 @@ class HomeScreensTest {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
 
         val home = home("13817000001").get()
-        println("DIAG emu=${com.blankj.utilcode.util.DeviceUtils.isEmulator()} adb=${com.blankj.utilcode.util.DeviceUtils.isAdbEnabled()} root=${com.blankj.utilcode.util.AppUtils.isAppRoot()} black=${com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags.isBlackList()} token=${net.security.device.api.SecurityDevice.getInstance().deviceToken.token} fp=${android.os.Build.FINGERPRINT} model=${android.os.Build.MODEL} brand=${android.os.Build.BRAND} dev=${android.os.Build.DEVICE} prod=${android.os.Build.PRODUCT} manu=${android.os.Build.MANUFACTURER}")
         assertTrue(until { texts(home.window.decorView).containsAll(listOf("首页", "红包", "邀请", "我的")) })
         val list = home.findViewById<RecyclerView>(R.id.fragment_mnhome_rv)
-        until { list.childCount == 2 }
-        println("CAT ${list.adapter?.itemCount} ${list.childCount} ${list.width}x${list.height} ${texts(home.window.decorView)}")
         assertTrue(until { list.childCount == 2 })
         val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
         assertTrue(rows.toString(), rows.contains(listOf("时光拼图", "启动")) && rows.contains(listOf("时光农场", "下载")))
@@ -90,8 +81,7 @@ class HomeScreensTest {
         home.findViewById<View>(R.id.dialog_getredpkg).performClick()
         idle(4000)
         controller.pause().resume() // back from the ad's page
-        until { all(home).any { it.startsWith("恭喜你获得金币") } }
-        assertTrue(all(home).toString() + com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity(), all(home).any { it.startsWith("恭喜你获得金币") })
+        assertTrue(until { all(home).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))
     }
 
@@ -100,8 +90,6 @@ class HomeScreensTest {
         home("13817000003")
         val sign = Robolectric.buildActivity(SignActivity::class.java).setup()
         val list = sign.get().findViewById<RecyclerView>(R.id.activity_sign_recycleview)
-        until { list.childCount == 7 }
-        println("SIGN ${list.adapter?.itemCount} ${list.childCount} ${list.width}x${list.height} ${texts(sign.get().window.decorView)}")
         assertTrue(until { list.childCount == 7 })
         val locked = { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.item_sign_lock).visibility == View.VISIBLE } }
         assertEquals(7, locked())
@@ -123,7 +111,7 @@ class HomeScreensTest {
 
     @Test
     fun luckyWheelDrawsStopsOnThePrizeAndRewards() {
-        val homeC = home("13817000004")
+        home("13817000004")
         val controller = Robolectric.buildActivity(WheelActivity::class.java).setup()
         val wheel = controller.get()
         val pointer = WheelSurfView.getCenterImage(wheel.findViewById(R.id.wheel_surf))
@@ -151,8 +139,7 @@ class HomeScreensTest {
         Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
         idle(500)
         controller.pause().resume()
-        until { all(wheel).any { it.startsWith("恭喜你获得金币") } }
-        assertTrue(all(wheel).toString() + " " + wheel.userLottery + raw(wheel.window.decorView) + com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity(), all(wheel).any { it.startsWith("恭喜你获得金币") })
+        assertTrue(until { all(wheel).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))
     }
 }

@@ -72,6 +72,7 @@ object Screens {
         else -> emptyList()
     }
 
+<<<<<<< HEAD
     /** The view under [root] showing [text] (its nearest clickable parent when it has one), or null. */
     fun find(root: View, text: String): View? = when {
         !root.isShown -> null
@@ -108,10 +109,14 @@ object Screens {
 
     /** Registers [mobile] with the server by SMS code and stores its token and user as the app's login does. */
     fun loggedIn(mobile: String, password: String = "secret"): UserInfo {
+=======
+    /** Registers [mobile] (invited by [parent]) with the server by SMS code and stores its token and user as the app's login does. */
+    fun loggedIn(mobile: String, password: String = "secret", parent: Long = 0): UserInfo {
+>>>>>>> main
         start()
         val repo = DataRepository.getInstance()
         call { repo.sendSms(aes(CodeBean(mobile, "mobilelogin")), "516", it) }
-        val bean = LoginBean(mobile, RequestSigner.md5Hex(password), AppServer.lastSmsCode(mobile), "com.pelritec.shiguang", "dev-$mobile", 0)
+        val bean = LoginBean(mobile, RequestSigner.md5Hex(password), AppServer.lastSmsCode(mobile), "com.pelritec.shiguang", "dev-$mobile", parent)
         val info = Gson().fromJson(call { repo.mobileLogin(aes(bean), "516", it) }.data, UserInfo::class.java)
         UserStore.setToken(info.token_data?.token)
         UserStore.setUserInfo(info)

@@ -72,7 +72,6 @@ object Screens {
         else -> emptyList()
     }
 
-<<<<<<< HEAD
     /** The view under [root] showing [text] (its nearest clickable parent when it has one), or null. */
     fun find(root: View, text: String): View? = when {
         !root.isShown -> null
@@ -107,12 +106,8 @@ object Screens {
         return Robolectric.buildActivity(MNHomeActivity::class.java, intent).setup()
     }
 
-    /** Registers [mobile] with the server by SMS code and stores its token and user as the app's login does. */
-    fun loggedIn(mobile: String, password: String = "secret"): UserInfo {
-=======
     /** Registers [mobile] (invited by [parent]) with the server by SMS code and stores its token and user as the app's login does. */
     fun loggedIn(mobile: String, password: String = "secret", parent: Long = 0): UserInfo {
->>>>>>> main
         start()
         val repo = DataRepository.getInstance()
         call { repo.sendSms(aes(CodeBean(mobile, "mobilelogin")), "516", it) }

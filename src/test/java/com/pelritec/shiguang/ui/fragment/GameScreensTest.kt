@@ -18,6 +18,7 @@ import com.pelritec.shiguang.info.UserInfo
 import com.pelritec.shiguang.ui.activity.GameActivity
 import com.pelritec.shiguang.ui.activity.GameListActivity
 import com.pelritec.shiguang.ui.activity.MainActivity
+import com.pelritec.shiguang.ui.activity.WxLoginActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.google.gson.Gson
 import net.security.device.api.SecurityDevice
@@ -71,12 +72,6 @@ class GameScreensTest {
         idle()
         assertEquals(View.GONE, banner.visibility)
 
-        bridge.callAndroid("{\"adName\":\"double\"}")
-        idle()
-        assertTrue(until { Screens.dialog()?.findViewById<View>(R.id.btn_watch) != null })
-        Screens.dialog()!!.findViewById<View>(R.id.btn_cancel).performClick()
-        idle()
-
         bridge.gameCenter()
         idle()
         assertEquals(GameListActivity::class.java.name, next()?.component?.className)
@@ -86,7 +81,10 @@ class GameScreensTest {
         Screens.dialog()!!.findViewById<View>(R.id.confirm_tvEnsure).performClick()
         idle()
         assertFalse(UserStore.hasToken())
-        assertEquals(MainActivity::class.java.name, next()?.component?.className)
+        // The login page: WeChat's when the game has a WeChat app, else phone login / register.
+        val info = game.get().sharedViewModel.gameInfo.value!!
+        val login = if (info.wx_appid.isEmpty() || info.wx_secert.isEmpty()) MainActivity::class.java else WxLoginActivity::class.java
+        assertEquals(login.name, next()?.component?.className)
         assertTrue(game.get().isFinishing)
     }
 

@@ -1,7 +1,10 @@
 package com.pelritec.shiguang
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +24,11 @@ import com.tornebex.common.ext.stringCallback
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import com.pelritec.shiguang.ui.activity.MNHomeActivity
+import net.security.device.api.SecurityDevice
 import server.AppServer
 import server.StandIns
 import java.time.Duration
@@ -62,6 +70,40 @@ object Screens {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The view under [root] showing [text] (its nearest clickable parent when it has one), or null. */
+    fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text?.toString() == text -> generateSequence(root as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The window of the dialog (or dialog fragment) showing last, or null. */
+    fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Logs [mobile] in and follows the app from its launcher page (a first run: the privacy dialog agreed) to the home screen. */
+    fun home(mobile: String): ActivityController<MNHomeActivity> {
+        // A new install: its device-security token is made anew when the SDK starts.
+        SecurityDevice::class.java.getDeclaredField("token").apply { isAccessible = true }.set(SecurityDevice.getInstance(), null)
+        loggedIn(mobile)
+        val app = RuntimeEnvironment.getApplication()
+        // A phone, not an emulator (the home screen bans those): a release build with a dialer, USB debugging off.
+        ShadowBuild.setFingerprint("Xiaomi/umi/umi:13/TKQ1.221114.001/V14.0.5:user/release-keys")
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        until { dialog()?.let { find(it, "同意") } != null }
+        find(dialog()!!, "同意")!!.performClick()
+        var intent: Intent? = null
+        until { next()?.also { intent = it } != null }
+        return Robolectric.buildActivity(MNHomeActivity::class.java, intent).setup()
     }
 
     /** Registers [mobile] (invited by [parent]) with the server by SMS code and stores its token and user as the app's login does. */

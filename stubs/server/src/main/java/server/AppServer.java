@@ -56,6 +56,8 @@ public final class AppServer {
     static final long SMS_INTERVAL = 60L * 1000;
     static final int DAILY_DRAWS = 20;
     static final int MAX_ACCOUNTS_PER_DEVICE = 3;
+    /** The wheel's prizes; a prize's key (the wheel's sector) is its place, from 1. */
+    static final String[] PRIZES = {"0.01元", "0.05元", "0.1元", "0.2元", "0.5元", "1元", "谢谢参与", "5元"};
     static final String SIGN_REWARDS = "100,200,300,500,800,1000,2000";
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);
@@ -127,6 +129,8 @@ public final class AppServer {
         boolean forceUpdate;
         String updateLog;
         long created;
+        String wxAppId = "";
+        String wxSecret = "";
     }
 
     static final class Good {
@@ -200,6 +204,16 @@ public final class AppServer {
     /** What the phone with this number last received by SMS, or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return shared == null ? null : shared.inboxFor(mobile);
+    }
+
+    /** Gives a game the WeChat app (its id and secret at WeChat) its users sign in with; the game config answers them. */
+    public static synchronized void setWeChat(String gamekey, String appId, String secret) {
+        start();
+        synchronized (shared) {
+            Game g = shared.game(gamekey);
+            g.wxAppId = appId;
+            g.wxSecret = secret;
+        }
     }
 
     /** Moves the server's clock forward, as time passing would (tokens and codes expire). */
@@ -647,11 +661,11 @@ public final class AppServer {
         return ok(created ? "注册成功" : "登录成功", userInfo(u, token));
     }
 
-    /** WeChat login: the authorisation code stands for the WeChat account. */
+    /** WeChat login: the game's WeChat app trades the authorisation code at WeChat for the user's openid. */
     private Object[] wxLogin(JsonObject b) {
-        String code = str(b, "code");
-        if (code.isEmpty()) throw new Refused(400, "微信授权失败");
-        String openid = md5(code.getBytes(StandardCharsets.UTF_8));
+        Game g = game(str(b, "gamekey"));
+        String openid = g.wxAppId.isEmpty() ? null : weChatOpenid(g, str(b, "code"));
+        if (openid == null) throw new Refused(400, "微信授权失败");
         User u = null;
         for (User x : users.values()) if (openid.equals(x.openid)) u = x;
         if (u == null) {
@@ -667,6 +681,18 @@ public final class AppServer {
         }
         String token = login(u, str(b, "device_id"));
         return ok("登录成功", userInfo(u, token));
+    }
+
+    /** The openid WeChat's web API (the stand-in) answers for the code, or null when it refuses the code. */
+    private static String weChatOpenid(Game g, String code) {
+        String url = WeChatServer.start() + "sns/oauth2/access_token?appid=" + g.wxAppId + "&secret=" + g.wxSecret
+                + "&code=" + java.net.URLEncoder.encode(code, StandardCharsets.UTF_8) + "&grant_type=authorization_code";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return o.has("openid") ? o.get("openid").getAsString() : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private Object[] resetPassword(JsonObject b) {
@@ -745,14 +771,13 @@ public final class AppServer {
         int registered = 0;
         for (User u : users.values()) if (u.gamekey.equals(g.key)) registered++;
         JsonArray prizes = new JsonArray();
-        String[] names = {"0.01元", "0.05元", "0.1元", "0.2元", "0.5元", "1元", "谢谢参与", "5元"};
-        for (int i = 0; i < names.length; i++) {
-            prizes.add(obj("rewardIcon", "ic_reward" + (i + 1), "rewardName", names[i], "rewardKey", String.valueOf(i)));
+        for (int i = 0; i < PRIZES.length; i++) {
+            prizes.add(obj("rewardIcon", PRIZES[i].endsWith("元") ? "icon_wheel_coin" : "icon_wheel_smile", "rewardName", PRIZES[i], "rewardKey", String.valueOf(i + 1)));
         }
         return obj("id", g.id, "name", g.name, "status", 1, "game_key", g.key, "game_icon", "", "game_url", "",
                 "game_bg", "", "game_hf_bg", "", "down_url", "", "down_load", "", "reg_num_total", registered,
                 "score", 5, "create_time", TIME.format(Instant.ofEpochMilli(g.created)),
-                "coin_get_once", "10", "wx_appid", "", "wx_secert", "", "wx_qiye_id", "", "wx_qiye_kf", "",
+                "coin_get_once", "10", "wx_appid", g.wxAppId, "wx_secert", g.wxSecret, "wx_qiye_id", "", "wx_qiye_kf", "",
                 "wx_share_url", "", "is_full_game", 0, "is_landscape", 0,
                 "ad_status", 1, "game_ad_app_id", "a" + g.id, "game_app_name", "k" + g.id,
                 "ad_incentive_video_status", 1, "ad_incentive_video_code_id", "b" + g.id + "01",
@@ -1073,7 +1098,7 @@ public final class AppServer {
         u.drawsToday++;
         int key = random.nextInt(8);
         int code = 100000 + random.nextInt(900000);
-        JsonObject bean = obj("lottery_key", String.valueOf(key), "lottery_name", "奖品" + (key + 1),
+        JsonObject bean = obj("lottery_key", String.valueOf(key + 1), "lottery_name", PRIZES[key],
                 "lottery_code", code, "ad_network_platform_name", selfRunAds && u.drawsToday % 3 == 0 ? "ziying" : "");
         if (selfRunAds && u.drawsToday % 3 == 0) {
             bean.add("adver", obj("play_url", "http://127.0.0.1/ad/" + code + ".mp4", "click_url", "http://127.0.0.1/ad/" + code,

@@ -2,13 +2,16 @@ package com.blankj.utilcode.util;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * The tests' device is a phone without su: a command asked to run as root fails as it does there
- * (the JVM's host may have su, which would make every screen's root check see a rooted phone).
- * Other commands run as they are.
+ * The shell of the phone the tests run on: a phone that is not rooted has no su, so a command asked
+ * for as root fails there (the JVM's own host may well have su, but it is no phone). Other commands
+ * run as the library runs them.
  */
 @Implements(ShellUtils.class)
 public class ShadowShellUtils {
@@ -16,10 +19,15 @@ public class ShadowShellUtils {
     @Implementation
     protected static ShellUtils.CommandResult execCmd(String[] commands, String[] envp, boolean isRooted, boolean isNeedResultMsg) {
         if (isRooted) {
-            return new ShellUtils.CommandResult(-1, "", "su: not found");
+            return new ShellUtils.CommandResult(127, "", "su: not found");
         }
-        return Shadow.directlyOn(ShellUtils.class, "execCmd", ClassParameter.from(String[].class, commands),
-                ClassParameter.from(String[].class, envp), ClassParameter.from(boolean.class, false),
-                ClassParameter.from(boolean.class, isNeedResultMsg));
+        return reflector(ShellUtilsReflector.class).execCmd(commands, envp, false, isNeedResultMsg);
+    }
+
+    @ForType(ShellUtils.class)
+    interface ShellUtilsReflector {
+        @Static
+        @Direct
+        ShellUtils.CommandResult execCmd(String[] commands, String[] envp, boolean isRooted, boolean isNeedResultMsg);
     }
 }

@@ -1,9 +1,5 @@
 package com.pelritec.shiguang.ui.fragment
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DjxHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper.DpHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.djx.IDJXWidgetFactory
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
@@ -23,17 +17,13 @@ import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.ui.activity.DramaActivity
 import com.pelritec.shiguang.ui.activity.HomeActivity
-import com.pelritec.shiguang.ui.activity.LaunchActivity
-import com.pelritec.shiguang.ui.activity.MNHomeActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The drama theatre and feed (DJX SDK) and the small-video feed (DP SDK), as the home screen shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,24 +31,6 @@ class DramaScreensTest {
 
     private fun views(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    /** A user who agreed to the privacy terms (the security SDK started then) passes the launch page to the home screen. */
-    private fun home(mobile: String): MNHomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        PrivacyFlags.setShowPrivacy(false)
-        // A phone: it has a dialer (the home screen's emulator check looks for one).
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:123456")),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.dialer"; name = "Dialer" } })
-        Screens.loggedIn(mobile)
-        SdkInitializer.initSecurityDevice(app)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var next: Intent? = null
-        assertTrue(Screens.until { next = next ?: Screens.next()?.takeIf { it.component?.className == MNHomeActivity::class.java.name }; next != null })
-        launch.pause()
-        val home = Screens.open(next!!) as MNHomeActivity
-        launch.stop().destroy() // the finished launch page goes, as the system ends it
-        return home
-    }
 
     private fun page(activity: FragmentActivity, tab: String): IDJXWidgetFactory.EmptyPage {
         assertTrue(Screens.until { views(activity.window.decorView).any { it is TextView && it.text == tab } })
@@ -74,7 +46,7 @@ class DramaScreensTest {
 
     @Test
     fun feedUnlocksAnEpisodeThroughTheRewardAdAndReportsTheNextTime() {
-        val home = home("13800000192")
+        val home = Screens.home("13800000192").get()
         val feed = page(home, "剧场")
 
         // The viewer reaches the first locked episode; the unlock dialog offers the reward ad.

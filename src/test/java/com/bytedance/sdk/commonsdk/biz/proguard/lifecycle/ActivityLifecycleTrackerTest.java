@@ -34,15 +34,10 @@ public class ActivityLifecycleTrackerTest {
     public void resumedAndPausedActivitiesBecomePageEventsOfAppLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppLog.init(app, new InitConfig("pages", "test"));
-        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker();
-        app.registerActivityLifecycleCallbacks(tracker);
-        try {
-            ActivityController<First> first = Robolectric.buildActivity(First.class).setup();
-            first.pause();
-            Robolectric.buildActivity(Second.class).setup();
-        } finally {
-            app.unregisterActivityLifecycleCallbacks(tracker);
-        }
+        // The app's Application registers the tracker.
+        ActivityController<First> first = Robolectric.buildActivity(First.class).setup();
+        first.pause();
+        Robolectric.buildActivity(Second.class).setup();
 
         JSONArray stored = ((SdkContext) AppLog.getInstance()).store.pendingEvents().getJSONArray("page");
         List<JSONObject> pages = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.pelritec.shiguang
 
+import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.ActivityLifecycleTracker
 import com.pelritec.shiguang.config.Configurator
 import com.tornebex.common.app.CommonApp
@@ -21,6 +22,7 @@ class App : CommonApp() {
             .setWxAppId("")
             .setWxSecret("")
             .markReady()
+        SdkInitializer.registerCancelAdaptActivities()
         // Page-view events (screen, previous screen, stay) for AppLog.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }

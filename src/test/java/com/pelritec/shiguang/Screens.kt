@@ -118,7 +118,7 @@ object Screens {
         return info
     }
 
-    fun aes(bean: Any) = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA)))
+    fun aes(bean: Any, key: String = AesUtils.VIPARA) = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), key)))
 
     /** Runs one DataRepository call and returns what its stringCallback received on the main thread. */
     fun call(send: (com.tiamosu.fly.http.callback.Callback<String>) -> Unit): ResultResponse {

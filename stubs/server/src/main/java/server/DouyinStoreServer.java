@@ -74,14 +74,6 @@ public final class DouyinStoreServer {
         }
     }
 
-    /** Empties the catalogue. */
-    public static void clearProducts() {
-        start();
-        synchronized (shared) {
-            shared.products.clear();
-        }
-    }
-
     private DouyinStoreServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         add("时光保温杯 500ml", 5990, 3990, 128000);

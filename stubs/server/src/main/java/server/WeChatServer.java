@@ -77,11 +77,7 @@ public final class WeChatServer {
 
     /** The code the WeChat app hands to the app when the phone's user signs in to it. */
     public static String issueCode(String appId) {
-        return issueCode(appId, "微信用户", 0);
-    }
-
-    /** The code the WeChat app hands to the app when this user (sex 0 unknown, 1 male, 2 female) signs in. */
-    public static String issueCode(String appId, String nickname, int sex) {
+        String nickname = "微信用户";
         start();
         synchronized (shared) {
             if (!shared.secrets.containsKey(appId)) throw new IllegalStateException("unknown app " + appId);
@@ -92,7 +88,6 @@ public final class WeChatServer {
                 user.unionid = "u" + shared.hex(14);
                 shared.users.put(nickname, user);
             }
-            user.sex = sex;
             Grant g = new Grant();
             g.appId = appId;
             g.user = user;

@@ -1,19 +1,13 @@
 package com.pelritec.shiguang.utils.repository
 
-import android.os.Looper
-import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.CodeBean
 import com.pelritec.shiguang.bean.LoginBean
 import com.pelritec.shiguang.bean.PwdLoginBean
-import com.tiamosu.fly.http.callback.Callback
-import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.stringCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -22,7 +16,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.pelritec.shiguang.Screens.aes
+import com.pelritec.shiguang.Screens.call
 import server.AppServer
 
 /** The rules every server call rests on, through DataRepository against the server stand-in. */
@@ -39,22 +34,7 @@ class DataRepositoryTest {
 
     private val repo get() = DataRepository.getInstance()
 
-    /** Runs one call and returns what its stringCallback (the app's result adapter) received on the main thread. */
-    private fun call(send: (Callback<String>) -> Unit): ResultResponse {
-        var result: ResultResponse? = null
-        send(stringCallback { onResult { result = it } })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
-
     private fun json(text: String?) = JsonParser.parseString(text).asJsonObject
-
-    private fun aes(bean: Any, key: String = AesUtils.VIPARA) =
-        JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), key)))
 
     /** Registers mobile with password (MD5 as the callers send it); returns the login data. */
     private fun register(mobile: String, password: String): JsonObject {

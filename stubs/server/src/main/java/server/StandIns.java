@@ -4,6 +4,9 @@ package server;
 /** The settings of the app's outside servers, pointed at the stand-ins on 127.0.0.1. */
 public final class StandIns {
 
+    /** The AppLog collection server the app's events go to (shiguang.applog.url). */
+    public static AppLogServer appLog;
+
     private StandIns() {
     }
 
@@ -14,5 +17,13 @@ public final class StandIns {
         System.setProperty("shiguang.publicip.url", AppServer.publicIpUrl());
         System.setProperty("shiguang.douyinstore.url", DouyinStoreServer.start());
         System.setProperty("shiguang.wechat.url", WeChatServer.start());
+        if (appLog == null) {
+            try {
+                appLog = new AppLogServer(600);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("shiguang.applog.url", appLog.url());
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.applog.RoutingCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.SdkContext;
 
 public class AppLog {
-    private static final SdkContext instance = new SdkContext();
+    private static SdkContext instance = new SdkContext();
     private static volatile RoutingCallback aLinkListener;
     private static volatile boolean encryptAndCompress;
 

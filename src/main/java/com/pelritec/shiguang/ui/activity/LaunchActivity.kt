@@ -156,6 +156,7 @@ class LaunchActivity : BaseActivity() {
     private fun initAdSdkInBackground() {
         RxSchedulers.launchIo {
             SdkInitializer.initTopOnAds(application)
+            SdkInitializer.initAppLogWithUser(application)
             SdkInitializer.initDownloadLib(application)
         }
     }

@@ -2,9 +2,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.init
 
 import android.app.Application
 import android.os.Looper
+import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.adinit.AdInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.event.SdkContext
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.KvStore
+import com.pelritec.shiguang.Screens
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.kongzue.dialogx.DialogX
 import com.pelritec.shiguang.R
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandIns
 
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerTest {
@@ -56,5 +61,16 @@ class SdkInitializerTest {
         GroMoreAdConfig.setAdEnabled(false)
         SdkInitializer.initDownloadLib(app)
         assertFalse(TTAdManagerHolder.initialized)
+    }
+
+    @Test
+    fun appLogStartsWithTheAdSdkAndSendsTheLoggedInUsersPages() {
+        // A new install: the ad SDK has not started, and the process has a new AppLog.
+        KvStore.putBoolean("isInitSdk", false)
+        AppLog::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, SdkContext())
+        Screens.home("13900000031").get()
+        // The key the server gave the ad SDK starts AppLog, which sends the pages the user opens.
+        assertTrue(Screens.until { StandIns.appLog.events("page").any { it.getString("user_unique_id") == "13900000031" } })
+        assertEquals(GroMoreAdConfig.getApiKey(), AppLog.getAppId())
     }
 }

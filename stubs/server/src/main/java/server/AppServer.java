@@ -774,8 +774,9 @@ public final class AppServer {
         for (int i = 0; i < PRIZES.length; i++) {
             prizes.add(obj("rewardIcon", PRIZES[i].endsWith("元") ? "icon_wheel_coin" : "icon_wheel_smile", "rewardName", PRIZES[i], "rewardKey", String.valueOf(i + 1)));
         }
+        String apk = "http://127.0.0.1:" + http.getAddress().getPort() + "/download/" + g.key + ".apk";
         return obj("id", g.id, "name", g.name, "status", 1, "game_key", g.key, "game_icon", "", "game_url", "",
-                "game_bg", "", "game_hf_bg", "", "down_url", "", "down_load", "", "reg_num_total", registered,
+                "game_bg", "", "game_hf_bg", "", "down_url", apk, "down_load", apk, "reg_num_total", registered,
                 "score", 5, "create_time", TIME.format(Instant.ofEpochMilli(g.created)),
                 "coin_get_once", "10", "wx_appid", g.wxAppId, "wx_secert", g.wxSecret, "wx_qiye_id", "", "wx_qiye_kf", "",
                 "wx_share_url", "", "is_full_game", 0, "is_landscape", 0,

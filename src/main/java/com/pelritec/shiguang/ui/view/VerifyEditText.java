@@ -49,7 +49,7 @@ public class VerifyEditText extends LinearLayout {
     /**
      * Defaults in dp are converted with dpToPx. Text size is used as is.
      */
-    public final int defaultInputCount = 4;//默认输入框数量
+    public final int defaultInputCount = 6;//默认输入框数量 (the SMS codes have 6 digits; the layout can't set inputCount, see README)
     public final int defaultLineHeight = 1;//默认下划线粗细、dp
     public final int defaultInputSpace = 15;//默认输入框间距、dp
     public final int defaultLineSpace = 8;//默认下划线间距、dp

@@ -4,7 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.os.Environment
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
+import java.io.File
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,16 +45,21 @@ class HomeScreensTest {
 
     private fun all(activity: android.app.Activity) = texts(activity.window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
 
-    @Test
-    fun homeTabsAndGameCatalogue() {
-        // Another game of the catalogue is installed on the phone, with a launcher entry.
-        val app = RuntimeEnvironment.getApplication()
-        val pm = shadowOf(app.packageManager)
+    /** Another game of the catalogue is installed on the phone, with a launcher entry. */
+    private fun installPuzzle() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply { packageName = "com.pelritec.puzzle" })
         val main = ComponentName("com.pelritec.puzzle", "com.pelritec.puzzle.Main")
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
 
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    @Test
+    fun homeTabsAndGameCatalogue() {
+        installPuzzle()
         val home = home("13817000001").get()
         assertTrue(until { texts(home.window.decorView).containsAll(listOf("首页", "红包", "邀请", "我的")) })
         val list = home.findViewById<RecyclerView>(R.id.fragment_mnhome_rv)
@@ -60,6 +70,29 @@ class HomeScreensTest {
         list.getChildAt(rows.indexOf(listOf("时光拼图", "启动"))).performClick()
         idle()
         assertEquals("com.pelritec.puzzle", next()?.component?.packageName)
+    }
+
+    @Test
+    fun gameListLaunchesAnInstalledGameAndDownloadsAnother() {
+        installPuzzle()
+        Screens.loggedIn("13817000005")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication()) // as the launch page does
+        val page = Robolectric.buildActivity(GameListActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(until { list.childCount == 2 })
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) } }
+        assertEquals(listOf("启动", "下载"), listOf("时光拼图", "时光农场").map { row(it).findViewById<TextView>(R.id.btn_download).text.toString() })
+
+        row("时光拼图").performClick()
+        idle(1500)
+        assertEquals("com.pelritec.puzzle", next()?.component?.packageName)
+
+        // A game not installed downloads its package under a progress dialog, which closes when it ends.
+        row("时光农场").performClick()
+        assertTrue(views(page.window.decorView).any { it is ProgressBar && it.isShown })
+        val apk = File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "com.pelritec.farm.apk")
+        assertTrue(until { apk.exists() && views(page.window.decorView).none { it is ProgressBar && it.isShown } })
+        assertEquals("PKcom.pelritec.farm:1.0.0:1", apk.readText())
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
 import com.pelritec.shiguang.info.UserInfo
 import com.pelritec.shiguang.ui.fragment.RegisterFragment
+import com.pelritec.shiguang.ui.view.VerifyEditText
 import com.pelritec.shiguang.utils.DialogHelper
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.pelritec.shiguang.wxapi.WXEntryActivity
@@ -91,6 +92,17 @@ class LoginScreensTest {
         DataRepository.getInstance().login(JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA))), "516", it)
     }.isSuccess
 
+    /** Opens the code page the app started, types the new SMS code the server sent to [mobile] into its boxes and confirms it. */
+    private fun confirmCode(mobile: String): Activity {
+        val old = AppServer.lastSmsCode(mobile)
+        val page = open(next(CodeActivity::class.java))
+        assertTrue(until { AppServer.lastSmsCode(mobile).let { it != null && it != old } })
+        val boxes = page.findViewById<VerifyEditText>(R.id.code).editTexts
+        AppServer.lastSmsCode(mobile)!!.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        click(page.findViewById(R.id.btn))
+        return page
+    }
+
     private fun serverUser() = Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java)
 
     private fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
@@ -132,7 +144,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun registerFormSendsTheSmsCodeOfCodePage() {
+    fun registerFormThenSmsCodeRegistersAndOpensHome() {
         val main = open(MainActivity::class.java)
         main.findViewById<ViewPager2>(R.id.viewpager2).currentItem = 1
         idle()
@@ -145,9 +157,24 @@ class LoginScreensTest {
         assertTrue(shows(main, "两次输入密码不一致"))
         type(form, R.id.et_pwd_again, "pass4")
         click(form.findViewById(R.id.get_code))
-        val code = open(next(CodeActivity::class.java))
-        assertTrue(until { AppServer.lastSmsCode("13816000004") != null })
+        val code = confirmCode("13816000004")
         assertEquals(listOf("已向您的手机+86 13816000004发送验证码"), texts(code.findViewById(R.id.tv_phone)))
+        next(MNHomeActivity::class.java)
+        assertTrue(UserStore.hasToken())
+        assertTrue(passwordWorks("13816000004", "pass4"))
+    }
+
+    @Test
+    fun smsCodeLoginFromLoginPageOpensHome() {
+        Screens.loggedIn("13816000009")
+        UserStore.clearUser()
+        val login = open(LoginActivity::class.java)
+        type(login.window.decorView, R.id.et_phone, "13816000009")
+        click(login.findViewById(R.id.iv_privacy))
+        click(login.findViewById(R.id.tv_wx))
+        confirmCode("13816000009")
+        next(MNHomeActivity::class.java)
+        assertEquals("13816000009", serverUser().username)
     }
 
     @Test
@@ -158,11 +185,9 @@ class LoginScreensTest {
         type(login.window.decorView, R.id.et_phone, "13816000005")
         click(login.findViewById(R.id.iv_privacy))
         click(login.findViewById(R.id.tv_pwd))
-        open(next(CodeActivity::class.java))
-        assertTrue(until { AppServer.lastSmsCode("13816000005") != null })
         // The code page hands the phone and the code on to the reset page.
-        val reset = open(Intent(app, ForgetPwdActivity::class.java)
-            .putExtra("phone", "13816000005").putExtra("code", AppServer.lastSmsCode("13816000005")))
+        confirmCode("13816000005")
+        val reset = open(next(ForgetPwdActivity::class.java))
         type(reset.window.decorView, R.id.et_pwd, "new5")
         type(reset.window.decorView, R.id.et_pwd_again, "new5")
         click(reset.findViewById(R.id.btn_modify))

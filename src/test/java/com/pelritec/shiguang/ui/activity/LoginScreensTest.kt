@@ -2,6 +2,7 @@ package com.pelritec.shiguang.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -29,7 +30,10 @@ import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
+import com.pelritec.shiguang.info.GameInfo
 import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.base.BaseActivity
+import org.robolectric.shadows.ShadowBuild
 import com.pelritec.shiguang.ui.fragment.RegisterFragment
 import com.pelritec.shiguang.ui.view.VerifyEditText
 import com.pelritec.shiguang.utils.DialogHelper
@@ -125,6 +129,18 @@ class LoginScreensTest {
         assertEquals(null, dialog(launch))
         // The splash ad was put into the page's ad container before it closed.
         assertEquals(1, (launch.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).childCount)
+    }
+
+    @Test
+    fun rootedPhoneStopsAtTheExitDialog() {
+        ShadowBuild.setTags("test-keys")
+        val launch = launch()
+        assertTrue(shows(launch, "运行环境异常, 无法使用相关服务！"))
+        idle(3000)
+        assertEquals(null, dialog(launch)) // no privacy dialog, no splash, no next screen
+        assertEquals(null, next())
+        click(Screens.find(launch.window.decorView, "退出应用")!!)
+        assertTrue(launch.isFinishing)
     }
 
     @Test
@@ -268,6 +284,12 @@ class LoginScreensTest {
     fun errorPageTellsTheServiceIsPaused() {
         val page = open(ErrorActivity::class.java)
         assertEquals(listOf(app.getString(R.string.app_name), "抱歉，该游戏已暂停服务！"), texts(page.window.decorView))
+    }
+
+    @Test
+    fun gameScreenTurnsLandscapeWhenTheGameSaysSo() {
+        (open(ErrorActivity::class.java) as BaseActivity).sharedViewModel.gameInfo.value = GameInfo(is_landscape = 1)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, open(GameActivity::class.java).requestedOrientation)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.sign
 import android.app.Activity
 import android.os.SystemClock
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.backpress.BackPressListener
 
 /** Press back twice to leave: the first press only shows a hint and is consumed. */
 object SignGuard {
@@ -11,6 +13,10 @@ object SignGuard {
 
     /** True when the press was consumed (the first of two). */
     fun handleBackPress(activity: Activity): Boolean {
+        // The tab on show answers first: its BackPressListener keeps its own double press.
+        val tab = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.firstOrNull { it is BackPressListener && it.userVisibleHint }
+        if (tab != null) return (tab as BackPressListener).onBackPressed()
         val now = SystemClock.elapsedRealtime()
         if (lastPress != 0L && now - lastPress < INTERVAL_MS) {
             lastPress = 0L

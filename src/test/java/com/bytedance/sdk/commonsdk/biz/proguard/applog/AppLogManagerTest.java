@@ -46,7 +46,7 @@ public class AppLogManagerTest {
     @Test
     public void secondInstancePerAppIdStartsOnceWithThePrivacySwitches() {
         Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.INSTANCE.setApplication(app);
+        AppGlobals.application = null; // found through ActivityThread, as in the running app
         final int[] asked = {0};
         AppLogManager.initAppLog(app, config("djx-1", "djx"), new Privacy(), false, () -> {
             asked[0]++;

@@ -7,6 +7,8 @@ import android.app.Application;
 
 import com.ralnevan.insight.CrashType;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
+import com.bytedance.sdk.commonsdk.biz.proguard.crash2.CrashReporter;
+import com.bytedance.sdk.commonsdk.biz.proguard.crashupload.CrashDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.npth.Npth2;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
@@ -17,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -62,10 +66,17 @@ public class UncaughtCrashHandlerTest {
         UncaughtCrashHandler handler = init(false);
         List<String> told = new ArrayList<>();
         Npth2.addCrashCallback((type, stack, thread) -> told.add(type + " " + stack.split("\n")[0]), CrashType.LAUNCH);
+        CrashDispatcher.sListeners = new ConcurrentLinkedQueue<>();
+        CrashDispatcher.sListeners.add(new CrashDispatcher() {
+            public void onCrash(CrashType crash, CrashEvent data) {
+                told.add("dispatched " + data.getCrashContent().split("\n")[0]);
+            }
+        });
 
         crashOnWorker(handler, new IllegalArgumentException("at launch"));
 
-        assertEquals(Collections.singletonList("LAUNCH java.lang.IllegalArgumentException: at launch"), told);
+        assertEquals(Arrays.asList("LAUNCH java.lang.IllegalArgumentException: at launch",
+                "dispatched java.lang.IllegalArgumentException: at launch"), told);
         JSONObject report = server.reports.get(0);
         assertEquals("5001", report.getJSONObject("header").getString("aid"));
         JSONObject launch = report.getJSONArray("data").getJSONObject(0);
@@ -116,5 +127,23 @@ public class UncaughtCrashHandlerTest {
 
         assertEquals(1, server.reports.size());
         assertEquals(2, forwarded.size());
+    }
+
+    @Test
+    public void handledErrorsAndTheOtherReporterGoOutAsTheirOwnReports() throws Exception {
+        init(true);
+
+        Npth2.reportException(new IllegalStateException("handled"));
+        Npth2.reportCustomError("custom text");
+        assertTrue(CrashTestEnv.await(() -> server.reports.size() == 2));
+        new CrashReporter(app).handleUncaughtException(System.currentTimeMillis(), Thread.currentThread(),
+                new RuntimeException("second reporter"));
+
+        String reports = server.reports.toString();
+        assertTrue(reports, reports.contains("IllegalStateException: handled") && reports.contains("custom text"));
+        assertEquals(1, server.reports.get(0).getInt("userdefine"));
+        assertEquals(1, server.reports.get(1).getInt("userdefine"));
+        assertTrue(server.reports.get(2).getString("data").contains("second reporter"));
+        assertEquals(0, forwarded.size());
     }
 }

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.crashupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,14 +34,19 @@ public class CrashUploaderTest {
         File trace = new File(app.getFilesDir(), "trace.txt");
         ConfigFileIO.writeText(trace, "main thread trace", false);
         assertTrue(uploader.uploadWithFiles(new JSONObject().put("data", "files report"), trace, null));
+        uploader.reportAnr(new JSONObject().put("data", "anr report"), System.currentTimeMillis(), true);
 
-        assertEquals(3, server.reports.size());
+        assertEquals(4, server.reports.size());
         assertEquals("json report", server.reports.get(0).getString("data"));
         assertEquals("gzip", server.contentEncodings.get(1));
         assertEquals("direct", server.reports.get(1).getString("upload_scene"));
         assertEquals("1003", server.reports.get(1).getJSONObject("header").getString("aid"));
         assertEquals("files report", server.reports.get(2).getString("data"));
         assertTrue(server.uploadedFiles.contains("trace.txt"));
+        JSONObject anr = server.reports.get(3);
+        assertEquals("anr report", anr.getString("data"));
+        assertEquals("direct", anr.getString("upload_scene"));
+        assertFalse(new File(PathUtils.getCrashDir(app), anr.getString("crash_uuid")).exists());
         assertEquals(0, PathUtils.getCrashDir(app).listFiles((dir, name) -> name.endsWith(".npth")).length);
     }
 

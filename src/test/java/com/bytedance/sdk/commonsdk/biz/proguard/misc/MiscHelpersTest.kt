@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeoutException
 
 @RunWith(RobolectricTestRunner::class)
 class MiscHelpersTest {
@@ -37,5 +38,22 @@ class MiscHelpersTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+    }
+
+    @Test
+    fun finalizerTimeoutIsSwallowedAndOtherCrashesGoToThePreviousHandler() {
+        val seen = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+        CrashHandler.install()
+        val watchdog = Thread("FinalizerWatchdogDaemon")
+        val other = IllegalStateException()
+        val elsewhere = TimeoutException()
+        Thread.getDefaultUncaughtExceptionHandler()!!.run {
+            uncaughtException(watchdog, TimeoutException())
+            uncaughtException(watchdog, other)
+            uncaughtException(Thread("worker"), elsewhere)
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(listOf(other, elsewhere), seen)
     }
 }

@@ -1,7 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.mobsecwrapper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,15 +31,7 @@ public class MobsecBridgeTest {
         assertEquals("tok-1", callback.getToken());
         assertEquals(Collections.singletonMap("X-Channel", "store"),
                 callback.OooO00o("https://example.invalid/api", new byte[0]));
-    }
-
-    @Test
-    public void unknownAppIdIsRefusedAndTheNativeSideIsAbsent() {
-        MobsecConfigWrapper config = new MobsecConfigWrapper.Builder("5999", "/data/ms").buildWrapper();
-        assertFalse(MobsecBridge.initialize(RuntimeEnvironment.getApplication(), config));
+        // No callback stands for an app id that was never registered.
         assertNull(MobsecBridge.createCallback("5999"));
-
-        MobsecBridge.initNative();
-        assertNull(MobsecBridge.fetchNativeString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.BatteryManager;
 
 import com.ralnevan.insight.CrashType;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectorRegistryTest {
@@ -22,6 +24,8 @@ public class CollectorRegistryTest {
     public void eachCrashTypeIsBuiltByItsCollector() throws Exception {
         Application app = CrashTestEnv.reset();
         CrashTestEnv.monitor(app, "1002", "com.example");
+        Shadows.shadowOf(app.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 64);
         CollectorRegistry registry = CollectorRegistry.getInstance();
         Robolectric.buildActivity(Activity.class).setup();
 
@@ -44,7 +48,8 @@ public class CollectorRegistryTest {
             assertEquals(type + " app info", row[3], report.has("app_info"));
             assertEquals(type + " trail", row[4], report.optJSONArray("activity_trace") != null
                     && report.getJSONArray("activity_trace").toString().contains("onResume"));
-            assertEquals(type + " steps", true, report.has("step_cost_5") && report.has("battery"));
+            assertEquals(type + " steps", true, report.has("step_cost_5"));
+            assertEquals(type + " battery", 64, report.getInt("battery"));
             if (report.has("header")) {
                 assertEquals(type + " aid", "1002", report.getJSONObject("header").getString("aid"));
             }

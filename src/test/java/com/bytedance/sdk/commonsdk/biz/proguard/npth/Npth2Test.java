@@ -1,12 +1,15 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.npth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
+import com.bytedance.sdk.commonsdk.biz.proguard.logdb.LogDatabase;
+import com.bytedance.sdk.commonsdk.biz.proguard.logmodel.LogRecord;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PathUtils;
 
 import org.json.JSONObject;
@@ -47,6 +50,10 @@ public class Npth2Test {
         });
         Npth2.init(app, true, true, false, false, 0);
         assertTrue(initDone.await(10, TimeUnit.SECONDS));
+        // The init opened the SDK's log store (npth_log.db).
+        LogDatabase.getInstance().insert(LogRecord.create("crash-1"));
+        assertTrue(LogDatabase.getInstance().contains("crash-1"));
+        assertFalse(LogDatabase.getInstance().contains("crash-2"));
         Npth2.markLaunched();
         Robolectric.buildActivity(Activity.class).setup();
 
@@ -64,5 +71,19 @@ public class Npth2Test {
         File[] stored = PathUtils.getCrashDir(app).listFiles((dir, name) -> name.endsWith("_java"));
         assertEquals(1, stored.length);
         assertTrue(new File(stored[0], "logEventStack").length() > 0);
+    }
+
+    @Test
+    public void workerTakesPostsBeforeItsLooperAndSurvivesAThrowingTask() throws Exception {
+        SafeHandlerThread worker = new SafeHandlerThread("npth_test");
+        CountDownLatch ran = new CountDownLatch(2);
+        worker.post(() -> {
+            ran.countDown();
+            throw new IllegalStateException("task failed");
+        });
+        worker.post(ran::countDown);
+        worker.startThread();
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        worker.getThread().quit();
     }
 }

@@ -96,7 +96,7 @@ class SignFragment : BaseFragment() {
     }
 
     private fun getSignList() {
-        DataRepository.getInstance().fetchSignInfo(this.stringCallback {
+        DataRepository.getInstance().fetchCheckIn(this.stringCallback {
             setOnResultChecked { result ->
                 if (result.isSuccess) {
                     val signInfo: SignInfoBean = result.data?.let {

@@ -65,9 +65,12 @@ class GameScreensTest {
         idle()
         assertEquals("tokenCallGame('${UserStore.getToken()}')", shadowOf(web).lastEvaluatedJavascript)
 
+        val pool = UserStore.rewardPool!!
         bridge.showBannerAd()
         idle()
         assertEquals(View.VISIBLE, banner.visibility)
+        // Its impression (ecpm 10, percent_sf_jlc 80) adds 10 / 10 × 80 to the local pool.
+        assertTrue(until { UserStore.rewardPool == pool + 80 })
         bridge.closeBannerAd()
         idle()
         assertEquals(View.GONE, banner.visibility)

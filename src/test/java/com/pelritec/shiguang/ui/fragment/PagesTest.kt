@@ -1,0 +1,61 @@
+package com.pelritec.shiguang.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import com.pelritec.shiguang.R
+import com.pelritec.shiguang.Screens
+import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.idle
+import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.domain.event.SharedViewModel
+import com.pelritec.shiguang.info.GameInfo
+import com.pelritec.shiguang.ui.activity.ErrorActivity
+import com.pelritec.shiguang.ui.activity.GameActivity
+import com.pelritec.shiguang.utils.repository.DataRepository
+import com.tiamosu.navigation.scope.ApplicationInstance
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The pages no screen of the app hosts (the game landing page), each shown as a pager would show it. */
+@RunWith(RobolectricTestRunner::class)
+class PagesTest {
+
+    /** Logs [mobile] in and keeps the server's game info as the launch page does. */
+    private fun start(mobile: String): GameInfo {
+        Screens.loggedIn(mobile)
+        val data = call { DataRepository.getInstance().fetchGame(RuntimeEnvironment.getApplication().packageName, it) }.data
+        val info = Gson().fromJson(data, GameInfo::class.java)
+        ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = info
+        return info
+    }
+
+    private fun host(page: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        @Suppress("DEPRECATION")
+        page.userVisibleHint = true
+        idle()
+        return activity
+    }
+
+    @Test
+    fun landingPageJoinsTheGameAndLeavesWhenTheGameIsPaused() {
+        val info = start("13817400001")
+        val host = host(HomeFragment())
+        host.findViewById<View>(R.id.btn_join).performClick()
+        idle()
+        assertEquals(GameActivity::class.java.name, next()?.component?.className)
+
+        ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = info.copy(status = 0)
+        idle()
+        assertEquals(ErrorActivity::class.java.name, next()?.component?.className)
+        assertTrue(host.isFinishing)
+    }
+}

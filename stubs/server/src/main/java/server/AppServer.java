@@ -206,6 +206,14 @@ public final class AppServer {
         return shared == null ? null : shared.inboxFor(mobile);
     }
 
+    /** The ad statistics the app reported (Lottery/raffleStatistics23), oldest first. */
+    public static synchronized List<JsonObject> adReports() {
+        start();
+        synchronized (shared) {
+            return new ArrayList<>(shared.adReports);
+        }
+    }
+
     /** Gives a game the WeChat app (its id and secret at WeChat) its users sign in with; the game config answers them. */
     public static synchronized void setWeChat(String gamekey, String appId, String secret) {
         start();

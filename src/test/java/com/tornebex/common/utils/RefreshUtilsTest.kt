@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.PeriodicRunner
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.*
 import org.junit.Test
@@ -45,23 +44,5 @@ class RefreshUtilsTest {
         layout.drag(600f, 10f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertEquals(0, loaded)
-    }
-
-    @Test
-    fun periodicRunnerTicksOnTheMainThreadUntilStopped() {
-        val runner = PeriodicRunner()
-        var ticks = 0
-        runner.start({ assertTrue(Looper.myLooper() == Looper.getMainLooper()); ticks++ }, 0, 50)
-        val end = System.currentTimeMillis() + 3000
-        while (ticks < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        runner.stop()
-        val stoppedAt = ticks
-        Thread.sleep(150)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(stoppedAt >= 2)
-        assertEquals(stoppedAt, ticks)
     }
 }

@@ -2,7 +2,14 @@ package com.tornebex.common.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.FlyDialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.tornebex.common.ext.setupActivityImmersionBar
+import com.tornebex.common.ext.setupDialogImmersionBar
+import com.tornebex.common.utils.RefreshTaskHelper
 import android.widget.FrameLayout
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.AdStatsStore
 import com.kingja.loadsir.core.LoadSir
@@ -93,5 +100,51 @@ class CommonActivityTest {
         page.hideLoading()
         assertEquals(null, service.getCurrentCallback())
         assertEquals(View.VISIBLE, content.visibility)
+    }
+
+    @Test
+    fun refreshTimersTickUntilAPageIsDestroyed() {
+        val c = Robolectric.buildActivity(Page::class.java).setup()
+        var ads = 0
+        var users = 0
+        with(RefreshTaskHelper) {
+            c.get().refreshNativeAdTask(1) { ads++ }
+            GroMoreAdConfig.setAdEnabled(true)
+            c.get().refreshNativeAdTask(1) { ads += 10 }
+            c.get().refreshUserInfoTask(1) { users++ }
+        }
+        val end = System.currentTimeMillis() + 5000
+        while ((ads == 0 || users == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(10, ads)
+        assertEquals(1, users)
+        c.pause().stop().destroy()
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, users)
+    }
+
+    @Test
+    fun dialogBarsFollowTheLastPageSettings() {
+        val page = Robolectric.buildActivity(Page::class.java).setup().get()
+        fun dialogLightStatusBar(): Boolean {
+            var flags = 0
+            BaseFlyDialogFragment().Ooooo0o(page, object : FlyDialogCallback {
+                override fun getLayoutRes() = R.layout.view_loadsir_empty
+                override fun onInitView(dialog: BaseFlyDialogFragment, contentView: View) {}
+                override fun onShow(fragment: BaseFlyDialogFragment) {
+                    fragment.setupDialogImmersionBar()
+                    flags = fragment.dialog!!.window!!.decorView.systemUiVisibility
+                }
+            }).showDialog()
+            shadowOf(Looper.getMainLooper()).idle()
+            return flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
+        }
+        page.setupActivityImmersionBar { statusBarDarkFont(true) }
+        assertTrue(dialogLightStatusBar())
+        page.setupActivityImmersionBar()
+        assertFalse(dialogLightStatusBar())
     }
 }

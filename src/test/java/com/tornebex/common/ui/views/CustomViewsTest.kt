@@ -1,10 +1,17 @@
 package com.tornebex.common.ui.views
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
+import com.tornebex.common.ui.views.sticky.HeaderScrollView
 import com.tornebex.common.ui.views.sticky.StickyLinearLayout
 import org.junit.Assert.*
 import org.junit.Test
@@ -18,6 +25,7 @@ import java.time.Duration
 class CustomViewsTest {
 
     private val context get() = Utils.getApp()
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
@@ -33,15 +41,54 @@ class CustomViewsTest {
     }
 
     @Test
-    fun progressViewsKeepTheirValuesInRange() {
-        val bar = CustomProgressBar(context)
-        bar.max = 0f
-        assertEquals(100f, bar.max)
-        bar.progress = 150f
-        assertEquals(100f, bar.progress)
-        val circle = CircularProgressView(context)
-        circle.setProgress(40)
-        assertEquals(40, circle.getProgress())
+    fun progressViewsDrawTheirShare() {
+        val bar = CustomProgressBar(context).apply { max = 0f; progress = 150f }
+        bar.measure(exactly(300), exactly(40))
+        bar.layout(0, 0, 300, 40)
+        val barCanvas = Canvas()
+        bar.draw(barCanvas)
+        assertEquals(300f, shadowOf(barCanvas).getDrawnRoundRect(1).right)
+        val circle = CircularProgressView(context).apply { setProgress(25) }
+        circle.measure(exactly(100), exactly(100))
+        circle.layout(0, 0, 100, 100)
+        val circleCanvas = Canvas()
+        circle.draw(circleCanvas)
+        assertEquals(90f, shadowOf(circleCanvas).getDrawnArc(1).sweepAngle)
+    }
+
+    @Test
+    fun marqueeTextAlwaysScrollsAndLightningRunsAfterLayout() {
+        assertTrue(MarqueeTextView(context).isFocused)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LightningImageView(activity)
+        activity.setContentView(view, android.view.ViewGroup.LayoutParams(80, 40))
+        idle(100)
+        val running = Canvas()
+        view.draw(running)
+        assertEquals(80f, shadowOf(running).getDrawnRect(0).rect.width())
+        view.stopAnimation()
+        val stopped = Canvas()
+        view.draw(stopped)
+        assertEquals(0, shadowOf(stopped).rectPaintHistoryCount)
+    }
+
+    @Test
+    fun hostKeepsDragsItsChildCanScrollInsideViewPager2() {
+        val pager = ViewPager2(context)
+        val recorder = object : FrameLayout(context) {
+            var disallowed: Boolean? = null
+            override fun requestDisallowInterceptTouchEvent(disallow: Boolean) { disallowed = disallow }
+        }
+        val host = NestedScrollableHost(context)
+        host.addView(object : View(context) { override fun canScrollHorizontally(direction: Int) = direction > 0 })
+        recorder.addView(host)
+        (pager.getChildAt(0) as android.view.ViewGroup).addView(recorder)
+        val seen = listOf(MotionEvent.ACTION_DOWN to (50f to 50f), MotionEvent.ACTION_MOVE to (10f to 50f),
+            MotionEvent.ACTION_MOVE to (90f to 50f), MotionEvent.ACTION_MOVE to (50f to 100f)).map { (action, at) ->
+            host.onInterceptTouchEvent(MotionEvent.obtain(0, 0, action, at.first, at.second, 0))
+            recorder.disallowed
+        }
+        assertEquals(listOf(true, true, false, false), seen)
     }
 
     @Test
@@ -61,19 +108,40 @@ class CustomViewsTest {
     }
 
     @Test
-    fun stickyChildStaysAtTheTopWhileScrolled() {
-        val layout = StickyLinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
-        val header = View(context)
-        val sticky = View(context)
-        layout.addView(header, StickyLinearLayout.LayoutParams(-1, 200))
-        layout.addView(sticky, StickyLinearLayout.LayoutParams(-1, 50).apply { this.sticky = true })
-        layout.addView(View(context), StickyLinearLayout.LayoutParams(-1, 1000))
-        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        layout.layout(0, 0, 100, layout.measuredHeight)
-        layout.onScrollChange(layout, 0, 120, 0, 0)
-        assertEquals(200, sticky.top)
-        layout.onScrollChange(layout, 0, 500, 0, 120)
-        assertEquals(500, sticky.top)
+    fun headerCollapsesToItsPinnedViewThenLocksUntilExpanded() {
+        val header = StickyLinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val tab = View(context)
+        header.addView(tab, StickyLinearLayout.LayoutParams(-1, 30).apply { sticky = true })
+        header.addView(View(context), StickyLinearLayout.LayoutParams(-1, 170))
+        val pinned = View(context)
+        header.addView(pinned, StickyLinearLayout.LayoutParams(-1, 50).apply { sticky = true; this.pinned = true })
+        val content = FrameLayout(context).apply { addView(RecyclerView(context)) }
+        val view = HeaderScrollView(context)
+        view.addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(header, -1, -2)
+            addView(content, -1, -1)
+        })
+        View::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(view)
+        view.setStickyMode(true)
+        val fixed = mutableListOf<Boolean>()
+        view.setStickyFixedListener { fixed += it }
+        view.measure(exactly(100), exactly(500))
+        view.layout(0, 0, 100, 500)
+        assertEquals(700, content.bottom)
+
+        view.scrollTo(0, 120)
+        assertEquals(120, view.scrollY)
+        assertEquals(120, tab.top)
+        view.scrollTo(0, 400)
+        assertEquals(200, view.scrollY)
+        assertEquals(170, tab.top)
+        assertTrue(view.isStickyFixed())
+        view.scrollTo(0, 50)
+        assertEquals(200, view.scrollY)
+        view.expandHeader()
+        assertFalse(view.isStickyFixed())
+        assertEquals(listOf(true, false), fixed)
     }
 
     @Test

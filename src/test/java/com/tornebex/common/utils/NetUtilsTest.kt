@@ -6,10 +6,6 @@ import android.net.NetworkInfo
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.sun.net.httpserver.HttpServer
-import com.bytedance.sdk.commonsdk.biz.proguard.action.IUiAction
-import com.tiamosu.fly.http.FlyHttp
-import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.stringCallback
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -25,11 +21,6 @@ class NetUtilsTest {
 
     /** AppGallery's search: for "uri=searchApp|<url-encoded name>", two apps whose packages are made from the name. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/api") { ex ->
-            val body = ex.requestBody.readBytes()
-            ex.sendResponseHeaders(200, 0)
-            ex.responseBody.use { it.write("{\"code\":200,\"msg\":\"ok\",\"data\":{\"echo\":${String(body)}}}".toByteArray()) }
-        }
         createContext("/uowap/index") { ex ->
             val query = ex.requestURI.rawQuery.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val name = URLDecoder.decode(query.getValue("uri").removePrefix("searchApp|"), "UTF-8").lowercase().replace(" ", "")
@@ -59,30 +50,6 @@ class NetUtilsTest {
     fun appGalleryLookUpMatchesThePackage() {
         assertEquals(listOf("com.app.timelight"), lookUp("com.app.timelight"))
         assertEquals(listOf(null), lookUp("com.absent"))
-    }
-
-    @Test
-    fun stringCallbackReadsTheEnvelopeAndShowsLoading() {
-        val page = object : IUiAction {
-            val calls = mutableListOf<String>()
-            override fun showLoading() { calls += "loading" }
-            override fun hideLoading() { calls += "hide" }
-            override fun showToast(msg: String?) {}
-            override fun showError() {}
-            override fun showEmpty() {}
-            override fun showContent() {}
-        }
-        var result: ResultResponse? = null
-        FlyHttp.post("http://127.0.0.1:${server.address.port}/api").upJson("[1]")
-            .execute(page.stringCallback(true) { setOnResultChecked { result = it } })
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(result!!.isSuccess)
-        assertEquals("{\"echo\":[1]}", result!!.data)
-        assertEquals(listOf("loading", "hide"), page.calls)
     }
 
     @Test

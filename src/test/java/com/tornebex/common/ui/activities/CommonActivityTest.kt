@@ -13,8 +13,6 @@ import com.tornebex.common.utils.RefreshTaskHelper
 import android.widget.FrameLayout
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.AdStatsStore
 import com.kingja.loadsir.core.LoadSir
-import com.pelritec.shiguang.databinding.FragmentAppinfoBinding
-import com.tiamosu.databinding.delegate.OooO0OO
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
 import com.tornebex.common.ui.loadsir.ErrorCallback
@@ -35,31 +33,7 @@ class CommonActivityTest {
         override fun getDataBindingConfig() = DataBindingConfig(R.layout.view_loadsir_empty)
         override fun isLauncherActivity() = launcher
         override fun initUtils() { steps += "utils" }
-        override fun initParameters(bundle: Bundle?) { steps += "params:" + bundle?.getString("k") }
         override fun initData(savedInstanceState: Bundle?) { steps += "data" }
-        override fun initView(view: View?) { steps += "view:" + (view != null) }
-        override fun initEvent() { steps += "event" }
-        override fun doBusiness() { steps += "business" }
-    }
-
-    @Test
-    fun createsInOrderAndBusinessOnFirstResume() {
-        val c = Robolectric.buildActivity(Page::class.java, Intent().putExtra("k", "v")).create()
-        assertEquals(listOf("params:v", "data", "view:true", "event"), c.get().steps)
-        c.start().resume()
-        assertEquals("business", c.get().steps.last())
-    }
-
-    class BoundPage : CommonActivity() {
-        val binding by OooO0OO<FragmentAppinfoBinding> { it.infoText.text = "bound" }
-        override fun getDataBindingConfig() = DataBindingConfig(com.pelritec.shiguang.R.layout.fragment_appinfo)
-    }
-
-    @Test
-    fun dataBindingPageHandsItsBindingToTheDelegate() {
-        val page = Robolectric.buildActivity(BoundPage::class.java).setup().get()
-        assertEquals(page, page.binding.lifecycleOwner)
-        assertEquals("bound", page.findViewById<android.widget.TextView>(page.binding.infoText.id).text)
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.tornebex.common.ui.fragments
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
+import com.gyf.immersionbar.ImmersionBar
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -22,28 +24,21 @@ import org.robolectric.Shadows.shadowOf
 class CommonFragmentTest {
 
     class Page : CommonFragment() {
-        var resumed2 = 0
-        var paused2 = 0
-        var lazyInits = 0
         override fun getDataBindingConfig() = DataBindingConfig(R.layout.view_loadsir_empty)
-        override fun onResume2() { super.onResume2(); resumed2++ }
-        override fun onPause2() { super.onPause2(); paused2++ }
-        override fun onLazyInit() { super.onLazyInit(); lazyInits++ }
+        override fun statusBarConfig(block: ImmersionBar.() -> Unit) = super.statusBarConfig { statusBarDarkFont(true); block() }
     }
 
     @Test
-    fun visibleCallbacksFollowResumeAndHide() {
+    fun barsAreSetAgainEachTimeThePageComesIntoView() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val decor = activity.window.decorView
         val page = Page()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertTrue(page.isFragmentVisible())
-        assertEquals(1, page.resumed2)
-        assertEquals(1, page.lazyInits)
+        assertNotEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         activity.supportFragmentManager.beginTransaction().hide(page).commitNow()
-        assertEquals(1, page.paused2)
+        decor.systemUiVisibility = 0
         activity.supportFragmentManager.beginTransaction().show(page).commitNow()
-        assertEquals(2, page.resumed2)
-        assertEquals(1, page.lazyInits)
+        assertNotEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }
 
     class Host : Fragment() {

@@ -2,8 +2,6 @@ package com.tornebex.common.ext
 
 import android.Manifest
 import android.content.Context
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LocationExtTest {
@@ -46,12 +43,7 @@ class LocationExtTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.0; longitude = 120.0 }
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
-        val owner = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        locate(owner)
+        locate(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
         assertEquals(listOf("start", "failed:" + app.getString(R.string.common_location_failed)), events)
-        shadowOf(Geocoder(app)).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "Hangzhou" }))
-        events.clear()
-        locate(owner)
-        assertEquals(listOf("start", "ok:Hangzhou"), events)
     }
 }

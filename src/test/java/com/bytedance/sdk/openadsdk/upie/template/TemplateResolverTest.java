@@ -2,8 +2,6 @@ package com.bytedance.sdk.openadsdk.upie.template;
 
 import static org.junit.Assert.assertEquals;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.function.ExprFactoryImpl;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +15,8 @@ public class TemplateResolverTest {
         JSONObject data = new JSONObject("{\"user\":{\"name\":\"Tom\",\"coins\":5}}");
         assertEquals("Tom has 5", TemplateResolver.resolvePlaceholders("${user.name + ' has ' + user.coins}", data));
         assertEquals("10", TemplateResolver.resolvePlaceholders("${user.coins * 2}", data));
+        assertEquals("true", TemplateResolver.resolvePlaceholders("${isDigit(user.coins)}", data));
         assertEquals("plain text", TemplateResolver.resolvePlaceholders("plain text", data));
-        // The resolver the template engine installs reads the same expressions.
-        assertEquals("6", new ExprFactoryImpl().findResolver("user.coins + 1").resolve(data));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.adsdk.ugeno.flexbox.FlexboxLayout;
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
@@ -138,6 +139,17 @@ public class TemplateEngineTest {
         assertEquals("B", second.getText().toString());
         // The cube effect turns the page to the right of the current one by -90 degrees.
         assertEquals(-90f, second.getRotationX(), 0.01f);
+        // The rotate effect turns that page about Y; the scale effect shrinks and fades it.
+        ViewPager pager = swiper.getPager();
+        swiper.setEffect("rotate");
+        pager.beginFakeDrag();
+        pager.fakeDragBy(0);
+        assertEquals(90f, second.getRotationY(), 0.01f);
+        swiper.setEffect("scale");
+        pager.fakeDragBy(0);
+        assertEquals(0.8f, second.getScaleX(), 0.01f);
+        assertEquals(0.5f, second.getAlpha(), 0.01f);
+        pager.endFakeDrag();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1, swiper.getPager().getCurrentItem());
     }

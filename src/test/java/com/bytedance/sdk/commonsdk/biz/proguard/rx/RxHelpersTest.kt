@@ -1,32 +1,28 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.rx
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import org.junit.After
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class RxHelpersTest {
 
-    @After
-    fun reset() = RxJavaPlugins.reset()
-
     @Test
-    fun ioWorkRunsOffTheMainThreadAndItsErrorsReachTheGlobalHandler() {
-        RxJavaPlugins.reset()
-        val handled = mutableListOf<Throwable?>()
-        installErrorHandler { handled += it; true }
-        val main = Thread.currentThread()
-        var ioThread: Thread? = null
-        val done = CountDownLatch(1)
-        RxSchedulers.launchIo { ioThread = Thread.currentThread(); done.countDown(); throw IllegalStateException("boom") }
-        done.await(3, TimeUnit.SECONDS)
-        Thread.sleep(100)
-        assertNotEquals(main, ioThread)
-        assertEquals("boom", handled.single()?.cause?.message ?: handled.single()?.message)
+    fun theAppsHandlerDropsUndeliverableIoErrorsAndHandsBugsToTheThread() {
+        // The Application's start installed the handler.
+        val caught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> caught += e }
+        try {
+            // Errors a source raises after its subscriber went away end here.
+            RxJavaPlugins.onError(IOException("late"))
+            RxJavaPlugins.onError(IllegalStateException("bug"))
+        } finally {
+            thread.uncaughtExceptionHandler = null
+        }
+        assertEquals(listOf("bug"), caught.map { it.message })
     }
 }

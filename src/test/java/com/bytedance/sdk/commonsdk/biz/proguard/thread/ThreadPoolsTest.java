@@ -3,8 +3,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.thread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.thread2.DelayedRunner;
+import com.bytedance.sdk.commonsdk.biz.proguard.ui.UiMessageDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -66,5 +72,26 @@ public class ThreadPoolsTest {
         for (int i = 0; i < 20; i++) {
             assertTrue(seen.get(i).startsWith(i + "@TTSerialExecutors-"));
         }
+    }
+
+    @Test
+    public void uiMessagesReachTheirIdsListenersThenTheUniversalOnes() {
+        UiMessageDispatcher bus = UiMessageDispatcher.getInstance();
+        List<String> got = new ArrayList<>();
+        UiMessageDispatcher.MessageListener one = m -> got.add("one:" + m.getObj());
+        UiMessageDispatcher.MessageListener all = m -> got.add("all:" + m.getWhat());
+        bus.addListener(1, one);
+        bus.addListener(1, one);
+        bus.addUniversalListener(all);
+        bus.postMessage(1, "x");
+        bus.postEmpty(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("one:x", "all:1", "all:2"), got);
+
+        bus.removeListener(1, one);
+        bus.removeUniversalListener(all);
+        bus.postEmpty(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, got.size());
     }
 }

@@ -1,16 +1,23 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.transport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Handler;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.core.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.core.CrashTestEnv;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.CrashDataProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.SdkState;
+import com.bytedance.sdk.commonsdk.biz.proguard.npth.TaskExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.runtime.BackgroundHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.runtime.DeviceIdStore;
+import com.bytedance.sdk.commonsdk.biz.proguard.schedule2.ScheduleTaskManager;
+import com.ralnevan.insight.ICommonParams;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.UploadServer;
 
@@ -58,5 +66,38 @@ public class StartupTaskTest {
         headers.put("device_id", "did-42");
         worker.idleFor(15, TimeUnit.SECONDS);
         assertEquals("did-42", npth.getString("device_id", null));
+    }
+
+    @Test
+    public void crashSdkTasksReportTheDeviceAndStoreItsIdOnceItAppears() throws Exception {
+        Application app = CrashTestEnv.reset();
+        UploadServer server = CrashTestEnv.server();
+        int sent = server.sessions.size();
+        // The host registers its app id; that starts the device report.
+        CrashTestEnv.monitor(app, "3002");
+        AtomicReference<String> did = new AtomicReference<>();
+        AppContext.getConfigManager().setCommonParams(new ICommonParams() {
+            public String getDeviceId() { return did.get(); }
+            public String getSessionId() { return null; }
+            public long getUserId() { return 0; }
+            public List<String> getPatchInfo() { return null; }
+            public Map<String, Integer> getPluginInfo() { return null; }
+            public Map<String, Object> getCommonParams() { return null; }
+        });
+        DeviceIdStore store = AppContext.getDeviceIdStore();
+        store.prefs.edit().clear().commit();
+        Handler handler = TaskExecutor.getInstance().getHandler();
+        ShadowLooper worker = shadowOf(handler.getLooper());
+
+        ScheduleTaskManager.create(handler, app).executeTasks();
+        worker.idleFor(100, TimeUnit.MILLISECONDS);
+        JSONObject report = server.sessions.get(sent);
+        assertEquals("Android", report.getJSONObject("data").getString("os"));
+        assertEquals("3002", report.getJSONArray("all_data").getJSONObject(0).getJSONObject("header").getString("aid"));
+        assertFalse(store.isDeviceIdReady());
+
+        did.set("did-7");
+        worker.idleFor(15, TimeUnit.SECONDS);
+        assertEquals("did-7", store.prefs.getString("device_id", null));
     }
 }

@@ -82,6 +82,7 @@ class CommonActivityTest {
         var ads = 0
         var users = 0
         with(RefreshTaskHelper) {
+            GroMoreAdConfig.setAdEnabled(false)
             c.get().refreshNativeAdTask(1) { ads++ }
             GroMoreAdConfig.setAdEnabled(true)
             c.get().refreshNativeAdTask(1) { ads += 10 }

@@ -2,6 +2,7 @@ package com.pelritec.shiguang.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -29,8 +30,12 @@ import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
+import com.pelritec.shiguang.info.GameInfo
 import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.base.BaseActivity
+import org.robolectric.shadows.ShadowBuild
 import com.pelritec.shiguang.ui.fragment.RegisterFragment
+import com.pelritec.shiguang.ui.view.VerifyEditText
 import com.pelritec.shiguang.utils.DialogHelper
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.pelritec.shiguang.wxapi.WXEntryActivity
@@ -91,6 +96,17 @@ class LoginScreensTest {
         DataRepository.getInstance().login(JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA))), "516", it)
     }.isSuccess
 
+    /** Opens the code page the app started, types the new SMS code the server sent to [mobile] into its boxes and confirms it. */
+    private fun confirmCode(mobile: String): Activity {
+        val old = AppServer.lastSmsCode(mobile)
+        val page = open(next(CodeActivity::class.java))
+        assertTrue(until { AppServer.lastSmsCode(mobile).let { it != null && it != old } })
+        val boxes = page.findViewById<VerifyEditText>(R.id.code).editTexts
+        AppServer.lastSmsCode(mobile)!!.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        click(page.findViewById(R.id.btn))
+        return page
+    }
+
     private fun serverUser() = Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java)
 
     private fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
@@ -116,6 +132,18 @@ class LoginScreensTest {
     }
 
     @Test
+    fun rootedPhoneStopsAtTheExitDialog() {
+        ShadowBuild.setTags("test-keys")
+        val launch = launch()
+        assertTrue(shows(launch, "运行环境异常, 无法使用相关服务！"))
+        idle(3000)
+        assertEquals(null, dialog(launch)) // no privacy dialog, no splash, no next screen
+        assertEquals(null, next())
+        click(Screens.find(launch.window.decorView, "退出应用")!!)
+        assertTrue(launch.isFinishing)
+    }
+
+    @Test
     fun passwordLoginChecksInputThenStoresTokenAndOpensHome() {
         Screens.loggedIn("13816000003", "pass3")
         UserStore.clearUser()
@@ -132,7 +160,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun registerFormSendsTheSmsCodeOfCodePage() {
+    fun registerFormThenSmsCodeRegistersAndOpensHome() {
         val main = open(MainActivity::class.java)
         main.findViewById<ViewPager2>(R.id.viewpager2).currentItem = 1
         idle()
@@ -145,9 +173,24 @@ class LoginScreensTest {
         assertTrue(shows(main, "两次输入密码不一致"))
         type(form, R.id.et_pwd_again, "pass4")
         click(form.findViewById(R.id.get_code))
-        val code = open(next(CodeActivity::class.java))
-        assertTrue(until { AppServer.lastSmsCode("13816000004") != null })
+        val code = confirmCode("13816000004")
         assertEquals(listOf("已向您的手机+86 13816000004发送验证码"), texts(code.findViewById(R.id.tv_phone)))
+        next(MNHomeActivity::class.java)
+        assertTrue(UserStore.hasToken())
+        assertTrue(passwordWorks("13816000004", "pass4"))
+    }
+
+    @Test
+    fun smsCodeLoginFromLoginPageOpensHome() {
+        Screens.loggedIn("13816000009")
+        UserStore.clearUser()
+        val login = open(LoginActivity::class.java)
+        type(login.window.decorView, R.id.et_phone, "13816000009")
+        click(login.findViewById(R.id.iv_privacy))
+        click(login.findViewById(R.id.tv_wx))
+        confirmCode("13816000009")
+        next(MNHomeActivity::class.java)
+        assertEquals("13816000009", serverUser().username)
     }
 
     @Test
@@ -158,11 +201,9 @@ class LoginScreensTest {
         type(login.window.decorView, R.id.et_phone, "13816000005")
         click(login.findViewById(R.id.iv_privacy))
         click(login.findViewById(R.id.tv_pwd))
-        open(next(CodeActivity::class.java))
-        assertTrue(until { AppServer.lastSmsCode("13816000005") != null })
         // The code page hands the phone and the code on to the reset page.
-        val reset = open(Intent(app, ForgetPwdActivity::class.java)
-            .putExtra("phone", "13816000005").putExtra("code", AppServer.lastSmsCode("13816000005")))
+        confirmCode("13816000005")
+        val reset = open(next(ForgetPwdActivity::class.java))
         type(reset.window.decorView, R.id.et_pwd, "new5")
         type(reset.window.decorView, R.id.et_pwd_again, "new5")
         click(reset.findViewById(R.id.btn_modify))
@@ -243,6 +284,12 @@ class LoginScreensTest {
     fun errorPageTellsTheServiceIsPaused() {
         val page = open(ErrorActivity::class.java)
         assertEquals(listOf(app.getString(R.string.app_name), "抱歉，该游戏已暂停服务！"), texts(page.window.decorView))
+    }
+
+    @Test
+    fun gameScreenTurnsLandscapeWhenTheGameSaysSo() {
+        (open(ErrorActivity::class.java) as BaseActivity).sharedViewModel.gameInfo.value = GameInfo(is_landscape = 1)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, open(GameActivity::class.java).requestedOrientation)
     }
 
     @Test

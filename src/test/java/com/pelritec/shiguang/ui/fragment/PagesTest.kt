@@ -1,6 +1,8 @@
 package com.pelritec.shiguang.ui.fragment
 
 import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
@@ -9,6 +11,7 @@ import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.domain.event.SharedViewModel
 import com.pelritec.shiguang.info.GameInfo
 import com.pelritec.shiguang.ui.activity.ErrorActivity
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The pages no screen of the app hosts (the game landing page), each shown as a pager would show it. */
+/** The pages no screen of the app hosts (the game landing page, the sign-in page), each shown as a pager would show it. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
 
@@ -57,5 +60,15 @@ class PagesTest {
         idle()
         assertEquals(ErrorActivity::class.java.name, next()?.component?.className)
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun signPageListsTheDaysAndSignsToday() {
+        start("13817400002")
+        val host = host(SignFragment())
+        val list = host.findViewById<RecyclerView>(R.id.activity_sign_recycleview)
+        assertTrue(until { list.adapter!!.itemCount == 7 })
+        host.findViewById<View>(R.id.activity_sign).performClick()
+        assertTrue(until { host.findViewById<Button>(R.id.activity_sign).text == "今日已签到" })
     }
 }

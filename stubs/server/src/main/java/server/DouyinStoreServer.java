@@ -29,7 +29,7 @@ import static server.AppServer.str;
 
 /**
  * POST product/search and product/link take {app_id, timestamp (s), sign, req_id, data}, data the
- * JSON text of the call's fields; a sign given must be the MD5 hex of
+ * JSON text of the call's fields; sign must be the MD5 hex of
  * "app_id=…&data=…&req_id=…&timestamp=…" + the signing key. Answers {code, msg, data}: 200 success,
  * 400 malformed, 401 bad signature, 404 unknown product.
  * - search: {page (from 1), page_size (1..100)} → {products: [{detail_url, ext, cover, title, price,
@@ -135,17 +135,14 @@ public final class DouyinStoreServer {
         }
     }
 
-    /** Reads the signed request; checks its signature when it carries one; returns its data fields. */
+    /** Reads the signed request; checks its signature; returns its data fields. */
     private static JsonObject verify(String body) {
         JsonObject req = JsonParser.parseString(body).getAsJsonObject();
         JsonElement d = req.get("data");
         String data = d == null || d.isJsonNull() ? "" : d.isJsonPrimitive() ? d.getAsString() : d.toString();
-        String sign = str(req, "sign");
-        if (!sign.isEmpty()) {
-            String expected = md5("app_id=" + str(req, "app_id") + "&data=" + data + "&req_id="
-                    + str(req, "req_id") + "&timestamp=" + number(str(req, "timestamp")) + SIGN_KEY);
-            if (!expected.equalsIgnoreCase(sign)) throw new Refused(401, "签名错误");
-        }
+        String expected = md5("app_id=" + str(req, "app_id") + "&data=" + data + "&req_id="
+                + str(req, "req_id") + "&timestamp=" + number(str(req, "timestamp")) + SIGN_KEY);
+        if (!expected.equalsIgnoreCase(str(req, "sign"))) throw new Refused(401, "签名错误");
         return JsonParser.parseString(data).getAsJsonObject();
     }
 

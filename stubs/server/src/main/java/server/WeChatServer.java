@@ -24,7 +24,6 @@ import java.util.Map;
  *   type, 40029 unknown code (or another app's), 40163 code already used.
  * - sns/userinfo?access_token&openid: {openid, nickname, sex, headimgurl, unionid}; else 40001
  *   unknown token, 42001 expired token, 40003 another user's openid.
- * - head/<unionid>.png: the user's head image.
  * openid is per app and user, unionid per user.
  */
 public final class WeChatServer {
@@ -118,9 +117,6 @@ public final class WeChatServer {
                 out = gson.toJson(accessToken(q)).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/sns/userinfo")) {
                 out = gson.toJson(userInfo(q)).getBytes(StandardCharsets.UTF_8);
-            } else if (path.startsWith("/head/") && path.endsWith(".png") && hasUnionid(path.substring(6, path.length() - 4))) {
-                out = DouyinStoreServer.png(path.hashCode());
-                type = "image/png";
             } else {
                 out = new byte[0];
                 status = 404;
@@ -165,11 +161,6 @@ public final class WeChatServer {
     /** The user's id within the app. */
     private static String openid(Grant g) {
         return "o" + AppServer.md5((g.appId + "|" + g.user.unionid).getBytes(StandardCharsets.UTF_8)).substring(0, 27);
-    }
-
-    private boolean hasUnionid(String unionid) {
-        for (User u : users.values()) if (u.unionid.equals(unionid)) return true;
-        return false;
     }
 
     private static JsonObject error(int code, String msg) {

@@ -23,7 +23,7 @@ import java.util.List;
 public class NativeUnifiedADTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<NativeUnifiedADData> loaded = new ArrayList<>();
-    private final List<Integer> errors = new ArrayList<>();
+    private final List<AdError> errors = new ArrayList<>();
     private final NativeADUnifiedListener listener = new NativeADUnifiedListener() {
         @Override
         public void onADLoaded(List<NativeUnifiedADData> ads) {
@@ -32,7 +32,7 @@ public class NativeUnifiedADTest {
 
         @Override
         public void onNoAD(AdError error) {
-            errors.add(error.getErrorCode());
+            errors.add(error);
         }
     };
 

@@ -3,7 +3,6 @@
 package com.anythink.banner.api;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,10 +18,6 @@ public class ATBannerView extends FrameLayout {
 
     public ATBannerView(Context context) {
         super(context);
-    }
-
-    public ATBannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setPlacementId(String placementId) {

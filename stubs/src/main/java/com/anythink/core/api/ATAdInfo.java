@@ -53,10 +53,4 @@ public class ATAdInfo {
     public static AdError missingPlacement() {
         return new AdError("3001", "placement id is empty");
     }
-
-    @Override
-    public String toString() {
-        return "ATAdInfo{showId=" + showId + ", network=" + STAND_IN_NETWORK + ", placement="
-                + networkPlacementId + ", ecpm=" + STAND_IN_ECPM + "}";
-    }
 }

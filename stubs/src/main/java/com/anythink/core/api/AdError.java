@@ -9,9 +9,4 @@ public class AdError {
         this.code = code;
         this.desc = desc;
     }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", desc=" + desc + "}";
-    }
 }

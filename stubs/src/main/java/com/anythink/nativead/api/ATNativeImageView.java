@@ -3,7 +3,6 @@
 package com.anythink.nativead.api;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -11,10 +10,6 @@ import com.bumptech.glide.Glide;
 public class ATNativeImageView extends ImageView {
     public ATNativeImageView(Context context) {
         super(context);
-    }
-
-    public ATNativeImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setImage(String url) {

@@ -31,13 +31,13 @@ public class NativeAd {
         return material;
     }
 
-    public void renderAdContainer(ATNativeView view, View selfRenderView) {
+    public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         view.removeAllViews();
         view.addView(selfRenderView != null ? selfRenderView : new View(view.getContext()),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void prepare(final ATNativeView view, ATNativePrepareInfo prepareInfo) {
+    public void prepare(final ATNativeAdView view, ATNativePrepareInfo prepareInfo) {
         if (prepareInfo != null) {
             for (View clickView : prepareInfo.getClickViewList()) {
                 clickView.setOnClickListener(v -> {

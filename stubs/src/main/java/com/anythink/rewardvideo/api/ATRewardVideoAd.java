@@ -9,12 +9,10 @@ import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATMain;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ATRewardVideoAd {
     private final String placementId;
-    private final Map<String, Object> localExtra = new HashMap<>();
     private ATRewardVideoExListener listener;
     private ATAdInfo adInfo;
 
@@ -26,12 +24,8 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Extras (user id, custom data) handed to the network's server-side reward callback. */
+    /** Extras for the network's server-side reward callback; the stand-in has no such server. */
     public void setLocalExtra(Map<String, Object> extra) {
-        localExtra.clear();
-        if (extra != null) {
-            localExtra.putAll(extra);
-        }
     }
 
     public void load() {

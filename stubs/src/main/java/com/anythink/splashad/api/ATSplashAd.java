@@ -12,9 +12,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATMain;
 
 public class ATSplashAd {
-    /** The dismiss type the stand-in reports: the ad's time ran out. */
-    public static final int DISMISS_TIME_OVER = 2;
-
     private final String placementId;
     private final ATSplashExListener listener;
     private ATAdInfo adInfo;
@@ -58,7 +55,7 @@ public class ATSplashAd {
             }
             ATMain.post(() -> {
                 if (listener != null) {
-                    listener.onAdDismiss(info, new ATSplashAdExtraInfo(DISMISS_TIME_OVER));
+                    listener.onAdDismiss(info, new ATSplashAdExtraInfo());
                 }
             });
         });

@@ -2,14 +2,4 @@
 package com.anythink.splashad.api;
 
 public class ATSplashAdExtraInfo {
-    private final int dismissType;
-
-    public ATSplashAdExtraInfo(int dismissType) {
-        this.dismissType = dismissType;
-    }
-
-    @Override
-    public String toString() {
-        return "ATSplashAdExtraInfo{dismissType=" + dismissType + "}";
-    }
 }

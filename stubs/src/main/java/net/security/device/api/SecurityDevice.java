@@ -1,6 +1,6 @@
 // Stand-in for the Alibaba Cloud device-security SDK (net.security.device, not served): the SDK's entry. A start with an
 // app key succeeds and makes this install's device token (the key's, with a random device part,
-// kept for the process); before that the token is empty and its code says the SDK has not started.
+// kept for the process); before that the token is empty.
 package net.security.device.api;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import java.util.UUID;
 
 public final class SecurityDevice {
     public static final int CODE_SUCCESS = 0;
-    public static final int CODE_NOT_INIT = 1;
     public static final int CODE_BAD_KEY = 2;
 
     private static final SecurityDevice INSTANCE = new SecurityDevice();
@@ -46,6 +45,6 @@ public final class SecurityDevice {
 
     public SecurityToken getDeviceToken() {
         String t = token;
-        return t == null ? new SecurityToken(CODE_NOT_INIT, "") : new SecurityToken(CODE_SUCCESS, t);
+        return new SecurityToken(t == null ? "" : t);
     }
 }

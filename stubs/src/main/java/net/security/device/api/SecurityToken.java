@@ -3,11 +3,9 @@
 package net.security.device.api;
 
 public class SecurityToken {
-    public final int code;
     public final String token;
 
-    public SecurityToken(int code, String token) {
-        this.code = code;
+    public SecurityToken(String token) {
         this.token = token;
     }
 }

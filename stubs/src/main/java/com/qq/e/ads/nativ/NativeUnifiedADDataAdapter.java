@@ -8,9 +8,4 @@ public class NativeUnifiedADDataAdapter implements NativeUnifiedADData {
     public NativeUnifiedADDataAdapter(NativeUnifiedADData data) {
         this.data = data;
     }
-
-    @Override
-    public String toString() {
-        return "NativeUnifiedADDataAdapter{" + data + "}";
-    }
 }

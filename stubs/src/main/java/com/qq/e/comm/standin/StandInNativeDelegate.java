@@ -1,6 +1,6 @@
 // Stand-in for the Tencent GDT ad SDK (not served): the native unified ad delegate.
-// A load of n ads (n > 0) answers, on the main thread, with event 100 carrying n ads of the
-// placement; a load of none answers with event 101 carrying the no-ad error code.
+// A load of n ads (n > 0) answers, on the main thread, with event 100 carrying n ads; a load of
+// none answers with event 101 carrying the no-ad error code.
 package com.qq.e.comm.standin;
 
 import android.os.Handler;
@@ -23,11 +23,9 @@ public final class StandInNativeDelegate implements NUADI {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final String posId;
     private final ADListener listener;
 
-    StandInNativeDelegate(String posId, ADListener listener) {
-        this.posId = posId;
+    StandInNativeDelegate(ADListener listener) {
         this.listener = listener;
     }
 
@@ -40,7 +38,7 @@ public final class StandInNativeDelegate implements NUADI {
             }
             List<NativeUnifiedADData> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                ads.add(new StandInNativeData(posId, i));
+                ads.add(new StandInNativeData());
             }
             listener.onADEvent(new ADEvent(EVENT_LOADED, ads));
         });
@@ -73,17 +71,5 @@ public final class StandInNativeDelegate implements NUADI {
     }
 
     private static final class StandInNativeData implements NativeUnifiedADData {
-        private final String posId;
-        private final int index;
-
-        StandInNativeData(String posId, int index) {
-            this.posId = posId;
-            this.index = index;
-        }
-
-        @Override
-        public String toString() {
-            return "ad " + index + " of " + posId;
-        }
     }
 }

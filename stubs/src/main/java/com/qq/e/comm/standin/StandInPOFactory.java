@@ -15,6 +15,6 @@ public final class StandInPOFactory implements POFactory {
 
     @Override
     public NUADI getNativeAdManagerDelegate(Context context, String appId, String posId, String posIdTag, ADListener listener) {
-        return new StandInNativeDelegate(posId, listener);
+        return new StandInNativeDelegate(listener);
     }
 }

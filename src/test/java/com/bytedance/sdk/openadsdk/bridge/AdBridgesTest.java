@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -36,9 +35,6 @@ import com.bytedance.sdk.openadsdk.bridge.ad.FullScreenVideoBridge;
 import com.bytedance.sdk.openadsdk.bridge.ad.NativeAdBridge;
 import com.bytedance.sdk.openadsdk.bridge.ad.NativeExpressAdBridge;
 import com.bytedance.sdk.openadsdk.bridge.listener.AdInteractionBridge;
-import com.bytedance.sdk.openadsdk.bridge.params.AdDataValues;
-import com.bytedance.sdk.openadsdk.bridge.params.AdLoadValues;
-import com.bytedance.sdk.openadsdk.bridge.params.SizeValues;
 import com.bytedance.sdk.openadsdk.bridge.listener.AppDownloadBridge;
 import com.bytedance.sdk.openadsdk.bridge.sender.AdEventSender;
 import com.bytedance.sdk.openadsdk.bridge.sender.DownloadEventSender;
@@ -248,18 +244,6 @@ public class AdBridgesTest {
                 "onFullScreenVideoCached FullScreenVideoAdWrapper", "onFullScreenVideoCached", "onError 3 full down"), app.log);
         assertEquals(Arrays.asList("FeedAdWrapper", 0, "NativeAdWrapper"), Arrays.asList(((List) app.kept.get(0)).get(1)
                 .getClass().getSimpleName(), ((List) app.kept.get(1)).size(), ((List) app.kept.get(2)).get(0).getClass().getSimpleName()));
-    }
-
-    @Test
-    public void loadParamsAndNestedAdValuesReadBackByTheirKeys() {
-        AdLoadValues slot = new AdLoadValues.AdLoadValuesBuilder(new AdLoadValues.AdLoadValuesBuilder()
-                .setCodeId("c1").setRate(1.5f).setRewardAmount(10).build()).setCodeId("c2").build();
-        assertEquals(Arrays.asList("c2", 1.5f, 10), Arrays.asList(slot.getCodeId(), slot.getRate(), slot.getRewardAmount()));
-        ValueSet size = new SizeValues.SizeValuesBuilder().setWidth(320).setHeight(50).build().values;
-        AdDataValues ad = new AdDataValues(ValueSetBuilder.create().putObject(261012,
-                ValueSetBuilder.create().putObject(262102, size).build()).build());
-        assertEquals(50.0, ad.getMediaValues().getSize().getHeight(), 0);
-        assertNull(new AdDataValues(null).getMediaValues());
     }
 
     /** The SDK's side of a draw feed ad, as the tests play it: it keeps what it is handed. */

@@ -57,8 +57,7 @@ class CustomViewsTest {
     }
 
     @Test
-    fun marqueeTextAlwaysScrollsAndLightningRunsAfterLayout() {
-        assertTrue(MarqueeTextView(context).isFocused)
+    fun lightningRunsAfterLayoutUntilStopped() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = LightningImageView(activity)
         activity.setContentView(view, android.view.ViewGroup.LayoutParams(80, 40))

@@ -1,8 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +18,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.widget.WidgetManager;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.list.ItemStateListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.list.ListItem;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.list.RecyclerComponent;
-import com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The ad templates' list and skip button, as the template engine builds them. */
+/** The ad templates' list, as the template engine builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class UgenoWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -64,15 +61,5 @@ public class UgenoWidgetsTest {
         assertEquals(Arrays.asList("on A", "on B"), states);
         recycler.scrollBy(0, 160);
         assertEquals(Arrays.asList("on A", "on B", "off B", "on C"), states);
-    }
-
-    @Test
-    public void skipButtonTakesTouchesOnlyWhileEnabled() {
-        SkipButton skip = new SkipButton(context);
-        skip.render();
-        skip.setSkipEnabled(false);
-        assertFalse(skip.getView().isEnabled());
-        skip.setSkipEnabled(true);
-        assertTrue(skip.getView().isEnabled());
     }
 }

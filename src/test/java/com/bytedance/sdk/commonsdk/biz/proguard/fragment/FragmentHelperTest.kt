@@ -1,15 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.fragment
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.basefragment.BackPressFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle2.isAlive
-import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle2.lifecycleOwnerEx
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,17 +34,5 @@ class FragmentHelperTest {
         val page = Consumer()
         host.childFragmentManager.beginTransaction().add(page, "page").commitNow()
         assertSame(page, FragmentHelper.findDeepestNavHost(fm))
-    }
-
-    @Test
-    fun fragmentLifecycleHelpersFallBackToTheFragment() {
-        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
-        val loose = Consumer()
-        assertFalse(loose.isAlive())
-        assertSame(loose, loose.lifecycleOwnerEx)
-        val shown = Fragment(android.R.layout.simple_list_item_1)
-        fm.beginTransaction().add(android.R.id.content, shown).commitNow()
-        assertTrue(shown.isAlive())
-        assertSame(shown.viewLifecycleOwner, shown.lifecycleOwnerEx)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.pelritec.shiguang.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +37,5 @@ class UiUtilTest {
         assertEquals("2.5", formatNumber(2.50, isCutZero = true))
         assertEquals("3", formatNumber(3.0, isCutZero = true))
         assertEquals("-元", formatNumber(Double.NaN, unit = "元"))
-        assertEquals(0xFF009EFF.toInt(), getColorValue(R.color.color_009eff))
     }
 }

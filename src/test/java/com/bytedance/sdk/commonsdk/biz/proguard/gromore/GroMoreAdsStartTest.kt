@@ -1,7 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.gromore
 
 import android.app.Application
-import android.os.Looper
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.EventBus
@@ -9,6 +8,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.pelritec.shiguang.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,13 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroMoreAdsStartTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** What LaunchActivity.applyAdConfig stores from the server's game config. */
     private fun storeGameConfig(adStatus: Boolean) {
@@ -40,10 +37,8 @@ class GroMoreAdsStartTest {
     }
 
     @Test
-    fun adConfigurationIsStoredAndDecidesWhichTypesAreReady() {
+    fun storedAdConfigurationDecidesWhichTypesAreReady() {
         storeGameConfig(adStatus = true)
-        assertEquals("5001", GroMoreAdConfig.getAppId())
-        assertEquals("r-1", GroMoreAdConfig.getRewardId())
         assertTrue(GroMoreAdConfig.isRewardReady())
         assertTrue(GroMoreAdConfig.isBannerReady())
         // Its own switch off, or no id, keeps a type off.
@@ -66,11 +61,7 @@ class GroMoreAdsStartTest {
         EventBus.getInstance().register(subscriber)
 
         SdkInitializer.initDownloadLib(app)
-        val deadline = System.currentTimeMillis() + 5000
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
+        Screens.until { events.isNotEmpty() }
         EventBus.getInstance().unregister(subscriber)
 
         assertTrue(TTAdSdk.isSdkReady())

@@ -1,6 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.sdkwrapper
 
-import android.os.Looper
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitStatusEvent
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusSubscriber
 import com.bytedance.sdk.commonsdk.biz.proguard.eventbus.BusTask
@@ -9,18 +8,16 @@ import com.bytedance.sdk.djx.IDJXWidgetFactory
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
+import com.pelritec.shiguang.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The drama SDK's widget builders and the content SDK's start event; the screens use the rest (DramaScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class DramaAndContentSdkTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun widgetBuildersUnlockThreeEpisodesByAdAndTheWrapperForwards() {
@@ -52,11 +49,7 @@ class DramaAndContentSdkTest {
         EventBus.getInstance().register(subscriber)
         DpHolder.init(RuntimeEnvironment.getApplication())
         // The bus hands the event from its own thread to the main thread.
-        val deadline = System.currentTimeMillis() + 5000
-        while (statuses.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            idle()
-        }
+        Screens.until { statuses.isNotEmpty() }
         assertEquals(listOf(true), statuses)
         EventBus.getInstance().unregister(subscriber)
     }

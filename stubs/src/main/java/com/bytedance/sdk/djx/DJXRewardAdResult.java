@@ -3,13 +3,6 @@
 package com.bytedance.sdk.djx;
 
 public class DJXRewardAdResult {
-    private final boolean verified;
-
     public DJXRewardAdResult(boolean verified) {
-        this.verified = verified;
-    }
-
-    public boolean isVerified() {
-        return verified;
     }
 }

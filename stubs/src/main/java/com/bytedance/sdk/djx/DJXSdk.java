@@ -28,7 +28,7 @@ public final class DJXSdk {
         MAIN.post(() -> {
             if (config == null) {
                 if (listener != null) {
-                    listener.onStartComplete(false, "init has not been called", new DJXError(-1, "not init"));
+                    listener.onStartComplete(false, "init has not been called", new DJXError());
                 }
                 return;
             }

@@ -3,8 +3,6 @@ package com.bytedance.sdk.dp;
 
 import org.json.JSONObject;
 
-import java.util.List;
-
 public interface IDPWidgetFactory {
     IDPWidget createDoubleFeed(DPWidgetGridParams params);
 
@@ -42,10 +40,7 @@ public interface IDPWidgetFactory {
 
     void uploadLog(String category, String event, JSONObject json);
 
-    /** Answers a load with the widgets made from the loaded content. */
+    /** Answers a load. */
     interface Callback {
-        void onSuccess(List<IDPWidget> widgets);
-
-        void onError(int code, String msg);
     }
 }

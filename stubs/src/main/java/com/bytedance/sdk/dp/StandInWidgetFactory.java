@@ -1,11 +1,9 @@
 // Stand-in for the Pangle content SDK (DP, not served): the widget factory. Widgets are
-// empty pages; loads answer with empty lists, since the stand-in has no content; news detail and
-// pushes have nothing to open; logs are written to the device log.
+// empty pages; loads, news detail and pushes have nothing to answer or open, since the stand-in
+// has no content; logs are written to the device log.
 package com.bytedance.sdk.dp;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
 
-import java.util.Collections;
-
 final class StandInWidgetFactory implements IDPWidgetFactory {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     @Override
     public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
         return new Widget();
@@ -48,54 +42,42 @@ final class StandInWidgetFactory implements IDPWidgetFactory {
 
     @Override
     public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
-        if (listener != null) {
-            MAIN.post(() -> listener.onDPSuccess(Collections.emptyList()));
-        }
     }
 
     @Override
     public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadBanner(DPWidgetBannerParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadVideoSingleCard4News(DPWidgetVideoSingleCardParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
     public void loadTextChain(DPWidgetTextChainParams params, Callback callback) {
-        answerEmpty(callback);
     }
 
     @Override
@@ -109,12 +91,6 @@ final class StandInWidgetFactory implements IDPWidgetFactory {
     @Override
     public void uploadLog(String category, String event, JSONObject json) {
         Log.i("DPSdk", category + "/" + event + ": " + json);
-    }
-
-    private static void answerEmpty(Callback callback) {
-        if (callback != null) {
-            MAIN.post(() -> callback.onSuccess(Collections.emptyList()));
-        }
     }
 
     private static final class Widget implements IDPWidget {

@@ -20,30 +20,6 @@ public final class TTAdConfig {
         mediationConfig = builder.mediationConfig;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public boolean isUseMediation() {
-        return useMediation;
-    }
-
-    public TTCustomController getCustomController() {
-        return customController;
-    }
-
-    public MediationConfig getMediationConfig() {
-        return mediationConfig;
-    }
-
     public static final class Builder {
         private String appId;
         private String appName;

@@ -58,9 +58,4 @@ public final class TTAdSdk {
     public static TTAdManager getAdManager() {
         return MANAGER;
     }
-
-    /** The configuration init was given (null before init). */
-    public static TTAdConfig getConfig() {
-        return config;
-    }
 }

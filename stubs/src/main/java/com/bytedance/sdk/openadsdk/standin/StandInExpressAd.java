@@ -17,7 +17,6 @@ public class StandInExpressAd implements TTNativeExpressAd {
 
     private final FrameLayout view;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean shown;
 
     public StandInExpressAd(Context context, AdSlot adSlot) {
@@ -46,13 +45,11 @@ public class StandInExpressAd implements TTNativeExpressAd {
 
     @Override
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     @Override
     public void destroy() {
         listener = null;
-        dislikeCallback = null;
         view.removeAllViews();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the CSJ (Pangle) ad SDK with GroMore mediation (not served): a loaded rewarded video. A
-// show reports shown and completed, then the reward (verified, with a transaction id and the
-// mediation fields), then closed; after that the ad is used up.
+// show reports shown and completed, then the reward (verified, with a transaction id), then
+// closed; after that the ad is used up.
 package com.bytedance.sdk.openadsdk.standin;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ public class StandInRewardVideoAd implements TTRewardVideoAd, MediationRewardMan
     private final String rewardName;
     private final int rewardAmount;
     private RewardAdInteractionListener listener;
-    private RewardAdInteractionListener playAgainListener;
     private boolean ready = true;
     private MediationAdEcpmInfo showEcpm;
 
@@ -48,7 +47,6 @@ public class StandInRewardVideoAd implements TTRewardVideoAd, MediationRewardMan
 
     @Override
     public void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener) {
-        this.playAgainListener = listener;
     }
 
     @Override
@@ -76,10 +74,6 @@ public class StandInRewardVideoAd implements TTRewardVideoAd, MediationRewardMan
         extra.putBoolean("isGroMoreServerSideVerify", true);
         extra.putInt("reason", REASON_VERIFIED);
         extra.putString("transId", UUID.randomUUID().toString());
-        extra.putString("ecpm", ecpmInfo.getEcpm());
-        extra.putString("sdkName", ecpmInfo.getSdkName());
-        extra.putString("slotId", ecpmInfo.getSlotId());
-        extra.putString("requestId", ecpmInfo.getRequestId());
         return extra;
     }
 
@@ -92,7 +86,6 @@ public class StandInRewardVideoAd implements TTRewardVideoAd, MediationRewardMan
     public void destroy() {
         ready = false;
         listener = null;
-        playAgainListener = null;
     }
 
     @Override

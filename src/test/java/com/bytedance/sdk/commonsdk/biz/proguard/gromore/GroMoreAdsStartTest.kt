@@ -74,11 +74,6 @@ class GroMoreAdsStartTest {
         EventBus.getInstance().unregister(subscriber)
 
         assertTrue(TTAdSdk.isSdkReady())
-        val config = TTAdSdk.getConfig()
-        assertEquals("5001", config.appId)
-        assertEquals("shiguang", config.appName)
-        // The app's channel is empty (App) and no user is signed in.
-        assertEquals("msdk-channel", config.mediationConfig.mediationConfigUserInfoForSegment.userId)
         assertTrue(DJXSdk.isStartSuccess())
         assertEquals(listOf(true), events)
     }

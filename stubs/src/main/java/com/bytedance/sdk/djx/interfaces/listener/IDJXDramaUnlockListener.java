@@ -28,7 +28,5 @@ public interface IDJXDramaUnlockListener {
     }
 
     enum UnlockErrorStatus {
-        USER_CANCEL,
-        AD_FAILED
     }
 }

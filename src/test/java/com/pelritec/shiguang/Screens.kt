@@ -8,7 +8,12 @@ import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
@@ -64,6 +69,18 @@ object Screens {
     /** The next screen the app started, or null. */
     fun next(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Taps [view] and lets the app answer. */
+    fun click(view: View) {
+        view.performClick()
+        idle(600)
+    }
+
+    fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
+
+    /** [view] and every view under it. */
+    fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
     /** The visible texts under [view]. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -82,6 +99,23 @@ object Screens {
 
     /** The window of the dialog (or dialog fragment) showing last, or null. */
     fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** The visible texts of [activity] and of the dialog showing last. */
+    fun shown(activity: Activity): List<String> = texts(activity.window.decorView) + (dialog()?.let { texts(it) } ?: emptyList())
+
+    /** The content of the dialog fragment showing last over [activity], or null. */
+    fun dialogPage(activity: FragmentActivity): View? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }?.view
+
+    /** Shows [page] as the home screen's pager does when its tab is picked. */
+    fun host(page: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        @Suppress("DEPRECATION")
+        page.userVisibleHint = true
+        idle()
+        return activity
+    }
 
     /** Logs [mobile] in and follows the app from its launcher page (a first run: the privacy dialog agreed) to the home screen. */
     fun home(mobile: String): ActivityController<MNHomeActivity> {
@@ -117,6 +151,22 @@ object Screens {
         UserStore.setUserInfo(info)
         return info
     }
+
+    /** The accounts [mobiles] sign in on this phone and report it (three more make the device risky); the current login is kept. */
+    fun riskyDevice(vararg mobiles: String) {
+        val token = UserStore.getToken()
+        val user = UserStore.getUserInfo()
+        val device = SecurityDevice.getInstance().deviceToken.token
+        mobiles.forEach { mobile ->
+            loggedIn(mobile)
+            call { DataRepository.getInstance().checkRiskIdentification(device, "WIFI", it) }
+        }
+        UserStore.setToken(token)
+        UserStore.setUserInfo(user)
+    }
+
+    /** The remarks of the user's coin log on the server (newest first). */
+    fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
 
     fun aes(bean: Any, key: String = AesUtils.VIPARA) = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), key)))
 

@@ -4,13 +4,11 @@ import android.app.Activity
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
 import com.pelritec.shiguang.Screens.open
-import com.pelritec.shiguang.Screens.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's start (the README's start command): the Application and the manifest's MAIN/LAUNCHER
@@ -29,8 +27,7 @@ class Start {
             idle(100)
             next()?.let { activity = open(it) }
         }
-        val texts = texts(activity.window.decorView) + (ShadowDialog.getLatestDialog()
-            ?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList())
+        val texts = Screens.shown(activity)
         println("Screen: ${activity.javaClass.name}")
         texts.forEach { println("  $it") }
         assertTrue(texts.isNotEmpty())

@@ -2,7 +2,6 @@ package com.pelritec.shiguang.utils
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -11,8 +10,10 @@ import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
+import com.pelritec.shiguang.Screens.click
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.texts
+import com.pelritec.shiguang.Screens.type
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.ui.activity.AppInfoActivity
 import org.junit.Assert.assertEquals
@@ -42,16 +43,9 @@ class DialogHelperTest {
         host = Screens.open(AppInfoActivity::class.java)
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        idle(600)
-    }
-
-    private fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
-
     private fun shown() = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
-    private fun dialog(): View? = shown().lastOrNull()?.view
+    private fun dialog(): View? = Screens.dialogPage(host)
 
     @Test
     fun pwdLoginNeedsTheAgreementThenStoresTheUser() {

@@ -1,7 +1,6 @@
 package com.pelritec.shiguang.domain.request
 
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
@@ -9,7 +8,6 @@ import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.ui.activity.WheelActivity
 import com.pelritec.shiguang.ui.view.WheelSurfView
 import com.pelritec.shiguang.utils.repository.DataRepository
-import net.security.device.api.SecurityDevice
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,16 +22,7 @@ class WheelViewModelTest {
     @Test
     fun riskyDeviceIsBannedFromTheWheel() {
         Screens.home("13818000011")
-        val me = UserStore.getToken()
-        val user = UserStore.getUserInfo()
-        // Three more accounts on the same phone make the device risky.
-        val device = SecurityDevice.getInstance().deviceToken.token
-        listOf("13818000012", "13818000013", "13818000014").forEach { mobile ->
-            Screens.loggedIn(mobile)
-            call { DataRepository.getInstance().checkRiskIdentification(device, "WIFI", it) }
-        }
-        UserStore.setToken(me)
-        UserStore.setUserInfo(user)
+        Screens.riskyDevice("13818000012", "13818000013", "13818000014")
         PrivacyFlags.setBlackList(false)
 
         val wheel = Robolectric.buildActivity(WheelActivity::class.java).setup().get()

@@ -10,6 +10,9 @@ import com.google.gson.JsonParser
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.click
+import com.pelritec.shiguang.Screens.host
+import com.pelritec.shiguang.Screens.shown
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
 import com.pelritec.shiguang.Screens.open
@@ -21,7 +24,6 @@ import com.pelritec.shiguang.info.UserInfo
 import com.pelritec.shiguang.ui.fragment.InviteFragment
 import com.pelritec.shiguang.ui.fragment.MineFragment
 import com.pelritec.shiguang.ui.fragment.TeamFragment
-import androidx.fragment.app.Fragment
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.google.gson.Gson
@@ -29,7 +31,6 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
@@ -70,36 +71,10 @@ class AccountScreensTest {
     /** Stores the user as the server now sees it (the app's refresh). */
     private fun refreshed() = UserStore.setUserInfo(Gson().fromJson(call { repo.fetchHomeData(it) }.data, UserInfo::class.java))
 
-    private fun find(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the text [text] on the screen or its open dialog. */
     private fun tap(activity: Activity, text: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
-        var view = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no '$text' on ${activity.javaClass.simpleName}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        click(view)
-    }
-
-    /** Shows [page] as the home screen's pager does when its tab is picked (the home screen itself runs the environment check, which the test machine fails). */
-    private fun host(page: Fragment): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        @Suppress("DEPRECATION")
-        page.userVisibleHint = true
-        idle()
-        return activity
-    }
-
-    private fun shown(activity: Activity) = texts(activity.window.decorView)
-
-    private fun click(view: View) {
-        view.performClick()
-        idle(600)
+        click(roots.firstNotNullOfOrNull { Screens.find(it, text) } ?: error("no '$text' on ${activity.javaClass.simpleName}"))
     }
 
     private fun addAddress(name: String, phone: String, place: String) {

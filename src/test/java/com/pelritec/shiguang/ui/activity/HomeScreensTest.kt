@@ -10,22 +10,19 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import java.io.File
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
-import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.credits
 import com.pelritec.shiguang.Screens.find
 import com.pelritec.shiguang.Screens.home
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
+import com.pelritec.shiguang.Screens.shown
 import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
-import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.Screens.views
 import com.pelritec.shiguang.ui.view.WheelSurfView
-import com.pelritec.shiguang.utils.repository.DataRepository
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,11 +37,6 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
 
-    /** The remarks of the user's coin log on the server (newest first). */
-    private fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
-
-    private fun all(activity: android.app.Activity) = texts(activity.window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
-
     /** Another game of the catalogue is installed on the phone, with a launcher entry. */
     private fun installPuzzle() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
@@ -53,9 +45,6 @@ class HomeScreensTest {
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     @Test
     fun homeTabsAndGameCatalogue() {
@@ -114,7 +103,7 @@ class HomeScreensTest {
         home.findViewById<View>(R.id.dialog_getredpkg).performClick()
         idle(4000)
         controller.pause().resume() // back from the ad's page
-        assertTrue(until { all(home).any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(until { shown(home).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))
     }
 
@@ -130,7 +119,7 @@ class HomeScreensTest {
         sign.get().findViewById<View>(R.id.activity_sign).performClick()
         idle(1000)
         sign.pause().resume() // back from the reward video
-        assertTrue(until { all(sign.get()).contains("今日已签到") })
+        assertTrue(until { shown(sign.get()).contains("今日已签到") })
         assertEquals(6, locked())
         assertTrue(credits().contains("签到奖励"))
 
@@ -148,7 +137,7 @@ class HomeScreensTest {
         val controller = Robolectric.buildActivity(WheelActivity::class.java).setup()
         val wheel = controller.get()
         val pointer = WheelSurfView.getCenterImage(wheel.findViewById(R.id.wheel_surf))
-        assertTrue(until { all(wheel).any { it.startsWith("您今天还有20次") } })
+        assertTrue(until { shown(wheel).any { it.startsWith("您今天还有20次") } })
         // The first tap checks the device's risk; the next one draws (a few draws in a hundred go without an ad).
         pointer.performClick()
         idle(1000)
@@ -172,7 +161,7 @@ class HomeScreensTest {
         Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
         idle(500)
         controller.pause().resume()
-        assertTrue(until { all(wheel).any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(until { shown(wheel).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))
     }
 }

@@ -9,12 +9,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.alibaba.fastjson.JSON
-import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
@@ -23,12 +20,14 @@ import com.google.gson.Gson
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.click
+import com.pelritec.shiguang.Screens.dialogPage
+import com.pelritec.shiguang.Screens.type
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
 import com.pelritec.shiguang.Screens.open
 import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
-import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.PwdLoginBean
 import com.pelritec.shiguang.info.GameInfo
 import com.pelritec.shiguang.info.UserInfo
@@ -71,18 +70,7 @@ class LoginScreensTest {
         SdkInitializer.initDialogX(app)
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        idle(600)
-    }
-
-    private fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
-
     private fun shows(activity: Activity, text: String) = until { texts(activity.window.decorView).any { it.contains(text) } }
-
-    /** The content of the dialog fragment showing over [activity]. */
-    private fun dialog(activity: FragmentActivity): View? =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }?.view
 
     private fun next(type: Class<*>): Intent {
         var intent: Intent? = null
@@ -93,7 +81,7 @@ class LoginScreensTest {
 
     private fun passwordWorks(mobile: String, password: String) = call {
         val bean = PwdLoginBean(mobile, RequestSigner.md5Hex(password), "device", app.packageName)
-        DataRepository.getInstance().login(JSON.toJSONString(AesBean(AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA))), "516", it)
+        DataRepository.getInstance().login(Screens.aes(bean), "516", it)
     }.isSuccess
 
     /** Opens the code page the app started, types the new SMS code the server sent to [mobile] into its boxes and confirms it. */
@@ -114,8 +102,8 @@ class LoginScreensTest {
     @Test
     fun firstRunAsksPrivacyAndOpensLoginWhenLoggedOut() {
         val launch = launch()
-        assertTrue(until { dialog(launch) != null })
-        click(dialog(launch)!!.findViewById(R.id.privacy_tvAgree))
+        assertTrue(until { dialogPage(launch) != null })
+        click(dialogPage(launch)!!.findViewById(R.id.privacy_tvAgree))
         assertFalse(PrivacyFlags.isShowPrivacy())
         next(WxLoginActivity::class.java)
     }
@@ -126,7 +114,7 @@ class LoginScreensTest {
         PrivacyFlags.setShowPrivacy(false)
         val launch = launch()
         next(MNHomeActivity::class.java)
-        assertEquals(null, dialog(launch))
+        assertEquals(null, dialogPage(launch))
         // The splash ad was put into the page's ad container before it closed.
         assertEquals(1, (launch.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).childCount)
     }
@@ -137,7 +125,7 @@ class LoginScreensTest {
         val launch = launch()
         assertTrue(shows(launch, "运行环境异常, 无法使用相关服务！"))
         idle(3000)
-        assertEquals(null, dialog(launch)) // no privacy dialog, no splash, no next screen
+        assertEquals(null, dialogPage(launch)) // no privacy dialog, no splash, no next screen
         assertEquals(null, next())
         click(Screens.find(launch.window.decorView, "退出应用")!!)
         assertTrue(launch.isFinishing)
@@ -254,11 +242,11 @@ class LoginScreensTest {
         val host = open(AppInfoActivity::class.java)
         DialogHelper.showRealNameDialog(host)
         idle()
-        val form = dialog(host)!!
+        val form = dialogPage(host)!!
         type(form, R.id.realName_edPhone, "李明")
         type(form, R.id.realName_edCode, "11010519491231002X")
         click(form.findViewById(R.id.realName_btLogin))
-        assertTrue(until { dialog(host) == null })
+        assertTrue(until { dialogPage(host) == null })
         assertEquals("李明", UserStore.getUserInfo()!!.real_name)
         assertEquals("李明", serverUser().real_name)
     }
@@ -269,14 +257,14 @@ class LoginScreensTest {
         val host = open(AppInfoActivity::class.java)
         DialogHelper.showModifyLoginPwdDialog(host)
         idle()
-        val form = dialog(host)!!
+        val form = dialogPage(host)!!
         assertEquals("13816000008", form.findViewById<EditText>(R.id.modify_edPhone).text.toString())
         click(form.findViewById(R.id.login_btCode))
         assertTrue(until { AppServer.lastSmsCode("13816000008") != null })
         type(form, R.id.modify_edCode, AppServer.lastSmsCode("13816000008")!!)
         type(form, R.id.modify_newpwd, "new8")
         click(form.findViewById(R.id.modify_btPwd))
-        assertTrue(until { dialog(host) == null })
+        assertTrue(until { dialogPage(host) == null })
         assertTrue(passwordWorks("13816000008", "new8"))
     }
 

@@ -34,8 +34,7 @@ class VideoScreensTest {
         binding.determineTv.performClick()
         val detail = Screens.open(Screens.next()!!) as VideoDetailActivity
         Screens.idle()
-        val web = generateSequence(listOf(detail.window.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<WebView>().first()
+        val web = Screens.views(detail.window.decorView).filterIsInstance<WebView>().first()
         assertEquals("http://127.0.0.1:9/ad/100001", shadowOf(web).lastLoadedUrl)
 
         // After 59 s the count-down offers the skip, which closes the ad.

@@ -1,7 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.event3.SdkInitSuccessEvent
@@ -15,6 +14,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.google.gson.JsonParser
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
+import com.pelritec.shiguang.Screens.views
 import com.pelritec.shiguang.ui.activity.DramaActivity
 import com.pelritec.shiguang.ui.activity.HomeActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment
 /** The drama theatre and feed (DJX SDK) and the small-video feed (DP SDK), as the home screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 class DramaScreensTest {
-
-    private fun views(view: View): Sequence<View> =
-        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun page(activity: FragmentActivity, tab: String): IDJXWidgetFactory.EmptyPage {
         assertTrue(Screens.until { views(activity.window.decorView).any { it is TextView && it.text == tab } })

@@ -1,27 +1,25 @@
 package com.pelritec.shiguang.ui.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.credits
 import com.pelritec.shiguang.Screens.find
 import com.pelritec.shiguang.Screens.home
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
-import com.pelritec.shiguang.Screens.texts
+import com.pelritec.shiguang.Screens.shown
 import com.pelritec.shiguang.Screens.until
-import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.Screens.views
 import com.pelritec.shiguang.ui.activity.GameActivity
 import com.pelritec.shiguang.ui.activity.GameListActivity
 import com.pelritec.shiguang.ui.activity.MainActivity
 import com.pelritec.shiguang.ui.activity.WxLoginActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
-import com.google.gson.Gson
-import net.security.device.api.SecurityDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,17 +41,9 @@ class GameScreensTest {
     private fun openGame(): GameJsBridge {
         game = Robolectric.buildActivity(GameActivity::class.java).setup()
         idle()
-        web = webView(game.get().window.decorView)!!
+        web = views(game.get().window.decorView).filterIsInstance<WebView>().first()
         return shadowOf(web).getJavascriptInterface("android") as GameJsBridge
     }
-
-    private fun webView(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-
-    private fun all() = texts(game.get().window.decorView) + (Screens.dialog()?.let { texts(it) } ?: emptyList())
-
-    /** The remarks of the user's coin log on the server (newest first). */
-    private fun credits(): String = call { DataRepository.getInstance().fetchCoinLogs(1, 50, it) }.data ?: ""
 
     @Test
     fun jsBridgeCallsReachNativeCode() {
@@ -113,7 +103,7 @@ class GameScreensTest {
         bridge.callAndroid("{\"adName\":\"double\"}")
         assertTrue(until { Screens.dialog()?.findViewById<View>(R.id.btn_watch) != null })
         Screens.dialog()!!.findViewById<View>(R.id.btn_watch).performClick()
-        assertTrue(until { all().any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(until { shown(game.get()).any { it.startsWith("恭喜你获得金币") } })
         val after = credits()
         assertTrue(after.contains("观看视频奖励"))
         find(game.get().window.decorView, "确定")?.performClick() ?: game.get().findViewById<View>(R.id.coin_tvEnsure)?.performClick()
@@ -122,7 +112,7 @@ class GameScreensTest {
 
         // Inside the countdown the next request only shows the time left; nothing is drawn or credited.
         bridge.callAndroid("{\"adName\":\"double\"}")
-        assertTrue(until { all().any { it.startsWith("剩余福利") } })
+        assertTrue(until { shown(game.get()).any { it.startsWith("剩余福利") } })
         idle(1000)
         assertEquals(after, credits())
     }
@@ -141,16 +131,7 @@ class GameScreensTest {
     @Test
     fun riskyDeviceIsBannedInTheGame() {
         home("13817000015")
-        val me = UserStore.getToken()
-        val user = UserStore.getUserInfo()
-        // Three more accounts on the same phone make the device risky.
-        val device = SecurityDevice.getInstance().deviceToken.token
-        listOf("13817000016", "13817000017", "13817000018").forEach { mobile ->
-            Screens.loggedIn(mobile)
-            call { DataRepository.getInstance().checkRiskIdentification(device, "WIFI", it) }
-        }
-        UserStore.setToken(me)
-        UserStore.setUserInfo(user)
+        Screens.riskyDevice("13817000016", "13817000017", "13817000018")
 
         openGame()
         idle(2000)

@@ -3,12 +3,11 @@ package com.pelritec.shiguang.ui.fragment
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.call
+import com.pelritec.shiguang.Screens.host
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.next
 import com.pelritec.shiguang.Screens.until
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -37,15 +35,6 @@ class PagesTest {
         val info = Gson().fromJson(data, GameInfo::class.java)
         ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = info
         return info
-    }
-
-    private fun host(page: Fragment): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        @Suppress("DEPRECATION")
-        page.userVisibleHint = true
-        idle()
-        return activity
     }
 
     @Test

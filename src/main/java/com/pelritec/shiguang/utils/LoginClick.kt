@@ -6,19 +6,14 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.AdEventReporter
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.LoginBean
 import com.pelritec.shiguang.databinding.DialogLoginBinding
-import com.pelritec.shiguang.info.UserInfo
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import kotlin.jvm.internal.Ref
@@ -59,26 +54,7 @@ class LoginClick(
             UserStore.parentId?.toLongOrNull() ?: 0L
         )
         val aes = AesUtils.aesEncrypt(JSON.toJSONString(loginBean), AesUtils.VIPARA)
-        DataRepository.getInstance().mobileLogin(JSON.toJSONString(AesBean(aes)), "516", binding.stringCallback {
-            setOnResultChecked { result ->
-                PopTip.show(result.msg)
-                if (!result.isSuccess) return@setOnResultChecked
-                val info = result.data?.let { data ->
-                    try {
-                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        null
-                    }
-                } ?: return@setOnResultChecked
-                UserStore.setToken(info.token_data?.token)
-                UserStore.setUserInfo(info)
-                PrivacyFlags.setBlackList(info.can_lottery == 0)
-                AdEventReporter.report()
-                DialogHelper.registerShowing = false
-                loginCallback.invoke()
-                dialog.OooO0O0()
-            }
-        })
+        DataRepository.getInstance().mobileLogin(JSON.toJSONString(AesBean(aes)), "516",
+            binding.stringCallback(callback = PwdLoginRequest(loginCallback, dialog)))
     }
 }

@@ -11,17 +11,16 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.listeners.OooO0o;
 import com.pelritec.shiguang.update.model.DownloadInfo;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
 
 /**
  * Base of the update screens: holds the offered update (extra "info"), downloads its apk with
@@ -126,7 +125,7 @@ public abstract class RootActivity extends AppCompatActivity {
                 if (info.getSize() > 0 && apk.length() != info.getSize()) {
                     throw new IllegalStateException("size mismatch");
                 }
-                if (!info.getMd5().isEmpty() && !info.getMd5().equalsIgnoreCase(md5(apk))) {
+                if (!info.getMd5().isEmpty() && !info.getMd5().equalsIgnoreCase(FileUtils.getFileMD5ToString(apk))) {
                     throw new IllegalStateException("md5 mismatch");
                 }
                 done = true;
@@ -180,22 +179,6 @@ public abstract class RootActivity extends AppCompatActivity {
             if (listener != null) {
                 main.post(call);
             }
-        }
-
-        private static String md5(File file) throws Exception {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            try (InputStream in = new FileInputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    digest.update(buffer, 0, n);
-                }
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
         }
     }
 }

@@ -2,13 +2,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.cache
 
 import android.content.Context
 import android.net.Uri
+import com.bytedance.sdk.commonsdk.biz.proguard.event.DigestUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sourcecache.SourceCache
 import com.bytedance.sdk.commonsdk.biz.proguard.sourcecache.SourceCacheFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.videocache.SourceInfo
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.MessageDigest
 import java.util.concurrent.Executors
 
 /**
@@ -87,8 +87,5 @@ class VideoCacheProxy(context: Context) {
         }
     }
 
-    private fun cacheFile(url: String): File {
-        val digest = MessageDigest.getInstance("MD5").digest(url.toByteArray())
-        return File(cacheDir, digest.joinToString("") { "%02x".format(it) })
-    }
+    private fun cacheFile(url: String): File = File(cacheDir, DigestUtils.md5(url.toByteArray()))
 }

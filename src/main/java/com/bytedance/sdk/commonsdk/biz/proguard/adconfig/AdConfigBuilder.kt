@@ -4,20 +4,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.adconfig
  * 广告下载配置：下载安装类广告的下载方式和通知栏显示
  */
 class AdConfigBuilder {
-    var autoInstall = false
-        private set
-    var timeoutSeconds = 0
-        private set
-    var wifiOnly = false
-        private set
-    var notificationIcon = 0
-        private set
-    var notificationId = 0
-        private set
-    var deepLinkEnabled = false
-        private set
-    var debug = false
-        private set
+    private var autoInstall = false
+    private var timeoutSeconds = 0
+    private var wifiOnly = false
+    private var notificationIcon = 0
+    private var notificationId = 0
+    private var deepLinkEnabled = false
+    private var debug = false
 
     fun setAutoInstall(value: Boolean) = apply { autoInstall = value }
 

@@ -19,10 +19,7 @@ import java.util.Map;
  */
 public final class OooO0O0 {
 
-    private final Activity activity;
-
     public OooO0O0(Activity activity) {
-        this.activity = activity;
     }
 
     /** The code in the bitmap, or null when there is none. */

@@ -5,7 +5,7 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXAdListener
 /**
  * Logs the drama SDK's ad events and hands each on to the wrapped listener.
  */
-class AdListenerWrapper(@JvmField val adListener: IDJXAdListener? = null) : IDJXAdListener() {
+class AdListenerWrapper(private val adListener: IDJXAdListener?) : IDJXAdListener() {
 
     override fun onDJXAdRequest(map: MutableMap<String, Any>?) {
         WfxLog.debug("onDJXAdRequest: $map")

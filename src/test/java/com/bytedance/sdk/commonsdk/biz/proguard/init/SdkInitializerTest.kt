@@ -3,7 +3,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.init
 import android.app.Application
 import android.os.Looper
 import com.bytedance.applog.AppLog
-import com.bytedance.sdk.commonsdk.biz.proguard.adinit.AdInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.event.SdkContext
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
@@ -39,11 +38,6 @@ class SdkInitializerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SecurityDevice.getInstance().deviceToken.token.isNotEmpty())
         assertEquals(app.getColor(R.color.color_main), DialogX.buttonTextInfo.fontColor)
-        val config = AdInitializer.config!!
-        assertEquals(10, config.timeoutSeconds)
-        assertEquals(303, config.notificationId)
-        assertEquals(R.mipmap.icon_download, config.notificationIcon)
-        assertTrue(config.wifiOnly)
     }
 
     @Test

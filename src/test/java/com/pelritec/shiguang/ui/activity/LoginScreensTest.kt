@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -138,6 +139,11 @@ class LoginScreensTest {
         val login = open(LoginActivity::class.java)
         type(login.window.decorView, R.id.et_phone, "13816000003")
         type(login.window.decorView, R.id.et_pwd, "pass3")
+        // The password starts hidden; the eye shows it.
+        val pwd = login.findViewById<EditText>(R.id.et_pwd)
+        assertTrue(pwd.transformationMethod is PasswordTransformationMethod)
+        click(login.findViewById(R.id.iv_eye))
+        assertFalse(pwd.transformationMethod is PasswordTransformationMethod)
         click(login.findViewById(R.id.btn_login))
         assertTrue(shows(login, "请先勾选用户协议和隐私政策"))
         click(login.findViewById(R.id.iv_privacy))

@@ -1,8 +1,8 @@
 #!/bin/bash
 # Resource step of the build (run by the pom in generate-sources):
 # unpacks the AARs (their classes go to target/classes), links the app's and the AARs' resources
-# with Debian's aapt into target/resources.ap_, writes the R classes of com.tornebex.common and of
-# every AAR package, and writes Robolectric's test_config.properties.
+# with Debian's aapt into target/resources.ap_ (the app's assets packed with them), writes the R
+# classes of com.tornebex.common and of every AAR package, and writes Robolectric's test_config.properties.
 # The app's own R (src/main/java/com/pelritec/shiguang/R.java) is kept: every resource it names that
 # exists is pinned to its id through a public.xml generated here, and aapt's copy of it is dropped.
 set -euo pipefail
@@ -48,12 +48,13 @@ rm $pub/entries
 
 # Pass 2: the real link, with the ids pinned.
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S $T/public-res "${res[@]}" -I $FW -J "$R_DIR" --extra-packages "$extra" -F $T/resources.ap_
+  -S $T/public-res "${res[@]}" -A src/main/assets -I $FW -J "$R_DIR" --extra-packages "$extra" -F $T/resources.ap_
 rm -f "$R_DIR/com/pelritec/shiguang/R.java"
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.pelritec.shiguang
 P

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -103,6 +104,9 @@ class LoginScreensTest {
     fun firstRunAsksPrivacyAndOpensLoginWhenLoggedOut() {
         val launch = launch()
         assertTrue(until { dialogPage(launch) != null })
+        // The policy the dialog shows is the app's asset.
+        val page = shadowOf(dialogPage(launch)!!.findViewById<WebView>(R.id.privacy_webview)).lastLoadedUrl
+        assertTrue(app.assets.open(page.removePrefix("file:///android_asset/")).reader().readText().contains("<h1>时光隐私政策</h1>"))
         click(dialogPage(launch)!!.findViewById(R.id.privacy_tvAgree))
         assertFalse(PrivacyFlags.isShowPrivacy())
         next(WxLoginActivity::class.java)

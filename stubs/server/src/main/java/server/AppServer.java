@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (not available): a small working server on 127.0.0.1 serving
 // every endpoint the app calls (index.php?s=/api/<Controller>/<action>, the IP location look-up
-// api.php and the update downloads), computing each answer from its input and its own state.
+// api.php, the update downloads and the game pages), computing each answer from its input and its
+// own state.
 package server;
 
 import com.google.gson.Gson;
@@ -131,6 +132,8 @@ public final class AppServer {
         long created;
         String wxAppId = "";
         String wxSecret = "";
+        /** The settings its config answers as they are (setGame changes them). */
+        JsonObject settings;
     }
 
     static final class Good {
@@ -224,6 +227,22 @@ public final class AppServer {
         }
     }
 
+    /**
+     * Changes settings of a game that its config answers, given as name, value, ...: status, game_url,
+     * game_bg, is_full_game, is_landscape, game_unionfcm, wx_qiye_id, wx_qiye_kf, wx_share_url, coin_get_once.
+     */
+    public static synchronized void setGame(String gamekey, Object... settings) {
+        start();
+        synchronized (shared) {
+            Game g = shared.game(gamekey);
+            JsonObject changes = obj(settings);
+            for (String name : changes.keySet()) {
+                if (!g.settings.has(name)) throw new IllegalArgumentException("no game setting " + name);
+                g.settings.add(name, changes.get(name));
+            }
+        }
+    }
+
     /** Moves the server's clock forward, as time passing would (tokens and codes expire). */
     public static void advanceClock(long millis) {
         clockOffset += millis;
@@ -236,9 +255,9 @@ public final class AppServer {
     }
 
     AppServer(int port) throws IOException {
-        seed();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        seed();
         http.start();
     }
 
@@ -278,6 +297,9 @@ public final class AppServer {
         g.forceUpdate = force;
         g.updateLog = log;
         g.created = now();
+        g.settings = obj("status", 1, "game_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/game/" + key + ".html",
+                "game_bg", "", "is_full_game", 0, "is_landscape", 0, "game_unionfcm", "",
+                "wx_qiye_id", "", "wx_qiye_kf", "", "wx_share_url", "", "coin_get_once", "10");
         games.put(key, g);
     }
 
@@ -304,6 +326,11 @@ public final class AppServer {
                     out = apk(path.substring("/download/".length()));
                 }
                 type = "application/vnd.android.package-archive";
+            } else if (path.startsWith("/game/")) {
+                synchronized (this) {
+                    out = gamePage(path.substring("/game/".length()));
+                }
+                type = "text/html; charset=utf-8";
             } else if (path.equals("/ip")) {
                 out = ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
                 type = "text/plain";
@@ -783,11 +810,10 @@ public final class AppServer {
             prizes.add(obj("rewardIcon", PRIZES[i].endsWith("元") ? "icon_wheel_coin" : "icon_wheel_smile", "rewardName", PRIZES[i], "rewardKey", String.valueOf(i + 1)));
         }
         String apk = "http://127.0.0.1:" + http.getAddress().getPort() + "/download/" + g.key + ".apk";
-        return obj("id", g.id, "name", g.name, "status", 1, "game_key", g.key, "game_icon", "", "game_url", "",
-                "game_bg", "", "game_hf_bg", "", "down_url", apk, "down_load", apk, "reg_num_total", registered,
+        JsonObject info = obj("id", g.id, "name", g.name, "game_key", g.key, "game_icon", "",
+                "game_hf_bg", "", "down_url", apk, "down_load", apk, "reg_num_total", registered,
                 "score", 5, "create_time", TIME.format(Instant.ofEpochMilli(g.created)),
-                "coin_get_once", "10", "wx_appid", g.wxAppId, "wx_secert", g.wxSecret, "wx_qiye_id", "", "wx_qiye_kf", "",
-                "wx_share_url", "", "is_full_game", 0, "is_landscape", 0,
+                "wx_appid", g.wxAppId, "wx_secert", g.wxSecret,
                 "ad_status", 1, "game_ad_app_id", "a" + g.id, "game_app_name", "k" + g.id,
                 "ad_incentive_video_status", 1, "ad_incentive_video_code_id", "b" + g.id + "01",
                 "ad_open_screen_video_status", 1, "ad_open_screen_video_code_id", "b" + g.id + "02",
@@ -797,8 +823,10 @@ public final class AppServer {
                 "ad_plaque_status_duanju", 1, "ad_plaque_code_id_duanju", "b" + g.id + "06",
                 "gonggao", "欢迎来到" + g.name, "tixian_wx", 1, "tixianrule", "每日可提现一次",
                 "tixian_price", "1,5,10", "tixian_coin", "1,5,10", "raffle_cont", prizes.toString(),
-                "percent_sf_jlc", "80", "duanju_lock", 3, "duanju_look", 3, "game_unionfcm", "",
+                "percent_sf_jlc", "80", "duanju_lock", 3, "duanju_look", 3,
                 "star_countdown", 8, "over_countdown", 15, "star_countdown2", 8, "over_countdown2", 15);
+        for (String name : g.settings.keySet()) info.add(name, g.settings.get(name));
+        return info;
     }
 
     private JsonArray gameList(String except) {
@@ -813,6 +841,14 @@ public final class AppServer {
         return ok("获取成功", obj("down_url", "http://" + r.host + "/download/" + g.key + ".apk",
                 "version_code", g.versionCode, "version_name", g.versionName, "is_force_update", g.forceUpdate,
                 "size", apk.length, "md5", md5(apk), "update_log", g.updateLog));
+    }
+
+    /** A game's page (its game_url unless set otherwise): a plain page naming the game. */
+    private byte[] gamePage(String file) {
+        Game g = games.get(file.replaceFirst("\\.html$", ""));
+        if (g == null) throw new Refused(404, "游戏不存在");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + g.name + "</title></head><body><h1>"
+                + g.name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** The package of a game's latest version (its bytes name the game and the version). */

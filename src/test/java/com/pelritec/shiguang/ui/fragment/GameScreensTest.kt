@@ -82,6 +82,13 @@ class GameScreensTest {
     }
 
     @Test
+    fun gameScreenLoadsTheGamesPage() {
+        home("13817000019")
+        openGame()
+        assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>时光</h1>"))
+    }
+
+    @Test
     fun destroyAccountAfterTwoConfirmations() {
         home("13817000012")
         val bridge = openGame()

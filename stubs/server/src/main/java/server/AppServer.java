@@ -903,14 +903,23 @@ public final class AppServer {
         if (!account && !str(b, "receive_tel").matches("1\\d{10}") && !str(b, "receive_tel").contains("@")) {
             throw new Refused(400, "手机号格式错误");
         }
-        Address a = new Address();
-        a.id = ids.incrementAndGet();
-        a.userId = u.id;
-        a.fields = b.deepCopy();
+        // A non-zero city_id names the user's address this one replaces (an edit).
+        String edited = str(b, "city_id");
+        Address a = null;
+        if (!edited.isEmpty() && !edited.equals("0")) {
+            for (Address x : addresses) if (String.valueOf(x.id).equals(edited) && x.userId == u.id) a = x;
+            if (a == null) throw new Refused(400, "地址不存在");
+        }
         if (b.has("default_status") && b.get("default_status").getAsInt() == 1) {
             for (Address x : addresses) if (x.userId == u.id) x.fields.addProperty("default_status", 0);
         }
-        addresses.add(a);
+        if (a == null) {
+            a = new Address();
+            a.id = ids.incrementAndGet();
+            a.userId = u.id;
+            addresses.add(a);
+        }
+        a.fields = b.deepCopy();
         return ok("添加成功", obj("id", String.valueOf(a.id)));
     }
 

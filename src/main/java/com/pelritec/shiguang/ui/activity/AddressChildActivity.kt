@@ -72,7 +72,7 @@ class AddressChildActivity : BaseActivity() {
                 return@setDebounceClick
             }
 
-            val city_id = addressBean?.run { this.id } ?: "0"
+            val city_id = addressBean?.run { this.province_id } ?: "0"
             val addressBean =
                 AddressBean(name!!, phone, address!!, defaultAddress, city_id = city_id)
             requestAddressAdd(addressBean)

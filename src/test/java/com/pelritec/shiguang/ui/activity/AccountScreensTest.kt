@@ -256,6 +256,20 @@ class AccountScreensTest {
     }
 
     @Test
+    fun editingAnAddressReplacesIt() {
+        Screens.loggedIn("13800000111")
+        addAddress("周八", "13800000111", "深圳市南山区四路4号")
+        val list = open(AddressActivity::class.java)
+        tapRow(list.v(R.id.address_rv), 0)
+        val edit = open(next()!!)
+        edit.v<EditText>(R.id.addressChild_edName).setText("周九")
+        click(edit.v(R.id.addressChild_save))
+        assertTrue(until { edit.isFinishing })
+        val rows = JsonParser.parseString(call { repo.fetchAddressList(it) }.data).asJsonArray
+        assertEquals(listOf("周九"), rows.map { it.asJsonObject.get("receive_name").asString })
+    }
+
+    @Test
     fun personalCentreShowsRefreshesAndLogsOut() {
         val me = Screens.loggedIn("13800000110")
         earn(1.5, "me-110")

@@ -20,6 +20,5 @@ data class AddressBean(
     val account: String = "",
     val type_no: String = "",
     val address: String = "",
-    val type: Int = 0,
-    val id: String = ""
+    val type: Int = 0
 ) : Parcelable

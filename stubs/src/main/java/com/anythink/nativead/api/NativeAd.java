@@ -5,6 +5,7 @@ package com.anythink.nativead.api;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 
@@ -33,7 +34,7 @@ public class NativeAd {
 
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         view.removeAllViews();
-        view.addView(selfRenderView != null ? selfRenderView : new View(view.getContext()),
+        view.addView(selfRenderView != null ? selfRenderView : new FrameLayout(view.getContext()),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

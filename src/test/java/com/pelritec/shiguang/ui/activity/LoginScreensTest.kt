@@ -296,8 +296,7 @@ class LoginScreensTest {
     @Test
     fun appInfoShowsNamePackageAndVersion() {
         val page = open(AppInfoActivity::class.java)
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        assertEquals(listOf("应用名： ${app.applicationInfo.loadLabel(app.packageManager)}\n应用包： ${app.packageName}\n版本名： ${info.versionName}"),
+        assertEquals(listOf("应用名： ${app.applicationInfo.loadLabel(app.packageManager)}\n应用包： ${app.packageName}\n版本名： 2.2"),
             texts(page.window.decorView))
     }
 }

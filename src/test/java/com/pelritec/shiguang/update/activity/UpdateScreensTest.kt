@@ -21,6 +21,9 @@ class UpdateScreensTest {
     @Test
     fun newerVersionShowsUpdateScreenAndDownloads() {
         Screens.loggedIn("13800000191")
+        // An install older than the server's version 2 ("1.1.0").
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 1
         Screens.open(MNHomeActivity::class.java)
         var update: android.content.Intent? = null
         assertTrue(Screens.until {

@@ -56,7 +56,7 @@ class CommonActivityTest {
         root.get().launcher = true
         root.create()
         assertFalse(root.get().isFinishing)
-        assertEquals("", AdStatsStore.getLastVersionName())
+        assertEquals("2.2", AdStatsStore.getLastVersionName())
     }
 
     @Test

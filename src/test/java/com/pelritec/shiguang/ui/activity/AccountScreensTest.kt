@@ -60,9 +60,11 @@ class AccountScreensTest {
 
     private fun rows(view: View) = (view as RecyclerView).adapter?.itemCount ?: 0
 
+    /** Scrolls to the row until it is laid out (rows grow as their images load) and taps it. */
     private fun tapRow(list: View, position: Int) {
-        until { (list as RecyclerView).findViewHolderForAdapterPosition(position) != null }
-        (list as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val rows = list as RecyclerView
+        assertTrue(until { rows.scrollToPosition(position); rows.findViewHolderForAdapterPosition(position) != null })
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle(600)
     }
 
@@ -266,9 +268,7 @@ class AccountScreensTest {
         assertTrue(until { home.v<TextView>(R.id.tv_coin).text.toString() == "1500" })
         assertEquals(me.name, home.v<TextView>(R.id.tv_name).text.toString())
 
-        val grid = home.v<RecyclerView>(R.id.fragment_mine_recyclerView)
-        grid.scrollToPosition(6)
-        tapRow(grid, 6) // 退出登录
+        tapRow(home.v(R.id.fragment_mine_recyclerView), 6) // 退出登录
         tap(home, "确认")
         assertEquals(WxLoginActivity::class.java.name, next()?.component?.className)
         assertTrue(UserStore.getToken().isNullOrEmpty())

@@ -25,6 +25,7 @@ import com.pelritec.shiguang.ui.fragment.InviteFragment
 import com.pelritec.shiguang.ui.fragment.MineFragment
 import com.pelritec.shiguang.ui.fragment.TeamFragment
 import com.pelritec.shiguang.utils.repository.DataRepository
+import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.google.gson.Gson
 import android.content.ClipboardManager
@@ -163,6 +164,7 @@ class AccountScreensTest {
     @Test
     fun withdrawBindsAlipayAndRecordsRequest() {
         Screens.loggedIn("13800000104")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication()) // as the launch page does
         earn(2.0, "wd-104")
         refreshed()
         val wd = open(WithdrawActivity::class.java)
@@ -272,5 +274,17 @@ class AccountScreensTest {
         tap(home, "确认")
         assertEquals(WxLoginActivity::class.java.name, next()?.component?.className)
         assertTrue(UserStore.getToken().isNullOrEmpty())
+    }
+
+    @Test
+    fun personalCentreBindsAlipayAccount() {
+        Screens.loggedIn("13800000111")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication())
+        val home = host(MineFragment())
+        tapRow(home.v(R.id.fragment_mine_recyclerView), 5) // 绑定支付宝
+        home.v<EditText>(R.id.dialog_bind_alipay_user).setText("pay-111@example.com")
+        home.v<EditText>(R.id.dialog_bind_alipay_name).setText("周八")
+        click(home.v(R.id.dialog_bind_alipay))
+        assertTrue(until { call { repo.fetchAddressList(it) }.data!!.contains("pay-111@example.com") })
     }
 }

@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.hihonor.cloudservice.oaid.OaidServiceBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +57,8 @@ public class DeviceIdentifierTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("861234");
         assertEquals("861234", ids.getImei(app));
 
-        List<String> heard = new ArrayList<>();
+        // No device OAID service: the current (empty) id, and the error from the report pool.
+        List<String> heard = new CopyOnWriteArrayList<>();
         ids.fetchOaid(app, false, new OaidListener() {
             public void oaidSucc(String oaid) {
                 heard.add("oaid " + oaid);
@@ -59,6 +68,8 @@ public class DeviceIdentifierTest {
                 heard.add("error");
             }
         });
+        for (int i = 0; i < 500 && heard.size() < 2; i++) Thread.sleep(10);
+        heard.sort(null); // the pool's answer may come first
         assertEquals(Arrays.asList("error", "oaid "), heard);
 
         // A delayed report waits on the main looper, then runs on the report pool.
@@ -72,5 +83,39 @@ public class DeviceIdentifierTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertTrue(thread[0].startsWith("UserReportAddThreadPool-"));
+    }
+
+    @Test
+    public void theOaidComesFromTheDevicesHonorService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent honor = new Intent("com.hihonor.id.HnOaIdService").setPackage("com.hihonor.id");
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = "com.hihonor.id";
+        info.serviceInfo.name = "OaIdService";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(honor.getAction()), info);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(honor,
+                new ComponentName("com.hihonor.id", "OaIdService"), new OaidServiceBinder("honor-9", false));
+        DeviceIdentifier.getInstance().init(app);
+
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        DeviceIdentifier.getInstance().fetchOaid(app, false, new OaidListener() {
+            public void oaidSucc(String oaid) {
+                heard.add(oaid);
+            }
+
+            public void oaidError(Exception e) {
+                heard.add("error");
+            }
+        });
+        assertEquals("", heard.take()); // none known yet
+        // The service answers on the main thread.
+        String oaid = null;
+        for (int i = 0; i < 500 && oaid == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            oaid = heard.poll(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("honor-9", oaid);
+        DeviceIdentifier.oaid = null; // the id is kept for the process: the other tests' process has none
     }
 }

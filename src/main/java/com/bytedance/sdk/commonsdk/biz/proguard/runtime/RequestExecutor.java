@@ -30,6 +30,8 @@ public class RequestExecutor {
             return false;
         }
         JSONObject header = new JSONObject();
+        // SdkState's channel unless the caller's headers carry one.
+        header.put("channel", SdkState.getChannel());
         CrashDataProvider provider = SdkState.getReporter().provider;
         Map<String, Object> headers = provider.getHeaders();
         if (headers != null) {
@@ -41,7 +43,6 @@ public class RequestExecutor {
         header.put("app_version", provider.getVersion());
         header.put("session_id", provider.getSessionId());
         header.put("device_id", SdkState.getProcessor().getDeviceId());
-        header.put("channel", SdkState.getChannel());
         JSONObject body = new JSONObject();
         body.put("header", header);
         body.put("data", processInfo);

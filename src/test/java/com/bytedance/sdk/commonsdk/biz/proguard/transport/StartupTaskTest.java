@@ -42,6 +42,7 @@ public class StartupTaskTest {
         UploadServer server = CrashTestEnv.server();
         Map<String, Object> headers = new ConcurrentHashMap<>();
         headers.put("os", "Android");
+        headers.put("channel", "store-7");
         SdkState.processor = null;
         SdkState.init(app, new CrashDataProvider() {
             public List<String> getTags() { return null; }
@@ -60,6 +61,7 @@ public class StartupTaskTest {
 
         JSONObject start = server.sessions.get(server.sessions.size() - 1);
         assertEquals("3001", start.getJSONObject("header").getString("aid"));
+        assertEquals("store-7", start.getJSONObject("header").getString("channel"));
         assertEquals(app.getPackageName(), start.getJSONObject("data").getString("process_name"));
         assertNull(npth.getString("device_id", null));
 

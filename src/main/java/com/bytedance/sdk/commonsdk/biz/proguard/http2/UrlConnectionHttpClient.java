@@ -12,28 +12,30 @@ import java.util.Map;
 
 /**
  * HttpClient over HttpURLConnection. Any status is returned as a response; a failure to connect
- * gives status -1 with no headers and no body. Connect and read time out after 30 s.
+ * gives status -1 with no headers and no body. Connect and read time out after 30 s unless the
+ * caller gives its own timeouts.
  */
 public class UrlConnectionHttpClient implements HttpClient {
     public static final int TIMEOUT_MS = 30000;
 
     @Override
     public HttpResponse post(String url, byte[] body, Map<String, String> headers) {
-        return execute("POST", url, body, headers);
+        return execute("POST", url, body, headers, TIMEOUT_MS, TIMEOUT_MS);
     }
 
     @Override
     public HttpResponse get(String url, Map<String, String> headers) {
-        return execute("GET", url, null, headers);
+        return execute("GET", url, null, headers, TIMEOUT_MS, TIMEOUT_MS);
     }
 
-    public HttpResponse execute(String method, String url, byte[] body, Map<String, String> headers) {
+    public HttpResponse execute(String method, String url, byte[] body, Map<String, String> headers,
+                                int connectTimeout, int readTimeout) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setConnectTimeout(connectTimeout);
+            connection.setReadTimeout(readTimeout);
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());

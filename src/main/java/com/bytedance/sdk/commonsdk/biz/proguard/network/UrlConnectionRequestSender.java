@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The RequestSender that the exposer's config takes: a GET of the request's URL with its headers,
- * on a background thread. A 2xx status is a success; any other status or a failure to connect is
- * tried again, up to the request's retry count, and the last attempt's status and message go to
- * onFailure (-1 when no answer came).
+ * The RequestSender that the exposer's config takes: a GET of the request's URL with its headers
+ * and timeouts, on a background thread. A 2xx status is a success; any other status or a failure
+ * to connect is tried again, up to the request's retry count, and the last attempt's status and
+ * message go to onFailure (-1 when no answer came).
  */
 public class UrlConnectionRequestSender implements RequestSender {
     public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -24,7 +24,8 @@ public class UrlConnectionRequestSender implements RequestSender {
             public void run() {
                 int status = -1;
                 for (int attempt = 0; attempt <= httpRequest.getRetryCount(); attempt++) {
-                    HttpResponse response = client.get(httpRequest.getUrl(), httpRequest.headers);
+                    HttpResponse response = client.execute("GET", httpRequest.getUrl(), null, httpRequest.headers,
+                            httpRequest.connectTimeout, httpRequest.readTimeout);
                     status = response.statusCode;
                     if (status >= 200 && status < 300) {
                         listener.onSuccess();

@@ -22,6 +22,8 @@ class App : CommonApp() {
             .setWxAppId("")
             .setWxSecret("")
             .markReady()
+        // Umeng's pre-init collects nothing; the launch page starts it once the privacy dialog is agreed.
+        SdkInitializer.preInitUmeng(this)
         SdkInitializer.registerCancelAdaptActivities()
         // Page-view events (screen, previous screen, stay) for AppLog.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())

@@ -7,6 +7,9 @@ public final class StandIns {
     /** The AppLog collection server the app's events go to (shiguang.applog.url). */
     public static AppLogServer appLog;
 
+    /** Umeng's log server (shiguang.umeng.url), which the Umeng SDK's uploads go to. */
+    public static TrackingServer umeng;
+
     private StandIns() {
     }
 
@@ -20,10 +23,12 @@ public final class StandIns {
         if (appLog == null) {
             try {
                 appLog = new AppLogServer(600);
+                umeng = new TrackingServer();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         System.setProperty("shiguang.applog.url", appLog.url());
+        System.setProperty("shiguang.umeng.url", umeng.url(""));
     }
 }

@@ -135,6 +135,8 @@ object UMConfig {
         // Set before the SDK call, so the guards pass as soon as init is entered.
         isInit = true
         UMConfigure.setLogEnabled(logEnabled)
+        // The log server is the SDK's own unless the setting names another.
+        System.getProperty("shiguang.umeng.url")?.let { UMConfigure.setDomain(it) }
         UMConfigure.init(
             Utils.getApp(),
             appKey,

@@ -17,6 +17,7 @@ class UMConfigTest {
 
     @Test
     fun worksWithoutInitWhereItNeedsNoSdkAndIsANoOpElsewhere() {
+        UMConfig::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false) // not started in this process
         assertFalse(UMConfig.isAppInstalled(UMPlatform.WECHAT))
         shadowOf(Utils.getApp().packageManager).installPackage(PackageInfo().apply { packageName = UMPlatform.WECHAT.packageName })
         assertTrue(UMConfig.isAppInstalled(UMPlatform.WECHAT))

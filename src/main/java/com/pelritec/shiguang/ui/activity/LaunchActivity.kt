@@ -7,6 +7,7 @@ import android.view.View
 import com.tornebex.common.ext.clearCache
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
+import com.tornebex.common.utils.UMConfig
 import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
@@ -19,6 +20,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.notification.NotificationHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.pelritec.shiguang.R
 import com.pelritec.shiguang.bean.IpLocationBean
+import com.pelritec.shiguang.config.Config
 import com.pelritec.shiguang.config.Configurator
 import com.pelritec.shiguang.databinding.ActivityLaunchBinding
 import com.pelritec.shiguang.info.GameInfo
@@ -141,6 +143,7 @@ class LaunchActivity : BaseActivity() {
             SdkInitializer.initDialogX(this@LaunchActivity)
             SdkInitializer.initAdConfig(application)
             SdkInitializer.initPlugin(application)
+            UMConfig.init(Config.getUmAppKey(), Config.getChannel())
             // The persisted isInitSdk flag makes the TopOn init run once across this path and
             // requestGameInfo, and only after the privacy dialog no longer needs showing.
             if (!KvStore.getBoolean("isInitSdk")) {

@@ -8,6 +8,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GroMoreAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.gromore.TTAdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.KvStore
 import com.pelritec.shiguang.Screens
+import com.tornebex.common.utils.UMConfig
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.kongzue.dialogx.DialogX
 import com.pelritec.shiguang.R
@@ -66,5 +67,14 @@ class SdkInitializerTest {
         // The key the server gave the ad SDK starts AppLog, which sends the pages the user opens.
         assertTrue(Screens.until { StandIns.appLog.events("page").any { it.getString("user_unique_id") == "13900000031" } })
         assertEquals(GroMoreAdConfig.getApiKey(), AppLog.getAppId())
+    }
+
+    @Test
+    fun umengStartsOnceThePrivacyDialogIsAgreedAndPagesReportToIt() {
+        val umeng = UMConfig::class.java.getDeclaredField("isInit").apply { isAccessible = true }
+        umeng.setBoolean(null, false) // a new process
+        val home = Screens.home("13900000032")
+        assertTrue(Screens.until { umeng.getBoolean(null) })
+        home.pause().resume() // the pages' onResume2 report to Umeng's page statistics
     }
 }

@@ -25,6 +25,7 @@ import com.pelritec.shiguang.ui.fragment.InviteFragment
 import com.pelritec.shiguang.ui.fragment.MineFragment
 import com.pelritec.shiguang.ui.fragment.TeamFragment
 import com.pelritec.shiguang.utils.repository.DataRepository
+import com.bytedance.sdk.commonsdk.biz.proguard.init.SdkInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.google.gson.Gson
 import android.content.ClipboardManager
@@ -60,9 +61,11 @@ class AccountScreensTest {
 
     private fun rows(view: View) = (view as RecyclerView).adapter?.itemCount ?: 0
 
+    /** Scrolls to the row until it is laid out (rows grow as their images load) and taps it. */
     private fun tapRow(list: View, position: Int) {
-        until { (list as RecyclerView).findViewHolderForAdapterPosition(position) != null }
-        (list as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val rows = list as RecyclerView
+        assertTrue(until { rows.scrollToPosition(position); rows.findViewHolderForAdapterPosition(position) != null })
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle(600)
     }
 
@@ -161,6 +164,7 @@ class AccountScreensTest {
     @Test
     fun withdrawBindsAlipayAndRecordsRequest() {
         Screens.loggedIn("13800000104")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication()) // as the launch page does
         earn(2.0, "wd-104")
         refreshed()
         val wd = open(WithdrawActivity::class.java)
@@ -280,11 +284,21 @@ class AccountScreensTest {
         assertTrue(until { home.v<TextView>(R.id.tv_coin).text.toString() == "1500" })
         assertEquals(me.name, home.v<TextView>(R.id.tv_name).text.toString())
 
-        val grid = home.v<RecyclerView>(R.id.fragment_mine_recyclerView)
-        grid.scrollToPosition(6)
-        tapRow(grid, 6) // 退出登录
+        tapRow(home.v(R.id.fragment_mine_recyclerView), 6) // 退出登录
         tap(home, "确认")
         assertEquals(WxLoginActivity::class.java.name, next()?.component?.className)
         assertTrue(UserStore.getToken().isNullOrEmpty())
+    }
+
+    @Test
+    fun personalCentreBindsAlipayAccount() {
+        Screens.loggedIn("13800000111")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication())
+        val home = host(MineFragment())
+        tapRow(home.v(R.id.fragment_mine_recyclerView), 5) // 绑定支付宝
+        home.v<EditText>(R.id.dialog_bind_alipay_user).setText("pay-111@example.com")
+        home.v<EditText>(R.id.dialog_bind_alipay_name).setText("周八")
+        click(home.v(R.id.dialog_bind_alipay))
+        assertTrue(until { call { repo.fetchAddressList(it) }.data!!.contains("pay-111@example.com") })
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the app's API server (not available): a small working server on 127.0.0.1 serving
 // every endpoint the app calls (index.php?s=/api/<Controller>/<action>, the IP location look-up
-// api.php, the update downloads and the game pages), computing each answer from its input and its
-// own state.
+// api.php, the update downloads, the game pages and images), computing each answer from its input
+// and its own state.
 package server;
 
 import com.google.gson.Gson;
@@ -204,6 +204,12 @@ public final class AppServer {
         return "http://127.0.0.1:" + shared.http.getAddress().getPort() + "/ip";
     }
 
+    /** The image host of the started server (the setting shiguang.images.url): a PNG of one colour a name. */
+    public static synchronized String imagesUrl() {
+        start();
+        return "http://127.0.0.1:" + shared.http.getAddress().getPort() + "/images/";
+    }
+
     /** What the phone with this number last received by SMS, or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return shared == null ? null : shared.inboxFor(mobile);
@@ -331,6 +337,9 @@ public final class AppServer {
                     out = gamePage(path.substring("/game/".length()));
                 }
                 type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/images/")) {
+                out = DouyinStoreServer.png(path.hashCode());
+                type = "image/png";
             } else if (path.equals("/ip")) {
                 out = ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
                 type = "text/plain";

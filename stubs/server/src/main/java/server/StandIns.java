@@ -18,6 +18,7 @@ public final class StandIns {
         System.setProperty("shiguang.api.url", AppServer.start());
         System.setProperty("shiguang.iplocation.url", AppServer.ipLocationUrl());
         System.setProperty("shiguang.publicip.url", AppServer.publicIpUrl());
+        System.setProperty("shiguang.images.url", AppServer.imagesUrl());
         System.setProperty("shiguang.douyinstore.url", DouyinStoreServer.start());
         System.setProperty("shiguang.wechat.url", WeChatServer.start());
         if (appLog == null) {

@@ -52,7 +52,7 @@ class SignActivity : BaseActivity() {
 
     override fun initView(rootView: View?) {
         fillStatus(mBinding.activitySignTop)
-        mBinding.activitySignBg.loadImage("http://images.example/1bd5014e5c6628f5f834fb09b5e20c71ee08455a.png")
+        mBinding.activitySignBg.loadImage(System.getProperty("shiguang.images.url", "http://images.example/") + "1bd5014e5c6628f5f834fb09b5e20c71ee08455a.png")
         showBannerIfAllowed(mBinding.activitySignBanner)
         mBinding.activitySignRecycleview.setup(GridLayoutManager(this, 4), mAdapter)
         getSignList()

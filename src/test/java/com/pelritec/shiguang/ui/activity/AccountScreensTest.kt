@@ -292,7 +292,7 @@ class AccountScreensTest {
 
     @Test
     fun personalCentreBindsAlipayAccount() {
-        Screens.loggedIn("13800000111")
+        Screens.loggedIn("13800000112")
         SdkInitializer.initDialogX(RuntimeEnvironment.getApplication())
         val home = host(MineFragment())
         tapRow(home.v(R.id.fragment_mine_recyclerView), 5) // 绑定支付宝

@@ -7,6 +7,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle2.timestamps
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
 import com.tornebex.common.ui.activities.CommonActivity
@@ -28,6 +29,8 @@ class CommonNavigationExtTest {
 
     @Test
     fun jumpsThroughTheHostControllerAndDropsDoubleTaps() {
+        // The throttle's stamps are the process's: those other tests left, on their own clocks, could fill it.
+        timestamps.clear()
         val page = Robolectric.buildActivity(Page::class.java).setup().get()
         val container = FrameLayout(page).apply { id = 0x0fff0001 }
         (page.findViewById<FrameLayout>(android.R.id.content)).addView(container)

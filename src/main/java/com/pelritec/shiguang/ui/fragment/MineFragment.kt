@@ -21,7 +21,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.rx.RxSchedulers
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.BackPressHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.sign.NameInputFilter
+import com.bytedance.sdk.commonsdk.biz.proguard.filter.AccountInputFilter
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.PrivacyFlags
 import com.bytedance.sdk.commonsdk.biz.proguard.uiutil.setOnItemDebounceClick
 import com.pelritec.shiguang.R
@@ -191,7 +191,7 @@ class MineFragment : BaseFragment(), BackPressListener {
                                 if (dialogBinding == null) {
                                     return
                                 }
-                                dialogBinding.userEdit.filters = arrayOf(NameInputFilter())
+                                dialogBinding.userEdit.filters = arrayOf(AccountInputFilter())
                                 dialogBinding.dialogBindAlipayClose.setDebounceClick {
                                     dialog?.dismiss()
                                 }

@@ -84,6 +84,6 @@ public class Npth2Test {
         worker.post(ran::countDown);
         worker.startThread();
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        worker.getThread().quit();
+        // Not quit: the worker restarts its loop after every exit, so a quit looper would spin.
     }
 }

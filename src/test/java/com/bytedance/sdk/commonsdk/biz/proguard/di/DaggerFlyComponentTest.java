@@ -54,9 +54,13 @@ public class DaggerFlyComponentTest {
     public DaggerFlyComponentTest() throws Exception {
     }
 
+    private final BaseImageLoaderStrategy<?> appStrategy = ImageLoader.getStrategy();
+
     @After
     public void stop() {
         server.close();
+        // The strategy is the process's: later tests load images through the app's own.
+        ImageLoader.setStrategy(appStrategy);
     }
 
     @Test

@@ -23,29 +23,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.AppServer
 
 /** The pages no screen of the app hosts (the game landing page, the sign-in page), each shown as a pager would show it. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
 
     /** Logs [mobile] in and keeps the server's game info as the launch page does. */
-    private fun start(mobile: String): GameInfo {
+    private fun start(mobile: String) {
         Screens.loggedIn(mobile)
+        fetchGame()
+    }
+
+    private fun fetchGame() {
         val data = call { DataRepository.getInstance().fetchGame(RuntimeEnvironment.getApplication().packageName, it) }.data
-        val info = Gson().fromJson(data, GameInfo::class.java)
-        ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = info
-        return info
+        ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = Gson().fromJson(data, GameInfo::class.java)
     }
 
     @Test
     fun landingPageJoinsTheGameAndLeavesWhenTheGameIsPaused() {
-        val info = start("13817400001")
+        start("13817400001")
         val host = host(HomeFragment())
         host.findViewById<View>(R.id.btn_join).performClick()
         idle()
         assertEquals(GameActivity::class.java.name, next()?.component?.className)
 
-        ApplicationInstance.OooO00o().get(SharedViewModel::class.java).gameInfo.value = info.copy(status = 0)
+        // The server pauses the game.
+        val game = RuntimeEnvironment.getApplication().packageName
+        AppServer.setGame(game, "status", 0)
+        try {
+            fetchGame()
+        } finally {
+            AppServer.setGame(game, "status", 1)
+        }
         idle()
         assertEquals(ErrorActivity::class.java.name, next()?.component?.className)
         assertTrue(host.isFinishing)

@@ -19,6 +19,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.sign.RequestSigner
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.google.gson.Gson
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.pelritec.shiguang.bean.AesBean
 import com.pelritec.shiguang.bean.CodeBean
 import com.pelritec.shiguang.bean.LoginBean
@@ -51,6 +52,16 @@ object Screens {
             Thread.sleep(10)
             left -= 50
         }
+    }
+
+    /**
+     * Dismisses the DialogX dialogs that the test's screens left showing. DialogX keeps them in a process-wide list
+     * over the test's activity, and a pop tip's dismiss timer fires in real time: left alone, their animations and
+     * layouts would run in a later test and move its clock.
+     */
+    fun closeDialogs() {
+        BaseDialog.cleanAll()
+        idle()
     }
 
     /** Runs the main looper until [done] holds (at most 10 s of real time). */

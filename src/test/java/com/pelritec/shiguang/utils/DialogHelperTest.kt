@@ -16,6 +16,7 @@ import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.type
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.ui.activity.AppInfoActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,9 @@ import java.time.Duration
 /** The account dialogs no screen opens (password login, its code-login/register dialog, landscape coin, revive) and the ad report. */
 @RunWith(RobolectricTestRunner::class)
 class DialogHelperTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
     private lateinit var host: FragmentActivity
 
     @Before

@@ -8,6 +8,7 @@ import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.ui.activity.WheelActivity
 import com.pelritec.shiguang.ui.view.WheelSurfView
 import com.pelritec.shiguang.utils.repository.DataRepository
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 /** The wheel's view-model carries the server's ban to the wheel, which closes. */
 @RunWith(RobolectricTestRunner::class)
 class WheelViewModelTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun riskyDeviceIsBannedFromTheWheel() {

@@ -37,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import server.DouyinStoreServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +50,9 @@ import org.robolectric.Shadows.shadowOf
 /** Exchange, store, withdraw, income, team, invite, addresses and the personal centre, as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     private val repo get() = DataRepository.getInstance()
 

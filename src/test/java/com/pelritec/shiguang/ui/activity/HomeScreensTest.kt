@@ -23,6 +23,7 @@ import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.Screens.views
 import com.pelritec.shiguang.ui.view.WheelSurfView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,9 @@ import server.AppServer
 /** The home screen with its tabs, the game catalogue, red packets, daily sign-in and the lucky wheel. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     /** Another game of the catalogue is installed on the phone, with a launcher entry. */
     private fun installPuzzle() {
@@ -137,17 +141,22 @@ class HomeScreensTest {
         val controller = Robolectric.buildActivity(WheelActivity::class.java).setup()
         val wheel = controller.get()
         val pointer = WheelSurfView.getCenterImage(wheel.findViewById(R.id.wheel_surf))
-        assertTrue(until { shown(wheel).any { it.startsWith("您今天还有20次") } })
-        // The first tap checks the device's risk; the next one draws (a few draws in a hundred go without an ad).
+        assertTrue(until { shown(wheel).any { it.startsWith("您今天还有20次") } && wheel.rewardAd.isReady() })
+        // The first tap checks the device's risk; the next one draws (a few draws in a hundred go without an ad
+        // and only start the countdown). Each draw is followed to its end before the next tap: the server's
+        // answer, the 4.6 s spin in app time, then the prize or the countdown.
         pointer.performClick()
-        idle(1000)
+        assertTrue(until { !wheel.adReady })
         val shown = { wheel.userLottery.lottery_name.isNotEmpty() && Screens.dialog()?.let { find(it, wheel.userLottery.lottery_name) } != null }
         repeat(3) {
             if (shown()) return@repeat
             wheel.promptTimestamp = 0
             AppServer.advanceClock(16 * 60_000)
+            val made = wheel.userLottery
             pointer.performClick()
-            until(shown)
+            until { wheel.userLottery !== made }
+            idle(5_000)
+            until { shown() || wheel.promptTimestamp != 0L }
         }
         assertTrue(shown())
         val prize = wheel.userLottery
@@ -157,9 +166,11 @@ class HomeScreensTest {
         val sector = Math.floorMod(Math.round((360f - angle) / 45f), 8) + 1
         assertEquals(prize.lottery_key, sector.toString())
 
-        // The prize is taken through the reward video; the raffle is reported and the coins shown.
+        // The prize is taken through the ad that its draw names: the reward video, or the server's own video page
+        // (every third draw of the day); the raffle is reported and the coins shown.
         Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
         idle(500)
+        shadowOf(wheel).nextStartedActivityForResult?.let { shadowOf(wheel).receiveResult(it.intent, 0, null) }
         controller.pause().resume()
         assertTrue(until { shown(wheel).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))

@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.ShadowMMKV
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,9 @@ import server.WeChatServer
 /** The start, the sign-in screens (password, SMS code register and reset, WeChat), the account dialogs and the info pages. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

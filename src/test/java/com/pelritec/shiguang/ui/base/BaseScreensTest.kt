@@ -18,6 +18,7 @@ import com.pelritec.shiguang.Screens.texts
 import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.ui.activity.MNHomeActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 /** What every screen shares (BaseActivity): page tracking, the banner and its revenue, the permission prompts, the ban. */
 @RunWith(RobolectricTestRunner::class)
 class BaseScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun homeShowsBannerPoolsItsRevenueAndAsksPermissions() {

@@ -18,6 +18,7 @@ import com.pelritec.shiguang.Screens.views
 import com.pelritec.shiguang.ui.activity.DramaActivity
 import com.pelritec.shiguang.ui.activity.HomeActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment
 /** The drama theatre and feed (DJX SDK) and the small-video feed (DP SDK), as the home screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 class DramaScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     private fun page(activity: FragmentActivity, tab: String): IDJXWidgetFactory.EmptyPage {
         assertTrue(Screens.until { views(activity.window.decorView).any { it is TextView && it.text == tab } })

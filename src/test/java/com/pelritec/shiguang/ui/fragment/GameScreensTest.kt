@@ -20,6 +20,7 @@ import com.pelritec.shiguang.ui.activity.GameListActivity
 import com.pelritec.shiguang.ui.activity.MainActivity
 import com.pelritec.shiguang.ui.activity.WxLoginActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,9 @@ import org.robolectric.android.controller.ActivityController
 /** The H5 game page: its JS bridge, the rewarded video for coins, the play-time report and the risk check. */
 @RunWith(RobolectricTestRunner::class)
 class GameScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     private lateinit var game: ActivityController<GameActivity>
     private lateinit var web: WebView

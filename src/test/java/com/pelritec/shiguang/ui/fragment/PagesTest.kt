@@ -17,6 +17,7 @@ import com.pelritec.shiguang.ui.activity.ErrorActivity
 import com.pelritec.shiguang.ui.activity.GameActivity
 import com.pelritec.shiguang.utils.repository.DataRepository
 import com.tiamosu.navigation.scope.ApplicationInstance
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ import server.AppServer
 /** The pages no screen of the app hosts (the game landing page, the sign-in page), each shown as a pager would show it. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     /** Logs [mobile] in and keeps the server's game info as the launch page does. */
     private fun start(mobile: String) {

@@ -7,6 +7,7 @@ import com.pelritec.shiguang.R
 import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.ui.activity.MNHomeActivity
 import com.pelritec.shiguang.update.model.DownloadInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,9 @@ import java.io.File
 /** The update check of the home screen: the server's newer version opens the update screen, whose download runs and ends. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateScreensTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun newerVersionShowsUpdateScreenAndDownloads() {

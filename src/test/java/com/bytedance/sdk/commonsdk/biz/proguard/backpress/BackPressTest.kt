@@ -1,9 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.backpress
 
+import com.pelritec.shiguang.Screens
 import com.pelritec.shiguang.Screens.find
 import com.pelritec.shiguang.Screens.home
 import com.pelritec.shiguang.Screens.idle
 import com.pelritec.shiguang.Screens.until
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BackPressTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun theHomeTabTakesTheFirstBackPressAndASecondWithin3sLeaves() {

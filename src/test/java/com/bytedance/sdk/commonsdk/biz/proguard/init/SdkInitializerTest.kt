@@ -15,6 +15,7 @@ import com.pelritec.shiguang.R
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity
 import me.jessyan.autosize.AutoSizeConfig
 import net.security.device.api.SecurityDevice
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,9 @@ import server.StandIns
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun launchTimeSdksStart() {

@@ -1,7 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.wechat
 
 import android.content.pm.PackageInfo
+import com.pelritec.shiguang.Screens
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,6 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WechatAuthHelperTest {
+
+    @After
+    fun closeDialogs() = Screens.closeDialogs()
 
     @Test
     fun loginAsksWeChatForTheUserInfoScopeOnlyWhenItIsInstalled() {

@@ -32,7 +32,10 @@ class NetUtilsTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        System.clearProperty("shiguang.hwmarket.url")
+    }
 
     private fun lookUp(packageName: String): List<String?> {
         System.setProperty("shiguang.hwmarket.url", "http://127.0.0.1:${server.address.port}/uowap/index")

@@ -148,10 +148,12 @@ class HomeScreensTest {
         pointer.performClick()
         assertTrue(until { !wheel.adReady })
         val shown = { wheel.userLottery.lottery_name.isNotEmpty() && Screens.dialog()?.let { find(it, wheel.userLottery.lottery_name) } != null }
+        var serverTime = 0L
         repeat(3) {
             if (shown()) return@repeat
             wheel.promptTimestamp = 0
             AppServer.advanceClock(16 * 60_000)
+            serverTime += 16 * 60_000
             val made = wheel.userLottery
             pointer.performClick()
             until { wheel.userLottery !== made }
@@ -174,5 +176,7 @@ class HomeScreensTest {
         controller.pause().resume()
         assertTrue(until { shown(wheel).any { it.startsWith("恭喜你获得金币") } })
         assertTrue(credits().contains("观看视频奖励"))
+        // The server's clock goes back to where the next test expects it.
+        AppServer.advanceClock(-serverTime)
     }
 }

@@ -45,6 +45,8 @@ class CaptureActivityTest {
         assertTrue(Screens.until { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(text, shadowOf(activity).resultIntent.getStringExtra(CaptureActivity.RESULT_KEY))
+        // Pausing stops the decode thread and the inactivity timer that the scan started.
+        controller.pause()
     }
 
     @Test
@@ -58,5 +60,6 @@ class CaptureActivityTest {
         assertTrue(!activity.cameraManager.OooO0o())
         controller.resume()
         assertTrue(activity.cameraManager.OooO0o())
+        controller.pause()
     }
 }

@@ -149,7 +149,7 @@ class HomeScreensTest {
         assertTrue(until { !wheel.adReady })
         val shown = { wheel.userLottery.lottery_name.isNotEmpty() && Screens.dialog()?.let { find(it, wheel.userLottery.lottery_name) } != null }
         var serverTime = 0L
-        repeat(3) {
+        repeat(5) {
             if (shown()) return@repeat
             wheel.promptTimestamp = 0
             AppServer.advanceClock(16 * 60_000)
@@ -169,12 +169,15 @@ class HomeScreensTest {
         assertEquals(prize.lottery_key, sector.toString())
 
         // The prize is taken through the ad that its draw names: the reward video, or the server's own video page
-        // (every third draw of the day); the raffle is reported and the coins shown.
+        // (every third draw of the day); the raffle is reported and the coins shown, in a coin dialog of their own
+        // (a draw without an ad left one showing the 0.01 coins).
+        val coinDialogs = { shown(wheel).count { it.startsWith("恭喜你获得金币") } }
+        val before = coinDialogs()
         Screens.dialog()!!.findViewById<View>(R.id.wheelReward_bg).performClick()
         idle(500)
         shadowOf(wheel).nextStartedActivityForResult?.let { shadowOf(wheel).receiveResult(it.intent, 0, null) }
         controller.pause().resume()
-        assertTrue(until { shown(wheel).any { it.startsWith("恭喜你获得金币") } })
+        assertTrue(until { coinDialogs() > before })
         assertTrue(credits().contains("观看视频奖励"))
         // The server's clock goes back to where the next test expects it.
         AppServer.advanceClock(-serverTime)

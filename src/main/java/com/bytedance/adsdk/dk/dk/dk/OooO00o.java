@@ -173,6 +173,10 @@ public class OooO00o extends p<StreamReader, BigEndianByteWriter> {
                     still.write(type.getBytes(StandardCharsets.ISO_8859_1));
                     writeIntLE(still, size);
                     still.write(payload);
+                    if (canvas == null) {
+                        // A simple-format image carries its size only in the bitstream header.
+                        canvas = bitstreamCanvas(type, payload);
+                    }
                     break;
                 default:
                     reader.skip(padded);
@@ -201,6 +205,20 @@ public class OooO00o extends p<StreamReader, BigEndianByteWriter> {
     private static int readUInt24(StreamReader reader) throws IOException {
         return (reader.readByte() & 0xff) | ((reader.readByte() & 0xff) << 8)
                 | ((reader.readByte() & 0xff) << 16);
+    }
+
+    private static Rect bitstreamCanvas(String type, byte[] payload) {
+        if (type.equals("VP8 ") && payload.length >= 10) {
+            int width = ((payload[6] & 0xff) | ((payload[7] & 0xff) << 8)) & 0x3fff;
+            int height = ((payload[8] & 0xff) | ((payload[9] & 0xff) << 8)) & 0x3fff;
+            return new Rect(0, 0, width, height);
+        }
+        if (type.equals("VP8L") && payload.length >= 5) {
+            int bits = (payload[1] & 0xff) | ((payload[2] & 0xff) << 8)
+                    | ((payload[3] & 0xff) << 16) | ((payload[4] & 0xff) << 24);
+            return new Rect(0, 0, (bits & 0x3fff) + 1, ((bits >> 14) & 0x3fff) + 1);
+        }
+        return null;
     }
 
     private static int intAt(byte[] data, int offset) {

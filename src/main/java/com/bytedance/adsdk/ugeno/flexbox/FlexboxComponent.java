@@ -46,7 +46,7 @@ public class FlexboxComponent extends ViewGroupWidget<FlexboxLayout> {
     public static class FlexLayoutParams extends LayoutParams {
         public int mOrder = 1;
         public float mFlexGrow = 0;
-        public float mFlexShrink = 0;
+        public float mFlexShrink = 1;
         public int mAlignSelf = -1;
         /**
          * -1 is both the default and the result of an unparsable value.

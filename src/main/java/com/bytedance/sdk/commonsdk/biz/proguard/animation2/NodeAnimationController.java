@@ -66,10 +66,12 @@ public class NodeAnimationController implements WeakHandler.MessageListener {
             if (TextUtils.equals(eventType, "onAnimation")) {
                 String nodeId = event.optString("nodeId");
                 BaseWidget target = rootNode.asContainer(rootNode).findById(nodeId);
-                JSONObject animatorSet = event.optJSONObject("animatorSet");
+                if (target != null) {
+                    JSONObject animatorSet = event.optJSONObject("animatorSet");
 
-                AnimationSet animationSet = AnimationSet.parse(animatorSet, target);
-                new ViewAnimator(target.getView(), animationSet).start();
+                    AnimationSet animationSet = AnimationSet.parse(animatorSet, target);
+                    new ViewAnimator(target.getView(), animationSet).start();
+                }
             } else {
                 if (listener != null) listener.onAttach(nodeData, rootNode, rootNode);
             }

@@ -105,7 +105,10 @@ public class AnimationTest {
         String events = "[{\"type\":\"onAnimation\",\"delay\":\"${wait}\",\"nodeId\":\"target\","
                 + "\"animatorSet\":{\"animators\":[{\"type\":\"alpha\",\"duration\":50,\"valueFrom\":1,\"valueTo\":0.2}]}},"
                 + "{\"type\":\"onShow\",\"delay\":\"50\"}]";
-        root = render("{\"type\":\"FrameLayout\",\"id\":\"target\"},{\"type\":\"FrameLayout\",\"id\":\"events\",\"events\":" + events + "}");
+        // An event for a node that is not there animates nothing.
+        String missing = "[{\"type\":\"onAnimation\",\"delay\":\"50\",\"nodeId\":\"missing\",\"animatorSet\":{\"animators\":[]}}]";
+        root = render("{\"type\":\"FrameLayout\",\"id\":\"target\"},{\"type\":\"FrameLayout\",\"id\":\"events\",\"events\":" + events + "},"
+                + "{\"type\":\"FrameLayout\",\"id\":\"other\",\"events\":" + missing + "}");
         idle(60);
         assertEquals(1, attached.size());
         assertEquals("onShow", attached.get(0));

@@ -40,6 +40,7 @@ public class EventBehavior extends BaseBehavior implements EventCallback {
                 return false;
             }
             EventChannel channel = new BroadcastChannel();
+            channel.addListener(this);
             registry.putChannel(this.behaviorKey, channel);
             return false;
         }

@@ -10,6 +10,7 @@ import com.pelritec.shiguang.ui.activity.FullGameActivity
 import com.pelritec.shiguang.ui.fragment.GameFragment
 import com.just.agentweb.AgentWeb
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -41,10 +42,14 @@ class GameJsBridge(
     /** 显示指定名称的广告 */
     @JavascriptInterface
     fun callAndroid(jsonBean: String) {
-        // Malformed JSON or a missing adName throws here, on the bridge thread, and nothing is
+        // Malformed JSON or a missing adName is ignored here, on the bridge thread, and nothing is
         // posted.
-        val json = JSONObject(jsonBean)
-        val adName = json.getString("adName")
+        val adName = try {
+            val json = JSONObject(jsonBean)
+            json.getString("adName")
+        } catch (e: JSONException) {
+            return
+        }
         mainHandler.post {
             // Routing follows the flag only. If the flag points at a null host, the call is
             // dropped rather than sent to the other one.

@@ -138,17 +138,25 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // The comparison is by identity. A repeat is forwarded to the previous handler, and the
         // entry is removed, so a third delivery of it is reported again.
-        if (lastThrowables.remove(t) == e) {
+        boolean repeated;
+        synchronized (this) {
+            repeated = lastThrowables.remove(t) == e;
+            if (!repeated) {
+                lastThrowables.put(t, e);
+            }
+        }
+        if (repeated) {
             ErrorTracker.log("Jump this uncaught exception.");
             passToPreviousHandler(t, e);
             return null;
         }
-        lastThrowables.put(t, e);
         boolean ignoreCrash = false;
         boolean sync = false;
         boolean oomCallback = false;
-        crashDepth++;
-        pendingCount++;
+        synchronized (this) {
+            crashDepth++;
+            pendingCount++;
+        }
         // This is checked before isHandling is set, so only a crash that arrives during another
         // one marks its thread.
         if (isHandling) {

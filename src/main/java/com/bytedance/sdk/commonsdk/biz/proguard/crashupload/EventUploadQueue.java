@@ -293,6 +293,7 @@ public final class EventUploadQueue {
                     }
                     eventList.clear();
                 } catch (Throwable e) {
+                    eventList.clear();
                     ErrorTracker.reportError(e);
                 }
             }

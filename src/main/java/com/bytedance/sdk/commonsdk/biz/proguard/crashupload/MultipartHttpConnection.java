@@ -57,16 +57,23 @@ public class MultipartHttpConnection extends MultipartWriter {
         final int status = connection.getResponseCode();
         // Any status other than 200 throws IOException, and the body is not read.
         if (status != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw new IOException("Server returned non-OK status: " + status);
         }
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        String tmpLine;
-        while ((tmpLine = reader.readLine()) != null) {
-            response.add(tmpLine);
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            String tmpLine;
+            while ((tmpLine = reader.readLine()) != null) {
+                response.add(tmpLine);
+            }
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
+            connection.disconnect();
         }
-        reader.close();
-        connection.disconnect();
         final StringBuilder builder = new StringBuilder();
         // Lines are joined without separators, so newlines in the response are lost.
         for (String line : response) {

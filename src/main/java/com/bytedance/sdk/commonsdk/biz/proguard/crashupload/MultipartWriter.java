@@ -111,17 +111,19 @@ public abstract class MultipartWriter implements MultipartBuilder {
 
     // Copies the file in 8 KB chunks and closes the input after the loop.
     FileInputStream input = new FileInputStream(file);
-    byte[] buffer = new byte[8192];
-    int len;
-    while ((len = input.read(buffer)) != -1) {
-      if (mUseAlt) {
-        mAltOutput.write(buffer, 0, len);
-      } else {
-        mOutput.write(buffer, 0, len);
+    try {
+      byte[] buffer = new byte[8192];
+      int len;
+      while ((len = input.read(buffer)) != -1) {
+        if (mUseAlt) {
+          mAltOutput.write(buffer, 0, len);
+        } else {
+          mOutput.write(buffer, 0, len);
+        }
       }
+    } finally {
+      input.close();
     }
-
-    input.close();
     if (mUseAlt) {
       mAltOutput.write("\r\n".getBytes());
     } else {

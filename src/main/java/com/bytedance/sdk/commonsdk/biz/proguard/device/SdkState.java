@@ -40,7 +40,7 @@ public final class SdkState {
     /**
      * getProcessor builds this from the context set by init. Before init that context is null.
      */
-    public static DeviceIdStore processor = null;
+    public static volatile DeviceIdStore processor = null;
 
     static {
         // Created at class load, so getHeaderInfo works before init runs.
@@ -101,7 +101,9 @@ public final class SdkState {
     public static DeviceIdStore getProcessor() {
         if (null == processor) {
             synchronized (SdkState.class) {
-                processor = new DeviceIdStore(context);
+                if (null == processor) {
+                    processor = new DeviceIdStore(context);
+                }
             }
         }
         return processor;

@@ -2,6 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.deviceid;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -77,18 +78,21 @@ public class UserReportThreadPool {
             if (mainHandler == null) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
-            mainHandler.postDelayed(new Runnable() {
+            mainHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     execute(task);
                 }
-            }, delayMillis);
+            }, task, SystemClock.uptimeMillis() + delayMillis);
         }
     }
 
     public static void cancel(Runnable task) {
         if (mainHandler != null) {
             mainHandler.removeCallbacks(task);
+            if (task != null) {
+                mainHandler.removeCallbacksAndMessages(task);
+            }
         }
     }
 }

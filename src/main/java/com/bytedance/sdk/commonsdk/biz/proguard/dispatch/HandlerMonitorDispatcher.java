@@ -49,8 +49,9 @@ public class HandlerMonitorDispatcher implements MonitorDispatcher {
                 public void run() {
                     // Checked again when the post runs, because the delegate may have been cleared
                     // after posting.
-                    if (delegate != null) {
-                        delegate.reportFailureSilently(code, result, urlHash, monitorType, extraParams);
+                    MonitorDispatcher current = delegate;
+                    if (current != null) {
+                        current.reportFailureSilently(code, result, urlHash, monitorType, extraParams);
                     }
                 }
             });
@@ -63,8 +64,9 @@ public class HandlerMonitorDispatcher implements MonitorDispatcher {
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (delegate != null) {
-                        delegate.dispatchUrl(url, monitorType, args);
+                    MonitorDispatcher current = delegate;
+                    if (current != null) {
+                        current.dispatchUrl(url, monitorType, args);
                     }
                 }
             });
@@ -77,8 +79,9 @@ public class HandlerMonitorDispatcher implements MonitorDispatcher {
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (delegate != null) {
-                        delegate.reportFailure(code, result, urlHash, monitorType, extraParams);
+                    MonitorDispatcher current = delegate;
+                    if (current != null) {
+                        current.reportFailure(code, result, urlHash, monitorType, extraParams);
                     }
                 }
             });

@@ -33,7 +33,7 @@ public class AppKeyProvider extends ProviderBase {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be null.
             ApplicationInfo ai = this.context.getPackageManager().getApplicationInfo(packageName, 128);
             Bundle bundle = ai.metaData;
-            if (bundle != null && !TextUtils.isEmpty("UMENG_APPKEY")) {
+            if (bundle != null && !TextUtils.isEmpty(bundle.getString("UMENG_APPKEY"))) {
                 json.put("appkey", bundle.getString("UMENG_APPKEY"));
             }
         } catch (Throwable t) {

@@ -2,6 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.function;
 
 import android.text.TextUtils;
 
+import com.bytedance.adsdk.yp.dk.yp;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression.ExpressionParser;
 
 import org.json.JSONException;
@@ -41,9 +42,9 @@ public class FindFunction implements ScriptFunction {
             }
             return result1;
 
-        } catch (JSONException e) {
-            // Invalid object JSON ends here and returns null. This includes a null first argument,
-            // which arrives as "null".
+        } catch (JSONException | yp e) {
+            // Invalid object JSON, or an expression path that does not parse, ends here and
+            // returns null. This includes a null first argument, which arrives as "null".
             e.printStackTrace();
         }
 

@@ -97,6 +97,7 @@ public class ReflectiveTypeSupport {
             final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
         // Recorded up front because a primitive field cannot be assigned null (see readField).
         final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
+        final boolean jsonAdapterPresent = field.getAnnotation(JsonAdapter.class) != null;
 
         return new BoundField(name, serialize, deserialize) {
             public final TypeAdapter<?> typeAdapter = resolveAdapter(context, constructorConstructor, field, fieldType, name);
@@ -123,9 +124,10 @@ public class ReflectiveTypeSupport {
             public void writeField(JsonWriter writer, Object source)
                     throws IOException, IllegalAccessException {
                 Object fieldValue = field.get(source);
-                // A new wrapper is built on every write. It is given the resolved adapter together
-                // with the declared field type.
-                TypeAdapter t = new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, fieldType.getType());
+                // An annotation-supplied adapter is used directly. Otherwise a new wrapper is built on
+                // every write. It is given the resolved adapter together with the declared field type.
+                TypeAdapter t = jsonAdapterPresent ? typeAdapter
+                        : new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, fieldType.getType());
                 t.write(writer, fieldValue);
             }
         };

@@ -65,10 +65,11 @@ public class TextLayer extends ImageLayer {
             bindTextView(textView, glyph, text);
             if (glyph.spacing != 0) {
                 float scale = Utils.getScale();
-                // childParams is one shared instance whose bottomMargin is rewritten for each
-                // glyph with spacing.
-                childParams.bottomMargin = (int) (glyph.spacing * scale);
-                childContainer.addView(textView, childParams);
+                // Each glyph with spacing gets its own params, sized like childParams.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = (int) (glyph.spacing * scale);
+                childContainer.addView(textView, params);
             } else {
                 childContainer.addView(textView);
             }
@@ -91,7 +92,7 @@ public class TextLayer extends ImageLayer {
             return;
         }
         container.setOrientation(LinearLayout.HORIZONTAL);
-        container.setGravity(Gravity.CENTER);
+        setAlignment(glyphs.get(0).alignment);
         int childs = container.getChildCount();
         if (childs <= 0) {
             return;
@@ -123,16 +124,18 @@ public class TextLayer extends ImageLayer {
             glyph = glyphs.get(i);
             TextView textView = textViews.get(i);
             textView.setAlpha(alpha);
-            childContainer.setAlpha(alpha);
+            childContainer.setAlpha(1f);
             if (glyph.spacing != 0) {
                 float scale = Utils.getScale();
-                childParams.bottomMargin = (int) (glyph.spacing * scale);
-                childContainer.addView(textView, childParams);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = (int) (glyph.spacing * scale);
+                childContainer.addView(textView, params);
             } else {
                 childContainer.addView(textView);
             }
         }
-        container.setAlpha(alpha);
+        container.setAlpha(1f);
         container.addView(childContainer);
         float scale = Utils.getScale();
         measureView(container, (int) (layerData.getWidth() * scale),
@@ -155,8 +158,8 @@ public class TextLayer extends ImageLayer {
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        // The text row is drawn under the parent matrix with the layer opacity applied to every
-        // view.
+        // The text row is drawn under the parent matrix with the layer opacity applied once, on
+        // each glyph view.
         if (container != null) {
             canvas.save();
             canvas.concat(parentMatrix);

@@ -24,7 +24,7 @@ class PeriodicRunner {
         isRunning = true
         if (handler == null) {
             handler = Handler(Looper.getMainLooper()) {
-                runnable.invoke()
+                if (isRunning && it.target === handler) runnable.invoke()
                 true
             }
         }

@@ -39,7 +39,9 @@ public class LogBuffer implements TimeListener {
         if (this.logs.size() >= 200) {
             flush(System.currentTimeMillis(), true);
         }
-        this.logs.add(item);
+        synchronized (this.logs) {
+            this.logs.add(item);
+        }
     }
 
     public void log(String key, String logType, JSONObject data) {

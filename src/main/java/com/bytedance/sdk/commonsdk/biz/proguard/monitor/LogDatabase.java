@@ -65,8 +65,9 @@ public class LogDatabase {
         // are added.
         ensureCleanup();
         db.beginTransaction();
+        SQLiteStatement statement = null;
         try {
-            SQLiteStatement statement = db.compileStatement(insertSql);
+            statement = db.compileStatement(insertSql);
             for (LogEntry entry : logList) {
                 statement.bindString(1, String.valueOf(entry.aid));
                 statement.bindString(2, entry.type == null ? "" : entry.type);
@@ -83,6 +84,9 @@ public class LogDatabase {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             db.endTransaction();
         }
     }

@@ -202,7 +202,8 @@ public class PeriodicLogUploader implements TimeListener {
         long expire = this.expireMillis;
         // expireMillis of 0 means no suspend timeout is pending.
         if (expire > 0 && currentTimeMillis - this.lastTimeMillis > expire) {
-            resume();
+            this.enabled = true;
+            this.expireMillis = 0L;
         }
         tryUpload(false);
     }
@@ -216,6 +217,7 @@ public class PeriodicLogUploader implements TimeListener {
     }
 
     public void resume() {
+        this.paused = false;
         this.enabled = true;
         this.expireMillis = 0L;
     }

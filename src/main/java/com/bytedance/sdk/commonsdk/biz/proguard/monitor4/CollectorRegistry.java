@@ -49,7 +49,7 @@ public class CollectorRegistry {
      * Throws until AppContext has a context. After the first success the same instance is
      * returned.
      */
-    public static CollectorRegistry getInstance() {
+    public static synchronized CollectorRegistry getInstance() {
         if (CollectorRegistry.instance == null) {
             final Context appContext = AppContext.getContext();
             if (appContext == null) {
@@ -62,10 +62,10 @@ public class CollectorRegistry {
 
     /**
      * Returns null for CrashType values with no case here. Those values are never cached, so each
-     * call repeats the lookup. The map has no locking.
+     * call repeats the lookup. Map access is synchronized on this registry.
      */
     @Nullable
-    public final BaseCrashCollector getCollector(final CrashType crashType) {
+    public final synchronized BaseCrashCollector getCollector(final CrashType crashType) {
         BaseCrashCollector baseCrashCollector2;
         final BaseCrashCollector baseCrashCollector = baseCrashCollector2 = this.collectors.get(crashType);
         if (baseCrashCollector == null) {

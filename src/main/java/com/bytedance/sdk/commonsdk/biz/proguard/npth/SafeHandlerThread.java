@@ -93,19 +93,21 @@ public class SafeHandlerThread {
     * Handler existed are covered.
     */
    public final void removeCallbacks(Runnable runnable) {
-      Queue queue = this.delayedMessages;
-      if (!queue.isEmpty()) {
-         removeMatching(queue, runnable, callbackMatcher);
-      }
+      synchronized(this.lock) {
+         Queue queue = this.delayedMessages;
+         if (!queue.isEmpty()) {
+            removeMatching(queue, runnable, callbackMatcher);
+         }
 
-      queue = this.frontMessages;
-      if (!queue.isEmpty()) {
-         removeMatching(queue, runnable, messageMatcher);
-      }
+         queue = this.frontMessages;
+         if (!queue.isEmpty()) {
+            removeMatching(queue, runnable, messageMatcher);
+         }
 
-      Handler currentHandler = this.handler;
-      if (currentHandler != null) {
-         currentHandler.removeCallbacks(runnable);
+         Handler currentHandler = this.handler;
+         if (currentHandler != null) {
+            currentHandler.removeCallbacks(runnable);
+         }
       }
 
    }
@@ -249,9 +251,11 @@ public class SafeHandlerThread {
 
             Handler currentHandler = SafeHandlerThread.this.handler;
             if (currentHandler != null) {
-               try {
-                  currentHandler.sendMessageAtFrontOfQueue((Message)SafeHandlerThread.this.frontMessages.poll());
-               } catch (Throwable e) {
+               synchronized(SafeHandlerThread.this.lock) {
+                  try {
+                     currentHandler.sendMessageAtFrontOfQueue((Message)SafeHandlerThread.this.frontMessages.poll());
+                  } catch (Throwable e) {
+                  }
                }
             }
          }
@@ -266,11 +270,13 @@ public class SafeHandlerThread {
 
             // Stored absolute times are kept. A 1000 ms delay posted at uptime 5000 still fires at
             // 6000, even if the Handler appeared at 5500.
-            SafeHandlerThread.DelayedMessage delayedMessage = (SafeHandlerThread.DelayedMessage)SafeHandlerThread.this.delayedMessages.poll();
-            if (SafeHandlerThread.this.handler != null) {
-               try {
-                  SafeHandlerThread.this.handler.sendMessageAtTime(delayedMessage.message, delayedMessage.atMillis);
-               } catch (Throwable e) {
+            synchronized(SafeHandlerThread.this.lock) {
+               SafeHandlerThread.DelayedMessage delayedMessage = (SafeHandlerThread.DelayedMessage)SafeHandlerThread.this.delayedMessages.poll();
+               if (SafeHandlerThread.this.handler != null) {
+                  try {
+                     SafeHandlerThread.this.handler.sendMessageAtTime(delayedMessage.message, delayedMessage.atMillis);
+                  } catch (Throwable e) {
+                  }
                }
             }
          }

@@ -102,7 +102,9 @@ public class BaseTextWidget extends BaseWidget {
         if (lines > 0) {
             textView.setLines(lines);
         }
-        textView.setMaxLines(maxLines);
+        if (lines <= 0 || maxLines != Integer.MAX_VALUE) {
+            textView.setMaxLines(maxLines);
+        }
         textView.setTypeface(null, TextUtils.equals(textStyle, "bold") ? Typeface.BOLD : Typeface.NORMAL);
         if (highlighted) {
             applyHighlightState();

@@ -188,7 +188,9 @@ public class TemplateEngine {
         this.rootWidget = renderInternal(this.templateTree.parseRoot(), null);
         if (this.renderMonitor != null) {
             this.renderMonitor.onError();
-            this.rootWidget.setRenderDelegate(this.renderMonitor);
+            if (this.rootWidget != null) {
+                this.rootWidget.setRenderDelegate(this.renderMonitor);
+            }
         }
         return this.rootWidget;
     }

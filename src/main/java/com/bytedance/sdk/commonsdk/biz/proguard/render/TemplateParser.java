@@ -198,8 +198,10 @@ public class TemplateParser {
         if (props.has("i18n")) {
             TemplateNode.setI18n(node, props.optJSONObject("i18n"));
         }
-        // Must run before the children are read below, since it can append a child to this JSON.
+        // Must run before the children are read below, since it can append a child to a copy of
+        // this JSON.
         if (TextUtils.equals(type, "CustomComponent")) {
+            child = copyWithChildren(child);
             applyCustomProps(child, TemplateNode.getProps(node));
         }
         JSONArray childArray = child.optJSONArray("children");
@@ -253,6 +255,28 @@ public class TemplateParser {
 
     public String getSdkVersion() {
         return sdkVersion;
+    }
+
+    private static JSONObject copyWithChildren(JSONObject source) {
+        JSONObject copy = new JSONObject();
+        try {
+            Iterator<String> keyIt = source.keys();
+            while (keyIt.hasNext()) {
+                String key = keyIt.next();
+                copy.put(key, source.opt(key));
+            }
+            JSONArray children = source.optJSONArray("children");
+            if (children != null) {
+                JSONArray childrenCopy = new JSONArray();
+                for (int i = 0; i < children.length(); i++) {
+                    childrenCopy.put(children.opt(i));
+                }
+                copy.put("children", childrenCopy);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return copy;
     }
 
     public boolean isAbsolute(TemplateNode child) {

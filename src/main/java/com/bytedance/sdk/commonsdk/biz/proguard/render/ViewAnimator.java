@@ -106,7 +106,16 @@ public class ViewAnimator {
 
             // Explicit keyframe values replace the from/to pair set above.
             if (item.getValues() != null && item.getValues().length > 0) {
-                anim.setFloatValues(item.getValues());
+                if (TextUtils.equals(item.getType(), "backgroundColor")) {
+                    float[] fv = item.getValues();
+                    int[] iv = new int[fv.length];
+                    for (int i = 0; i < fv.length; i++) {
+                        iv[i] = (int) fv[i];
+                    }
+                    anim.setIntValues(iv);
+                } else {
+                    anim.setFloatValues(item.getValues());
+                }
             }
             if (TextUtils.equals(item.getType(), "rotationX")) {
                 // Posted so the pivot is set after layout, when width and height are known. The

@@ -15,11 +15,12 @@ public class BackgroundHandler {
         if (BackgroundHandler.thread == null) {
             synchronized (BackgroundHandler.class) {
                 if (BackgroundHandler.thread == null) {
-                    BackgroundHandler.thread = new HandlerThread("default_npth_thread");
+                    HandlerThread newThread = new HandlerThread("default_npth_thread");
                     // The thread must be started before getLooper(), which waits until its looper
                     // exists.
-                    BackgroundHandler.thread.start();
-                    BackgroundHandler.handler = new Handler(BackgroundHandler.thread.getLooper());
+                    newThread.start();
+                    BackgroundHandler.handler = new Handler(newThread.getLooper());
+                    BackgroundHandler.thread = newThread;
                 }
             }
         }

@@ -88,7 +88,11 @@ public class LooperMonitor implements Handler.Callback {
         }
         try {
             for (Runnable runnable : tasks) {
-                runnable.run();
+                try {
+                    runnable.run();
+                } catch (Exception exception) {
+                    ErrorTracker.logError(exception);
+                }
             }
             return;
         } catch (Exception exception) {
@@ -130,6 +134,7 @@ public class LooperMonitor implements Handler.Callback {
         }
         // Each repeat is keyed by the delay plus the accumulated interval, cast to int. For
         // example, delay 100, interval 50 and 3 repeats give keys 100, 150 and 200.
+        synchronized (delayedTasks) {
         for (int i = 0; i < repeatTimes; i++) {
             List<Runnable> tasks = delayedTasks.get((int)delayMillis);
 
@@ -145,6 +150,7 @@ public class LooperMonitor implements Handler.Callback {
             }
             tasks.add(runnable);
             delayMillis += interval;
+        }
         }
     }
 
@@ -208,6 +214,7 @@ public class LooperMonitor implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         try {
+        synchronized (delayedTasks) {
             // A newer dispatch start is queued, so this message is skipped and no stale step runs.
             if (handler.hasMessages(0)) {
                 return true;
@@ -249,6 +256,7 @@ public class LooperMonitor implements Handler.Callback {
             long delayTime = (long) dispatchStartMillis + nextKey;
 
             handler.sendEmptyMessageAtTime(2, delayTime);
+        }
         } catch (Throwable throwable) {
 
         }

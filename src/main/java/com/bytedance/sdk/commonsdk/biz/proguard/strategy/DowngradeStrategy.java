@@ -26,8 +26,8 @@ public class DowngradeStrategy {
     public DowngradeStrategy(String prefix, SenderConfig config) {
         this.prefix = prefix;
         this.config = config;
-        this.level = Math.max(0, Math.min(LEVELS.length - 1, config.prefs.getInt(prefix + "downgrade_index", 0)));
-        this.levelChangeTime = config.prefs.getLong(prefix + "downgrade_time", 0L);
+        this.level = config.prefs == null ? 0 : Math.max(0, Math.min(LEVELS.length - 1, config.prefs.getInt(prefix + "downgrade_index", 0)));
+        this.levelChangeTime = config.prefs == null ? 0L : config.prefs.getLong(prefix + "downgrade_time", 0L);
     }
 
     public boolean isEnabled() {

@@ -29,6 +29,8 @@ public class TextViewWidget extends BaseTextWidget {
 
     public int highlightBackgroundColor;
 
+    private boolean highlightUseGradient;
+
     public TextViewWidget(Context context) {
         super(context);
         // Defaults to "row", which puts the image on the left of the text.
@@ -112,9 +114,9 @@ public class TextViewWidget extends BaseTextWidget {
             ((UGTextView) view).setTextColor(highlightTextColor);
         }
         if (hasHighlightBackground) {
-            // useGradient is overwritten by the highlightBackgroundColor attribute, and
-            // applyNormalState reads the same flag to pick its background.
-            if (useGradient) {
+            // highlightUseGradient is set by the highlightBackgroundColor attribute, while
+            // applyNormalState reads useGradient to pick its background.
+            if (highlightUseGradient) {
                 applyGradientBackground(highlightBackgroundGradient);
             } else {
                 applyColorBackground(highlightBackgroundColor);
@@ -168,11 +170,11 @@ public class TextViewWidget extends BaseTextWidget {
                 break;
             case "highlightBackgroundColor":
                 if (ColorUtils.isLinearGradient(value)) {
-                    useGradient = true;
+                    highlightUseGradient = true;
                     highlightBackgroundGradient = ColorUtils.parseGradient(value);
                 } else {
                     highlightBackgroundColor = ColorUtils.parseColor(value);
-                    useGradient = false;
+                    highlightUseGradient = false;
                 }
                 hasHighlightBackground = true;
                 break;

@@ -54,13 +54,13 @@ public class SubmittableRunnable implements Runnable {
      */
     public static void submitTask(Runnable task) {
         if (task != null) {
-            executor.submit(task);
+            new SubmittableRunnable(task, null, false).execute();
         }
     }
 
     public void execute() {
-        // In debug builds the task is wrapped to log the active-thread count. An Exception is
-        // caught and logged there. An Error skips the decrement, so the logged count stays high.
+        // The task is wrapped so that an Exception is caught and logged. In debug builds the wrapper
+        // also logs the active-thread count; an Error skips the decrement, so that count stays high.
         Runnable runnable = this;
 
         // enable thread count logging
@@ -77,10 +77,20 @@ public class SubmittableRunnable implements Runnable {
                     Logger.d("ThreadPlus", "thread count: " + activeThreadCount.decrementAndGet());
                 }
             };
+        } else {
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        SubmittableRunnable.this.run();
+                    } catch (Exception e) {
+                        Logger.e("ThreadPlus", "Thread crashed!", e);
+                    }
+                }
+            };
         }
 
-        // The returned Future is dropped. Outside the debug wrapper, any exception from run() is
-        // held in that Future and never reported.
+        // The returned Future is dropped; an Exception from run() is logged by the wrapper above.
         if (useSecondary) {
             secondaryExecutor.submit(runnable);
         } else {

@@ -70,7 +70,7 @@ public class VariableNode implements ExprNode {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return currentObject;
+                return null;
 
             } else if (currentObject instanceof JSONObject) {
                 JSONObject currentJSONObject = (JSONObject) currentObject;

@@ -157,13 +157,13 @@ public final class UiMessageDispatcher implements Handler.Callback {
      * Drops every listener for the id at once; an id that has none is a no-op.
      */
     public void removeListeners(int id) {
-        if (DEBUG) {
-            List<MessageListener> listeners = listenersById.get(id);
-            if (listeners == null || listeners.size() == 0) {
-                Log.w(TAG, "Trying to remove specific listeners that are not registered. ID " + id);
-            }
-        }
         synchronized (listenersById) {
+            if (DEBUG) {
+                List<MessageListener> listeners = listenersById.get(id);
+                if (listeners == null || listeners.size() == 0) {
+                    Log.w(TAG, "Trying to remove specific listeners that are not registered. ID " + id);
+                }
+            }
             listenersById.delete(id);
         }
     }
@@ -225,8 +225,18 @@ public final class UiMessageDispatcher implements Handler.Callback {
      * exist.
      */
     public final void logDelivery(@NonNull UiMessage message) {
-        List<MessageListener> listeners = listenersById.get(message.getWhat());
-        if ((listeners != null) && (listeners.size() != 0) || universalListeners.size() != 0) {
+        List<MessageListener> listeners;
+        synchronized (listenersById) {
+            listeners = listenersById.get(message.getWhat());
+            if (listeners != null) {
+                listeners = new ArrayList<>(listeners);
+            }
+        }
+        boolean hasUniversal;
+        synchronized (universalListeners) {
+            hasUniversal = universalListeners.size() != 0;
+        }
+        if ((listeners != null) && (listeners.size() != 0) || hasUniversal) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Delivering message ID ").append(message.getWhat());
             stringBuilder.append(", Specific listeners: ");

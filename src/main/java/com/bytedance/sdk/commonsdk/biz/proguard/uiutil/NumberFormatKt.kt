@@ -34,10 +34,11 @@ fun formatNumber(
     }
 
     if (isCutZero) {
-        if (result.indexOf(".") > 0) {
+        val decimalSeparator = decimalFormat.decimalFormatSymbols.decimalSeparator
+        if (result.indexOf(decimalSeparator) > 0) {
             //正则表达
             result = result.replace("0+?$".toRegex(), "")
-            result = result.replace("[.]$".toRegex(), "")
+            result = result.removeSuffix(decimalSeparator.toString())
         }
     }
     return result + unit

@@ -75,16 +75,26 @@ public class DisplayUtils {
             RenderScript rs = RenderScript.create(context);
             if (rs == null) return null;
             
-            // Always true here, since anything below O has already returned.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                Allocation inAllocation = Allocation.createFromBitmap(rs, originBitmap);
-                Allocation outAllocation = Allocation.createFromBitmap(rs, outBitmap);
-                blur.setRadius(radius);
-                blur.setInput(inAllocation);
-                blur.forEach(outAllocation);
-                outAllocation.copyTo(outBitmap);
-                return outBitmap;
+            try {
+                // Always true here, since anything below O has already returned.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                    Allocation inAllocation = Allocation.createFromBitmap(rs, originBitmap);
+                    Allocation outAllocation = Allocation.createFromBitmap(rs, outBitmap);
+                    try {
+                        blur.setRadius(radius);
+                        blur.setInput(inAllocation);
+                        blur.forEach(outAllocation);
+                        outAllocation.copyTo(outBitmap);
+                        return outBitmap;
+                    } finally {
+                        inAllocation.destroy();
+                        outAllocation.destroy();
+                        blur.destroy();
+                    }
+                }
+            } finally {
+                rs.destroy();
             }
         } catch (Throwable e) {
             e.printStackTrace();

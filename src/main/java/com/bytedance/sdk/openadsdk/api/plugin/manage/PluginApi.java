@@ -79,7 +79,8 @@ public final class PluginApi
     case -99999986: 
       return ValueSetBuilder.create().putInt(10000, 4).build().sparseArray();
     case 4: 
-      return Zeus.getPlugin(values.stringValue(0)).mClassLoader;
+      plugin = findPlugin(values);
+      return plugin != null ? plugin.mClassLoader : null;
     case 105: 
       return Zeus.isPluginInstalled(values.stringValue(0));
     case 100: 

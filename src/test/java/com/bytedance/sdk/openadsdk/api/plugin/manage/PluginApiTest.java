@@ -32,6 +32,7 @@ public class PluginApiTest {
         assertEquals(4, ((SparseArray) ask(13, "q")).get(10000));
         assertEquals("0.0.0.0", ask(8, "q"));
         assertNull(ask(101, "q"));
+        assertNull(ask(4, "q"));
         ask(100, "p");
         assertEquals(false, ask(6, "p"));
     }

@@ -86,15 +86,19 @@ class TTAdSplash {
 
         override fun onSplashLoadSuccess(ad: CSJSplashAd?) {}
         /**
-         * onSuccess fires only after render success. Load failure and render failure call nothing,
-         * so the caller gets no signal when a load fails.
+         * onSuccess receives the ad after render success. Load failure and render failure call it
+         * with null, so the caller is told when a load fails.
          */
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
             onSuccess(ad)
         }
 
-        override fun onSplashLoadFail(error: CSJAdError?) {}
-        override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {}
+        override fun onSplashLoadFail(error: CSJAdError?) {
+            onSuccess(null)
+        }
+        override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
+            onSuccess(null)
+        }
     }
 
 

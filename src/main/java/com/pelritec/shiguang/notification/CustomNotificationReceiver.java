@@ -31,6 +31,13 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
             // The receiver's context is not an Activity, so every start below needs
             // FLAG_ACTIVITY_NEW_TASK.
             List<ActivityManager.AppTask> appTasks = am.getAppTasks();
+            if (appTasks.isEmpty()) {
+                KvStore.INSTANCE.putBoolean("goto_ExchangeActivity", true);
+                Intent launchIntent = new Intent(context, LaunchActivity.class);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(launchIntent);
+                NotificationHelper.getInstance().collapseStatusBar(context);
+            }
             for (ActivityManager.AppTask appTask : appTasks) {
                 ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
                 // numActivities exists only from API 23. On older versions nothing is started, and

@@ -72,8 +72,8 @@ class TaKuBanner {
      * @param adCode 广告位ID
      */
     fun loadBanner(activity: Activity, adCode: String) {
-        // Each call builds a new view and replaces the reference, so destroyBanner only reaches
-        // the latest one.
+        // Each call destroys the previous view, then builds a new one and replaces the reference.
+        bannerView?.destroy()
         bannerView = ATBannerView(activity)
         bannerView?.setPlacementId(adCode)
 

@@ -38,7 +38,7 @@ class IncomeActivity : BaseActivity() {
     private var page = 1
     private var pageSize = 20
     /**
-     * Set before a load-more request and reset in the successful detail callback, so repeated
+     * Set before a load-more request and reset when its detail result arrives, so repeated
      * scroll events cannot start overlapping page loads.
      */
     private var isLoading = false
@@ -110,6 +110,9 @@ class IncomeActivity : BaseActivity() {
                             mBinding.activityIncomeRv.isVisible = false
                             mBinding.activityIncomeTv.isVisible = true
                         }
+                        isLoading = false
+                    } else if (isLoading) {
+                        page--
                         isLoading = false
                     }
                 }

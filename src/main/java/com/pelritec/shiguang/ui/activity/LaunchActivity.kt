@@ -146,10 +146,12 @@ class LaunchActivity : BaseActivity() {
             UMConfig.init(Config.getUmAppKey(), Config.getChannel())
             // The persisted isInitSdk flag makes the TopOn init run once across this path and
             // requestGameInfo, and only after the privacy dialog no longer needs showing.
-            if (!KvStore.getBoolean("isInitSdk")) {
-                if (!PrivacyFlags.isShowPrivacy()) {
-                    KvStore.putBoolean("isInitSdk", true)
-                    initAdSdkInBackground()
+            synchronized(LaunchActivity::class.java) {
+                if (!KvStore.getBoolean("isInitSdk")) {
+                    if (!PrivacyFlags.isShowPrivacy()) {
+                        KvStore.putBoolean("isInitSdk", true)
+                        initAdSdkInBackground()
+                    }
                 }
             }
         }
@@ -199,10 +201,12 @@ class LaunchActivity : BaseActivity() {
                             // 设置广告配置
                             applyAdConfig(info)
 
-                            if (!KvStore.getBoolean("isInitSdk")) {
-                                if (!PrivacyFlags.isShowPrivacy()) {
-                                    KvStore.putBoolean("isInitSdk", true)
-                                    initAdSdkInBackground()
+                            synchronized(LaunchActivity::class.java) {
+                                if (!KvStore.getBoolean("isInitSdk")) {
+                                    if (!PrivacyFlags.isShowPrivacy()) {
+                                        KvStore.putBoolean("isInitSdk", true)
+                                        initAdSdkInBackground()
+                                    }
                                 }
                             }
                         }
@@ -262,6 +266,7 @@ class LaunchActivity : BaseActivity() {
                     } else {
                         // If the load callback fires but the ad is not ready, a new load is
                         // started instead of showing it.
+                        adShowing = false
                         splashAd.loadAd2(this, GroMoreAdConfig.getSplashId() ?: "")
                     }
                 }
@@ -337,12 +342,15 @@ class LaunchActivity : BaseActivity() {
                             null
                         }
                     }
-                    // If parsing fails, null is stored as the user info, yet the user still counts
-                    // as logged in.
-                    UserStore.setUserInfo(info)
-                    // With null info the comparison is false, so the user is not blacklisted.
-                    PrivacyFlags.setBlackList(info?.can_lottery == 0)
-                    loggedIn = true
+                    // If parsing fails, the user is cleared and does not count as logged in.
+                    if (info != null) {
+                        UserStore.setUserInfo(info)
+                        PrivacyFlags.setBlackList(info.can_lottery == 0)
+                        loggedIn = true
+                    } else {
+                        UserStore.clearUser()
+                        loggedIn = false
+                    }
                 } else {
                     UserStore.clearUser()
                     loggedIn = false

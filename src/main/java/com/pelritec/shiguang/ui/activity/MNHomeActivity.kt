@@ -261,6 +261,9 @@ class MNHomeActivity : BaseActivity() {
             // 降级：放弃 SDK 初始化（已达上限）。仍然装载 Tab，
             // 但隐藏剧场。
             sdkUnavailable = true
+            val progress: FancyProgress4 = mBinding.progressView
+            progress.stop()
+            progress.visibility = View.GONE
             setupBottomTabs()
         } else {
             postDelayed({ retryInitSdk() }, 1000L)

@@ -54,9 +54,8 @@ class MNInviteActivity:BaseActivity() {
         val jsonObject2 = UserStore.getUserInfo()
         mBinding.tvId.text = "ID:${jsonObject2?.user_id}"
 
-        // A missing notice becomes the literal "null", since toString() is called on a nullable
-        // value.
-        mBinding.fragmentInviteNotice.text = sharedViewModel.gameInfo?.value?.gonggao.toString()
+        // A missing notice is shown as empty text.
+        mBinding.fragmentInviteNotice.text = sharedViewModel.gameInfo?.value?.gonggao?.toString() ?: ""
 
 
     }

@@ -22,7 +22,7 @@ class NextTimeCallback(
                         e.printStackTrace()
                         null
                     }
-                }!!.countdown
+                }?.countdown ?: return
                 lastAdTime = promptTimestamp - System.currentTimeMillis()
                 // Example: countdown 1,000,060,000 and now 1,000,000,000 give 60,000 ms, a
                 // one-minute timer ticking each second; a past time starts nothing.

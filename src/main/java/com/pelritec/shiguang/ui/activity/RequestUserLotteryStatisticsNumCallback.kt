@@ -21,8 +21,9 @@ class RequestUserLotteryStatisticsNumCallback(private val activity: WheelActivit
                     e.printStackTrace()
                 }
             }
-            // A null or unparsable payload leaves luckyNumBean null, so the !! here throws.
-            activity.bannerState = luckyNumBean!!.available_num
+            // A null or unparsable payload leaves luckyNumBean null, so no activity state changes.
+            if (luckyNumBean == null) return
+            activity.bannerState = luckyNumBean.available_num
             LogUtils.dTag("dev", "抽奖机会111: " + activity.bannerState)
             // Zero remaining chances marks the activity as banned before the count is shown.
             if (activity.bannerState == 0)

@@ -162,12 +162,17 @@ class StoreActivity : BaseActivity() {
                         }
                     }
                     if(bean==null){
+                        page--
+                        isLoading = false
                         return@setOnResultChecked
                     }
                     // If the first load found no products, products is still null and this addAll
                     // is skipped.
                     products?.addAll(bean.products)
                     mAdapter.setList(products)
+                    isLoading = false
+                } else {
+                    page--
                     isLoading = false
                 }
             }

@@ -59,6 +59,7 @@ import org.json.JSONObject
 import net.security.device.api.SecurityDevice
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class WheelActivity: BaseActivity() {
     internal var lotteryStatisticsRequested: Boolean = false
@@ -428,9 +429,8 @@ class WheelActivity: BaseActivity() {
             }
         })
 
-        // This formats the remaining milliseconds as a Date in the default time zone. Waits of an
-        // hour or more wrap the minutes, and zones with a non-whole-hour offset shift them.
-        timeFormat = SimpleDateFormat("mm:ss")
+        // This formats the remaining milliseconds as a Date in UTC, as hours, minutes and seconds.
+        timeFormat = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         DataRepository.getInstance().fetchBanner(stringCallback {
             setOnResultChecked(NextTimeCallback(this@WheelActivity))
         })
@@ -613,6 +613,7 @@ class WheelActivity: BaseActivity() {
 
         // Every successful result starts a new wait before the next spin.
         scheduleLuckyTime();
+        adCounter++
         // A zero or negative price shows a fixed 0.01 message and reports no coin.
         if (userStatistics.price > 0.0) {
             tipHelper?.show("恭喜你获得${userStatistics.price}个金币")

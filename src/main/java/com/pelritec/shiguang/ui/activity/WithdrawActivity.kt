@@ -95,13 +95,14 @@ class WithdrawActivity : BaseActivity() {
             }
         }
 
-        // Direct checkbox taps only clear the other option and rely on the checkbox toggling
-        // itself.
+        // Direct checkbox taps keep the tapped option checked and clear the other option.
         mBinding.activityWithdrawWx.setDebounceClick {
+            mBinding.activityWithdrawWx.isChecked = true
             mBinding.activityWithdrawZfb.isChecked = false
         }
 
         mBinding.activityWithdrawZfb.setDebounceClick {
+            mBinding.activityWithdrawZfb.isChecked = true
             mBinding.activityWithdrawWx.isChecked = false
         }
 
@@ -110,9 +111,9 @@ class WithdrawActivity : BaseActivity() {
 
             selectedExchangeValue = item.exchange_value
 
-            // Alipay with no bound account opens the binding dialog instead of exchanging. The
+            // With no bound account the binding dialog opens instead of exchanging. The
             // tapped value is still recorded above.
-            if (mBinding.activityWithdrawZfb.isChecked && addressItems.isEmpty()) {
+            if (addressItems.isEmpty()) {
                 CustomDialog.build().setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_bind_alipay){
                     override fun onBind(dialog: CustomDialog?, v: View?) {
                         val binding = v?.let { DataBindingUtil.bind<DialogBindAlipayBinding>(it) }

@@ -3,6 +3,7 @@ package com.pelritec.shiguang.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -190,6 +191,23 @@ class AccountScreensTest {
         tap(wd, "确认提现")
         assertTrue(until { call { repo.fetchRecordHistory(1, 20, it) }.data!!.contains("提现1元") })
         assertEquals(1.0, user().get("coin").asDouble, 1e-9)
+    }
+
+    @Test
+    fun withdrawWithNoBoundAccountAsksToBindForEitherMethod() {
+        Screens.loggedIn("13800000103")
+        SdkInitializer.initDialogX(RuntimeEnvironment.getApplication()) // as the launch page does
+        earn(2.0, "wd-103")
+        refreshed()
+        val wd = open(WithdrawActivity::class.java)
+        assertTrue(until { rows(wd.v(R.id.activity_withdraw_rv)) == 4 })
+        val zfb = wd.v<CheckBox>(R.id.activity_withdraw_zfb)
+        click(zfb) // tapping the chosen method keeps it chosen
+        assertTrue(zfb.isChecked)
+        click(wd.v(R.id.activity_withdraw_wx))
+        assertFalse(zfb.isChecked)
+        tapRow(wd.v(R.id.activity_withdraw_rv), 1)
+        assertTrue(wd.window.decorView.findViewById<EditText>(R.id.dialog_bind_alipay_user) != null)
     }
 
     @Test

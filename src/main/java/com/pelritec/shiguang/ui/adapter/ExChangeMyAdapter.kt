@@ -15,10 +15,10 @@ class ExChangeMyAdapter :
      */
     var  sectionName : String = ""
     /**
-     * Returns the same label whatever the position asked for.
+     * Returns the name of the item at the position asked for.
      */
     override fun getSectionName(position: Int): String {
-        return sectionName
+        return data.getOrNull(position)?.good?.name.toString()
     }
 
     public override fun convert(holder: BaseDataBindingHolder<ItemExchangeMyBinding>, item: ExChangeMyItemBean) {

@@ -128,22 +128,27 @@ abstract class BaseActivity : CommonActivity() {
         try {
             val url = URL(System.getProperty("shiguang.publicip.url", "https://api.ipify.org/"))
             val connection = url.openConnection() as HttpURLConnection
-            connection.setRequestMethod("GET")
-            // Connect and read each wait up to 5 seconds.
-            connection.setConnectTimeout(5000)
-            connection.setReadTimeout(5000)
-            val responseCode: Int = connection.getResponseCode()
-            // Any status other than 200 falls through to null, as does any exception.
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                val `in` = BufferedReader(InputStreamReader(connection.getInputStream()))
-                var inputLine: String?
-                val response = StringBuilder()
-                // readLine drops line breaks, so a multi-line body is joined without separators.
-                while ((`in`.readLine().also { inputLine = it }) != null) {
-                    response.append(inputLine)
+            try {
+                connection.setRequestMethod("GET")
+                // Connect and read each wait up to 5 seconds.
+                connection.setConnectTimeout(5000)
+                connection.setReadTimeout(5000)
+                val responseCode: Int = connection.getResponseCode()
+                // Any status other than 200 falls through to null, as does any exception.
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    val `in` = BufferedReader(InputStreamReader(connection.getInputStream()))
+                    var inputLine: String?
+                    val response = StringBuilder()
+                    `in`.use {
+                        // readLine drops line breaks, so a multi-line body is joined without separators.
+                        while ((`in`.readLine().also { inputLine = it }) != null) {
+                            response.append(inputLine)
+                        }
+                    }
+                    return response.toString()
                 }
-                `in`.close()
-                return response.toString()
+            } finally {
+                connection.disconnect()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -146,18 +146,22 @@ abstract class BaseFragment : CommonFragment() {
         // Reading responseCode opens the connection, so this blocks for up to 5 s to connect plus
         // 5 s per read and must run off the main thread. A non-200 status returns null and a
         // network failure throws IOException.
-        val responseCode = connection.responseCode
-        if (responseCode == HttpURLConnection.HTTP_OK) {
-            val reader = BufferedReader(InputStreamReader(connection.inputStream))
-            val response = StringBuilder()
-            while (true) {
-                val line = reader.readLine() ?: break
-                response.append(line)
+        try {
+            val responseCode = connection.responseCode
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                BufferedReader(InputStreamReader(connection.inputStream)).use { reader ->
+                    val response = StringBuilder()
+                    while (true) {
+                        val line = reader.readLine() ?: break
+                        response.append(line)
+                    }
+                    return response.toString()
+                }
             }
-            reader.close()
-            return response.toString()
+            return null
+        } finally {
+            connection.disconnect()
         }
-        return null
     }
 
 }

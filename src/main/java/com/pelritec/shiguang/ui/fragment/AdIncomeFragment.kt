@@ -88,6 +88,9 @@ class AdIncomeFragment : BaseFragment() {
                         mBinding.fragmentAdIncomeTv.visibility = View.VISIBLE
                     }
                     loading = false
+                } else {
+                    page--
+                    loading = false
                 }
             }
         })

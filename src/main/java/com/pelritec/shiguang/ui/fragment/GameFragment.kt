@@ -58,6 +58,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 class GameFragment : BaseFragment() {
     private var tipHelper: Logger? = null
@@ -116,7 +117,7 @@ class GameFragment : BaseFragment() {
                 "android",
                 GameJsBridge(context, agentWeb!!, this, activity as? FullGameActivity, activity is FullGameActivity)
         )
-        dateFormat = SimpleDateFormat("mm:ss")
+        dateFormat = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         DataRepository.getInstance()
                 .fetchHomeData(
                         stringCallback {
@@ -688,6 +689,8 @@ class GameFragment : BaseFragment() {
     // region Fragment Lifecycle
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.stop()
+        countDownTimer = null
         agentWeb?.webLifeCycle?.onDestroy()
         tipHelper?.release()
         adReward.release()

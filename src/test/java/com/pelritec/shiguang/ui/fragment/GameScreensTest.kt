@@ -1,5 +1,6 @@
 package com.pelritec.shiguang.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The H5 game page: its JS bridge, the rewarded video for coins, the play-time report and the risk check. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +128,10 @@ class GameScreensTest {
         assertTrue(until { shown(game.get()).any { it.startsWith("剩余福利") } })
         idle(1000)
         assertEquals(after, credits())
+
+        // Leaving the game ends its countdown, which must not finish on the closed page.
+        game.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
     }
 
     @Test

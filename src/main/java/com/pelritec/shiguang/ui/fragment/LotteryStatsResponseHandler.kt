@@ -25,7 +25,12 @@ class LotteryStatsResponseHandler(private val owner: RedPkgFragment) : (ResultRe
                     e.printStackTrace()
                 }
             }
-            owner.lotteryBean = parsed!! as UserLotteryBean
+            val bean = parsed as? UserLotteryBean
+            if (bean == null) {
+                PopTip.show("数据解析失败")
+                return
+            }
+            owner.lotteryBean = bean
             // Shows the ad on the main thread, after the bean is stored.
             RxSchedulers.launchMain { owner.rewardAd.show(owner.hostActivity) }
         } else {

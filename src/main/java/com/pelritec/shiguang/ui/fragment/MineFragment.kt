@@ -66,6 +66,8 @@ class MineFragment : BaseFragment(), BackPressListener {
      */
     private var dataLoaded = false
 
+    private var lastBackPressTime = 0L
+
     private val mFunctionAdapter by lazy { DramaFunctionAdapter() }
 
     private val dataBinding by dataBinding<FragmentMyBinding> {}
@@ -389,10 +391,11 @@ class MineFragment : BaseFragment(), BackPressListener {
         // The second back press within 3000 ms of the recorded one runs the default back handling;
         // otherwise the time is recorded and the press is consumed. Example: presses at 10000 ms
         // and 12500 ms differ by 2500, so the second one goes back.
-        if (currentTime - currentIndex <= 3000) { // 判断两次点击的时间差
+        if (currentTime - lastBackPressTime <= 3000) { // 判断两次点击的时间差
             return BackPressHelper.handleBackPress(this) // 执行默认的后退操作
         } else {
             currentIndex = currentTime.toInt() // 记录当前点击的开机时间
+            lastBackPressTime = currentTime
             PopTip.show(getString(R.string.again_back_hint))
             return true // 拦截，不立即退出
         }

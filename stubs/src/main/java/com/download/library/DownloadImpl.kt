@@ -26,8 +26,12 @@ class DownloadTask internal constructor(private val context: Context) {
     private var quickProgress = false
     private var enableIndicator = false
     private var forceDownload = false
+    private var target: File? = null
 
     fun url(url: String?) = apply { this.url = url.orEmpty() }
+
+    /** The file to download to, in place of the default one that [targetFile] names. */
+    fun target(file: File) = apply { target = file }
 
     /** A notification of the progress (not shown by this stand-in). */
     fun setEnableIndicator(enable: Boolean) = apply { enableIndicator = enable }
@@ -40,8 +44,10 @@ class DownloadTask internal constructor(private val context: Context) {
     /** Reports every chunk instead of at most every 300 ms. */
     fun quickProgress() = apply { quickProgress = true }
 
-    /** The file the download goes to: the app's download folder, named after the URL's last segment. */
+    /** The file the download goes to: the one given to [target], else the app's download folder, named
+     *  after the URL's last segment. */
     fun targetFile(): File {
+        target?.let { return it }
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, "download")
         dir.mkdirs()
         val name = Uri.parse(url).lastPathSegment?.takeIf { it.isNotBlank() } ?: "download-${url.hashCode()}"

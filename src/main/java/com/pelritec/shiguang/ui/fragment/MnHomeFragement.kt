@@ -94,6 +94,7 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
                     .show()
                 DownloadImpl.with(context.applicationContext)
                     .url(downloadUrl)
+                    .target(targetFile)
                     .setEnableIndicator(true)
                     .setForceDownload(false)
                     .setOpenBreakPointDownload(true)
@@ -218,10 +219,13 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
 
     val adapter by adapterLazy
 
+    private var lastBackPressMs = 0L
+
     override fun onBackPressed(): Boolean {
         val currentTimeMs = SystemClock.elapsedRealtime()
         // 3 秒内再次按返回键才退出
-        return if (currentTimeMs - currentIndex > 3000) {
+        return if (currentTimeMs - lastBackPressMs > 3000) {
+            lastBackPressMs = currentTimeMs
             currentIndex = currentTimeMs.toInt()
             PopTip.show(getString(R.string.again_back_hint))
             true

@@ -52,6 +52,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 class RedPkgFragment : BaseFragment(), BackPressListener {
@@ -86,6 +87,9 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
     private var isRedPkgMode = false
 
     private var resumePending = false
+
+    // Uptime of the last back press that showed the hint
+    private var lastBackPressTime = 0L
 
     // Activity handed to the ads shown inside the dialogs
     internal val hostActivity: AppCompatActivity
@@ -267,7 +271,7 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
                 }
                 // bean.price is in thousands of coins, which is why the dialog multiplies it by
                 // 1000.
-                AdEventReporter.reportPayment(coinAmount = bean.price.toInt())
+                AdEventReporter.reportPayment(coinAmount = (bean.price * 1000).roundToInt())
                 DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${bean.price * 1000}", {
                     true
                 }, { info: ATAdInfo? ->
@@ -552,11 +556,11 @@ class RedPkgFragment : BaseFragment(), BackPressListener {
         val now = SystemClock.elapsedRealtime()
         // True when more than 3 s have passed since the last recorded press. Such a press only
         // shows the hint and is consumed; a press within 3 s goes to BackPressHelper.
-        val secondPress = (now - currentIndex) > 3000
+        val secondPress = (now - lastBackPressTime) > 3000
         if (secondPress) {
-            // The elapsed time is stored as an Int in currentIndex, and the next check compares
-            // against it.
-            currentIndex = now.toInt()
+            // The elapsed time is stored as a Long in lastBackPressTime, and the next check
+            // compares against it.
+            lastBackPressTime = now
             PopTip.show(getString(R.string.again_back_hint))
             return true
         }

@@ -45,7 +45,7 @@ public class HelperEditText extends AppCompatEditText {
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
             //如果监听到按键删除
-            if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+            if (beforeLength == 1 && afterLength == 0) {
                 //模拟按键删除
                 return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
                         && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));

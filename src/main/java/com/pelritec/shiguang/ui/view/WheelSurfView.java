@@ -142,6 +142,7 @@ public class WheelSurfView extends RelativeLayout {
         if(WheelSurfConfig.getType(config)!=0) panView.setmType(WheelSurfConfig.getType(config));
         if(WheelSurfConfig.getVarTime(config)!=0) panView.setmVarTime(WheelSurfConfig.getVarTime(config));
         if(WheelSurfConfig.getTypeNum(config)!=0) panView.setmTypeNum(WheelSurfConfig.getTypeNum(config));
+        if(config.centerImgRes!=0) centerImage.setImageResource(config.centerImgRes);
         panView.refresh();
     }
     /**

@@ -68,6 +68,9 @@ public class FancyProgress4 extends View {
      * Only the animated fraction is read, so the single animated value does not matter.
      */
     public void start() {
+        if (animator != null) {
+            animator.end();
+        }
         animator = ValueAnimator.ofFloat(1.0f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -165,7 +168,9 @@ public class FancyProgress4 extends View {
                 // Dragging scrubs 20 ms per pixel within one 4000 ms loop. For example, 250 px
                 // gives 5000 % 4000 = 1000 ms, which is step 1.
                 long seekTime = (long) (deltaX * 20 % (duration * 4));
-                animator.setCurrentPlayTime(seekTime);
+                if (animator != null) {
+                    animator.setCurrentPlayTime(seekTime);
+                }
                 break;
         }
         // Returning true claims the gesture so ACTION_MOVE events keep arriving after ACTION_DOWN.

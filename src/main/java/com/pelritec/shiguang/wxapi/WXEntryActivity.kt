@@ -75,12 +75,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val url = System.getProperty("shiguang.wechat.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?"
         requestAccessToken(url, code, stringCallback {
             setOnResultChecked { response ->
-                val jsonObj = response.bodyJson()
+                val jsonObj = response.bodyJson() ?: return@setOnResultChecked
                 try {
-                    accessToken = jsonObj?.getString("access_token").toString()
-                    openId = jsonObj?.getString("openid").toString()
+                    accessToken = jsonObj.getString("access_token")
+                    openId = jsonObj.getString("openid")
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    return@setOnResultChecked
                 }
                 val url = System.getProperty("shiguang.wechat.url", "https://api.weixin.qq.com/") + "sns/userinfo?"
                 requestUserInfo(url, stringCallback {
@@ -196,7 +197,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             null
                         }
                     }
-                    if (userInfo == null) return@setOnResultChecked
+                    if (userInfo == null) {
+                        goToWxLogin()
+                        return@setOnResultChecked
+                    }
                     // 登录成功
                     PopTip.show("登录成功")
                     AdEventReporter.reportRegister()
@@ -213,6 +217,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         PrivacyFlags.setBlackList(false)
                     }
                     goToHome()
+                } else {
+                    goToWxLogin()
                 }
 
             }

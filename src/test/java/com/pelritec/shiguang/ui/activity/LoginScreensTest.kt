@@ -251,6 +251,16 @@ class LoginScreensTest {
     }
 
     @Test
+    fun weChatCodeTheServerRefusesReturnsToTheLoginPage() {
+        WeChatServer.register("wx6a1c5f", "s6a1c5f")
+        AppServer.setWeChat(app.packageName, "wx6a1c5f", "s6a1c5f")
+        val entry = open(WXEntryActivity::class.java)
+        entry.onResp(SendAuth.Resp().apply { code = "never-issued" })
+        next(WxLoginActivity::class.java)
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
     fun realNameFromItsDialog() {
         Screens.loggedIn("13816000007")
         val host = open(AppInfoActivity::class.java)

@@ -119,6 +119,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // A new camera manager is created on every resume, after onPause has called into the
         // previous one.
         cameraManager = new o00O0O(getApplication());
+        flashOn = false;
 
         viewfinderView = (ViewfinderView) findViewById(R.id.capture_viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);

@@ -207,7 +207,7 @@ public class CrashReport {
         // Without package filters the whole trace is one range, e.g. a 12-frame trace gives the
         // range 0 to 12.
         if (filters == null) {
-            return new JSONArray().put(new ExceptionFormatter.LineRange(0, stackTrace.length).toJson());
+            return stackTrace == null ? null : new JSONArray().put(new ExceptionFormatter.LineRange(0, stackTrace.length).toJson());
         }
         if (throwable == null || stackTrace == null) {
             return null;

@@ -372,11 +372,14 @@ fun Bitmap.saveBitmap(
             // FileOutputStream truncates an existing file with the same name.
             val fos = FileOutputStream(file)
             val bos = BufferedOutputStream(fos)
-            // For JPEG, quality ranges from 0 to 100.
-            this.compress(Bitmap.CompressFormat.JPEG, quality, bos)
-            fos.flush()
-            bos.flush()
-            CloseUtils.closeIO(bos, fos)
+            try {
+                // For JPEG, quality ranges from 0 to 100.
+                this.compress(Bitmap.CompressFormat.JPEG, quality, bos)
+                fos.flush()
+                bos.flush()
+            } finally {
+                CloseUtils.closeIO(bos, fos)
+            }
             file
         } else {
             null
@@ -399,11 +402,11 @@ fun ImageView.loadImageResource(@DrawableRes resId: Int) {
     ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<DrawableResult>() {
 
         override fun doInBackground(): DrawableResult {
-            // The resource id is the cache key, so every view shares one cached drawable per id.
+            // The resource id is the cache key, so every view reuses one cached drawable's state per id.
             val cacheKey = resId.toString()
             CacheMemoryUtils.getInstance().get<Drawable>(cacheKey)?.let {
                 // A cache hit is returned with shouldCache false so it is not stored again.
-                return DrawableResult(it)
+                return DrawableResult(it.constantState?.newDrawable() ?: it)
             }
             val drawable: Drawable? = ContextCompat.getDrawable(Utils.getApp(), resId)
             return DrawableResult(drawable, true)

@@ -47,9 +47,11 @@ class CustomFragmentStateAdapter(
     }
 
     /**
-     * An id counts only once createFragment has run for it. Ids are never removed from createdIds.
+     * An id counts only once createFragment has run for it, and only while it is in the current
+     * list. Ids are never removed from createdIds.
      */
-    override fun containsItem(itemId: Long): Boolean = createdIds.contains(itemId)
+    override fun containsItem(itemId: Long): Boolean =
+        createdIds.contains(itemId) && fragmentIds.contains(itemId)
 
     override fun createFragment(position: Int): Fragment {
         fragmentIds.getOrNull(position)?.let { itemId ->

@@ -30,6 +30,7 @@ class CircularProgressView @JvmOverloads constructor(
     private val progPaint: Paint
     private var progColors: IntArray = intArrayOf()
     private var progress = 0
+    private var progAnimator: ValueAnimator? = null
     /**
      * Angles are in degrees, clockwise from 3 o'clock, so 270 starts at the top. The "end" angles
      * are passed to drawArc as sweep lengths, not end positions.
@@ -136,13 +137,14 @@ class CircularProgressView @JvmOverloads constructor(
     }
 
     fun animateProgress(progress: Int, animTime: Long) {
+        progAnimator?.cancel()
         // A zero or negative time jumps straight to the value.
         if (animTime <= 0L) {
             // 设置当前进度
             setProgress(progress)
         } else {
             // 动画显示进度条
-            ValueAnimator.ofInt(this.progress, progress).apply {
+            progAnimator = ValueAnimator.ofInt(this.progress, progress).apply {
                 addUpdateListener { setProgress(it.animatedValue as Int) }
                 // The overshoot passes the target before settling. Animating to 100 briefly sweeps
                 // beyond progEndAngle.
@@ -208,6 +210,8 @@ class CircularProgressView @JvmOverloads constructor(
 
     fun setBackColor(@ColorRes color: Int) {
         backPaint.color = ContextCompat.getColor(context, color)
+        backColors = intArrayOf()
+        backPaint.shader = null
         invalidate()
     }
 
@@ -220,6 +224,7 @@ class CircularProgressView @JvmOverloads constructor(
     fun setProgColor(@ColorRes color: Int) {
         progPaint.color = ContextCompat.getColor(context, color)
         // A shader overrides the paint color, so it is cleared for the solid color to show.
+        progColors = intArrayOf()
         progPaint.shader = null
         invalidate()
     }

@@ -342,6 +342,8 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setReachedBarColor(vararg barColor: Int) {
         if (barColor.size == 1) {
+            reachedBarColors = null
+            reachedBarPaint.shader = null
             reachedBarPaint.color = barColor[0]
             invalidate()
         } else if (barColor.size > 1) {
@@ -351,6 +353,8 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setUnreachedBarColor(vararg barColor: Int) {
         if (barColor.size == 1) {
+            unreachedBarColors = null
+            unreachedBarPaint.shader = null
             unreachedBarPaint.color = barColor[0]
             invalidate()
         } else if (barColor.size > 1) {
@@ -368,7 +372,7 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
             val shader: Shader
             shader = when (gradientVertical) {
                 true ->
-                    LinearGradient(0f, height - reachedBarHeight, 0f, reachedBarHeight, colors, null, Shader.TileMode.CLAMP)
+                    LinearGradient(0f, 0f, 0f, reachedBarHeight, colors, null, Shader.TileMode.CLAMP)
                 else -> LinearGradient(0f, 0f, reachedBarRectF.right, 0f, colors, null, Shader.TileMode.CLAMP)
             }
 

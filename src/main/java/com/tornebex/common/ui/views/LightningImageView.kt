@@ -41,6 +41,8 @@ class LightningImageView @JvmOverloads constructor(
 
     private var running: Boolean = false
 
+    private var autoStartCancelled = false
+
     private var autoRun = true
 
     init {
@@ -73,6 +75,7 @@ class LightningImageView @JvmOverloads constructor(
         // only later calls.
         if (autoRun) {
             valueAnimator.repeatCount = ValueAnimator.INFINITE
+            autoStartCancelled = false
             val treeObserver = viewTreeObserver
             if (treeObserver.isAlive) {
                 // The start waits for the first layout pass, so the size is known and the shader
@@ -90,10 +93,18 @@ class LightningImageView @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
+        autoStartCancelled = true
         if (running) {
             running = false
             valueAnimator.cancel()
             invalidate()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (running && !valueAnimator.isStarted) {
+            valueAnimator.start()
         }
     }
 
@@ -175,6 +186,9 @@ class LightningImageView @JvmOverloads constructor(
                 observer.removeOnGlobalLayoutListener(this)
             }
 
+            if (owner.autoStartCancelled) {
+                return
+            }
             owner.running = true
             owner.valueAnimator.start()
         }

@@ -106,9 +106,13 @@ class TabBarLayout @JvmOverloads constructor(
             }
 
             itemSelectedListener?.getOnTabSelected()?.invoke(itemPosition, lastPosition)
-            itemSelectedListener?.getOnTabUnselected()?.invoke(lastPosition)
+            if (lastPosition != -1 && lastPosition != itemPosition) {
+                itemSelectedListener?.getOnTabUnselected()?.invoke(lastPosition)
+            }
             // Update last selectChild
             lastPosition = itemPosition
+        } else {
+            itemPosition = lastPosition
         }
     }
 

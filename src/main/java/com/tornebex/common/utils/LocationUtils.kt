@@ -209,7 +209,9 @@ object LocationUtils {
                 // updates so only the first fix is handled.
                 handler.removeCallbacksAndMessages(null)
                 ServiceProvider.getLocationManager()?.removeUpdates(this)
-                handleLocation(context, config, locationCallback, location)
+                RxSchedulers.launchIo {
+                    handleLocation(context, config, locationCallback, location)
+                }
             }
 
             override fun onProviderDisabled(provider: String) {

@@ -64,7 +64,11 @@ class PermissionHelper {
             var isNever = false
             var firstCheck = true //首次回调时，若回调的权限数与申请的权限数不一致，则忽略本次回调
 
-            val context = owner.getContext() ?: return
+            val context = owner.getContext() ?: run {
+                requesting = false
+                onResult(emptyList(), permissionList.toList(), false, false)
+                return
+            }
 
             //通过序列化复制一份申请的权限列表，失败时使用原列表
             val json = GsonFactory.OooOOO0(permissionList)

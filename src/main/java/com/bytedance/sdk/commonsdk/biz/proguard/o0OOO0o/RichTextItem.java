@@ -78,13 +78,15 @@ public class RichTextItem extends BaseWidget {
     public void applyProperties() {
         // view must already be the RichTextView from createView, or the casts below fail. setLines
         // sets both minimum and maximum lines, so setMaxLines comes after it to decide the upper
-        // bound; textSize is read in dp.
+        // bound when maxLines is given; textSize is read in dp.
         super.applyProperties();
         ((RichTextView) view).setRichText(text);
         ((RichTextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         ((RichTextView) view).setTextColor(textColor);
         ((RichTextView) view).setLines(lines);
-        ((RichTextView) view).setMaxLines(maxLines);
+        if (lines <= 0 || maxLines != Integer.MAX_VALUE) {
+            ((RichTextView) view).setMaxLines(maxLines);
+        }
         ((RichTextView) view).setGravity(textAlign);
     }
 

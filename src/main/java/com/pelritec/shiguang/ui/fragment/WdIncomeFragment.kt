@@ -92,6 +92,9 @@ class WdIncomeFragment : BaseFragment() {
                         mBinding.fragmentWdIncomeTv.visibility = View.VISIBLE
                     }
                     isLoading = false
+                } else if (isLoading) {
+                    page--
+                    isLoading = false
                 }
             }
         })

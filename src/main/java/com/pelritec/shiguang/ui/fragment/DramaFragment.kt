@@ -58,6 +58,7 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONObject
 
 class DramaFragment(
@@ -72,6 +73,10 @@ class DramaFragment(
     private var countDownTimer: PausableCountDownTimer? = null
     private var countdownView: TextView? = null
     private var timeFormat: SimpleDateFormat? = null
+
+    // Uptime of the last back press that showed the hint
+    private var lastBackPressTime = 0L
+
     private var waitingForReward: Boolean = false
     private var customAdCallback: IDJXDramaUnlockListener.CustomAdCallback? = null
     private var pendingCoinAmount: Int = 0
@@ -619,9 +624,9 @@ class DramaFragment(
         val currentTime = SystemClock.elapsedRealtime()
 
         // 距上次按返回超过 3 秒时只提示，需要再按一次才能退出
-        if (currentTime - currentIndex > 3000L) {
+        if (currentTime - lastBackPressTime > 3000L) {
             // The press time is stored so the next press within 3000 ms goes to BackPressHelper.
-            currentIndex = currentTime.toInt()
+            lastBackPressTime = currentTime
             PopTip.show(getString(R.string.again_back_hint))
             return true
         }
@@ -683,8 +688,8 @@ class DramaFragment(
                 minStep = sharedViewModel.gameInfo?.value?.star_countdown2!!
                 maxStep = sharedViewModel.gameInfo?.value?.over_countdown2!!
             }
-            // The "mm:ss" pattern shows only the minutes and seconds of the remaining time.
-            timeFormat = SimpleDateFormat("mm:ss")
+            // The remaining time is formatted as a Date in UTC, as hours, minutes and seconds.
+            timeFormat = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
             initAdReward()
         }
     }

@@ -95,6 +95,8 @@ class GameListActivity : BaseActivity() {
 
                 DownloadImpl.with(applicationContext)
                     .url(down_load)
+                    // The checked file is the target; a name that leaves the folder keeps the default one.
+                    .apply { if (runCatching { isInsideDir(apkFile, File(fileDir.toString())) }.getOrDefault(false)) target(apkFile) }
                     .setEnableIndicator(true)
                     .setForceDownload(false)
                     .setOpenBreakPointDownload(true)

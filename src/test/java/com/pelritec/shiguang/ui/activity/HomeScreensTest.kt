@@ -83,7 +83,7 @@ class HomeScreensTest {
         // A game not installed downloads its package under a progress dialog, which closes when it ends.
         row("时光农场").performClick()
         assertTrue(views(page.window.decorView).any { it is ProgressBar && it.isShown })
-        val apk = File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "com.pelritec.farm.apk")
+        val apk = File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "时光农场.apk")
         assertTrue(until { apk.exists() && views(page.window.decorView).none { it is ProgressBar && it.isShown } })
         assertEquals("PKcom.pelritec.farm:1.0.0:1", apk.readText())
     }

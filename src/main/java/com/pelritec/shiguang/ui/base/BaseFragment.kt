@@ -44,7 +44,6 @@ abstract class BaseFragment : CommonFragment() {
     var maxCount: Int = 15
     var minStep: Int = 8
     var maxStep: Int = 15
-    var currentIndex: Int = -1
 
     //设置状态栏高度为头部
     fun setStatusBarHeight(view: View) {

@@ -35,7 +35,7 @@ class InviteFragment : BaseFragment(), BackPressListener {
 
     private var isDataLoaded: Boolean = false
 
-    private var lastBackHintMillis: Long = 0L
+    private var lastBackPressTime: Long = 0L
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_invite)
@@ -77,10 +77,9 @@ class InviteFragment : BaseFragment(), BackPressListener {
      */
     override fun onBackPressed(): Boolean {
         val currentTimeMillis = SystemClock.elapsedRealtime() // 系统开机到现在的时间（包含深度睡眠的时间）
-        return if (currentTimeMillis - lastBackHintMillis > 3000) {
+        return if (currentTimeMillis - lastBackPressTime > 3000) {
             // Stores this hint's time for the next comparison.
-            lastBackHintMillis = currentTimeMillis
-            currentIndex = currentTimeMillis.toInt()
+            lastBackPressTime = currentTimeMillis
             PopTip.show(getString(R.string.again_back_hint))
             true
         } else {

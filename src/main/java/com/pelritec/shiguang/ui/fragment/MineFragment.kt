@@ -394,8 +394,7 @@ class MineFragment : BaseFragment(), BackPressListener {
         if (currentTime - lastBackPressTime <= 3000) { // 判断两次点击的时间差
             return BackPressHelper.handleBackPress(this) // 执行默认的后退操作
         } else {
-            currentIndex = currentTime.toInt() // 记录当前点击的开机时间
-            lastBackPressTime = currentTime
+            lastBackPressTime = currentTime // 记录当前点击的开机时间
             PopTip.show(getString(R.string.again_back_hint))
             return true // 拦截，不立即退出
         }

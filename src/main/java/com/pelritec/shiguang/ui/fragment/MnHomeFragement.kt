@@ -219,14 +219,13 @@ class MnHomeFragement : BaseFragment(), BackPressListener {
 
     val adapter by adapterLazy
 
-    private var lastBackPressMs = 0L
+    private var lastBackPressTime = 0L
 
     override fun onBackPressed(): Boolean {
         val currentTimeMs = SystemClock.elapsedRealtime()
         // 3 秒内再次按返回键才退出
-        return if (currentTimeMs - lastBackPressMs > 3000) {
-            lastBackPressMs = currentTimeMs
-            currentIndex = currentTimeMs.toInt()
+        return if (currentTimeMs - lastBackPressTime > 3000) {
+            lastBackPressTime = currentTimeMs
             PopTip.show(getString(R.string.again_back_hint))
             true
         } else {

@@ -70,7 +70,8 @@ public class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
     public Stack<Thread.UncaughtExceptionHandler> handlerStack = new Stack<>();
     /**
      * Holds the last throwable per thread, so the same throwable delivered again on that thread is
-     * forwarded instead of reported twice. This is a plain HashMap.
+     * forwarded instead of reported twice. A plain HashMap, read and written under this
+     * handler's lock.
      */
     public HashMap<Thread, Throwable> lastThrowables = new HashMap<>(); // avoid recursive
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.commonsdk.biz.proguard.container.BaseWidget;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.TemplateEngine;
 import com.bytedance.sdk.commonsdk.biz.proguard.render.TemplateParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.WidgetManager;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.list.ItemStateListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.list.ListItem;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The ad templates' list, as the template engine builds it. */
@@ -61,5 +64,21 @@ public class UgenoWidgetsTest {
         assertEquals(Arrays.asList("on A", "on B"), states);
         recycler.scrollBy(0, 160);
         assertEquals(Arrays.asList("on A", "on B", "off B", "on C"), states);
+    }
+
+    @Test
+    public void rowWidgetsTakeTheLayoutTheirItemGives() throws Exception {
+        WidgetManager.getInstance().init(context, null, null);
+        String template = "{\"main_template\":{\"type\":\"RecyclerLayout\",\"id\":\"list\",\"layoutType\":\"linear\",\"children\":[{\"type\":\"View\","
+                + "\"tag\":\"row\",\"children\":[{\"type\":\"Text\",\"text\":\"-\",\"width\":\"${w}\"}]}]},\"template_info\":{}}";
+        TemplateEngine engine = new TemplateEngine(context);
+        RecyclerComponent list = (RecyclerComponent) engine.render(new TemplateParser(new JSONObject(template), null).parseRoot());
+        list.setItems(Collections.singletonList(new ListItem("row", new JSONObject().put("w", "40"))));
+        engine.refresh(new JSONObject());
+        RecyclerView recycler = (RecyclerView) list.getView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        View text = ((ViewGroup) recycler.getChildAt(0)).getChildAt(0);
+        assertEquals((int) DisplayUtils.dpToPx(context, 40), text.getLayoutParams().width);
     }
 }

@@ -232,8 +232,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewGroupWidget parent = itemView.getParent();
             ViewGroupWidget.LayoutParams layoutParams = null;
             if (parent != null) {
-                // Parent params are created once per leaf and receive every resolved attribute. A
-                // parent returning null, as RecyclerComponent does, skips this step.
+                // Parent params are created once per leaf, receive every resolved attribute and are
+                // set on the leaf. A parent returning null, as RecyclerComponent does, skips this step.
                 layoutParams = parent.createLayoutParams();
             }
             while (stringIterator.hasNext()) {
@@ -246,6 +246,9 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (layoutParams != null) {
                     layoutParams.setAttribute(context, key, value);
                 }
+            }
+            if (layoutParams != null) {
+                itemView.setLayoutParams(layoutParams.toLayoutParams());
             }
             itemView.setTouchHandler(this.clickListener);
             // Rendered only after all attributes are set, so render sees the replaced values.

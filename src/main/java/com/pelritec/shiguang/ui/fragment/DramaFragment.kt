@@ -65,7 +65,7 @@ class DramaFragment(
     /**
      * 是否为短剧首页（否则为短剧信息流）
      */
-    val isDrama: Boolean,
+    val isDrama: Boolean = false,
 ) : BaseFragment(), BackPressListener {
 
     private var rewardDialog: MessageDialog? = null

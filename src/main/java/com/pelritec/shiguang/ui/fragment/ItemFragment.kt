@@ -26,7 +26,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
  * Shows one of two tabs: position 0 lists exchangeable items in a two-column grid, any other value
  * lists the user's own exchanges.
  */
-class ItemFragment(private val position: Int) : BaseFragment() {
+class ItemFragment(private val position: Int = 0) : BaseFragment() {
     private val binding: FragmentItemBinding by OooO0oO {}
     private val exChangeAdapter by lazy { ExChangeAdapter() }
     private val exChangeMyAdapter by lazy { ExChangeMyAdapter() }

@@ -14,10 +14,11 @@ import com.tiamosu.databinding.delegate.OooO0oO
 import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
- * initData treats any position other than 0, including negative values, as the indirect list.
+ * initData treats any position other than 0, including negative values, as the indirect list. The
+ * default gives the no-argument constructor that the system restores a fragment with.
  */
 class TeamFragment(
-    val position: Int
+    val position: Int = 0
 ) : BaseFragment() {
 
     private val mBinding: FragmentTeamBinding by OooO0oO()

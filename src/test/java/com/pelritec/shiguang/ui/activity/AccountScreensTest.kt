@@ -22,7 +22,9 @@ import com.pelritec.shiguang.Screens.until
 import com.pelritec.shiguang.bean.AddressBean
 import com.pelritec.shiguang.bean.ExchangeBean
 import com.pelritec.shiguang.info.UserInfo
+import com.pelritec.shiguang.ui.fragment.DramaFragment
 import com.pelritec.shiguang.ui.fragment.InviteFragment
+import com.pelritec.shiguang.ui.fragment.ItemFragment
 import com.pelritec.shiguang.ui.fragment.MineFragment
 import com.pelritec.shiguang.ui.fragment.TeamFragment
 import com.pelritec.shiguang.utils.repository.DataRepository
@@ -243,6 +245,8 @@ class AccountScreensTest {
         idle()
         val pages = team.supportFragmentManager.fragments.filterIsInstance<TeamFragment>().sortedBy { it.position }
         assertEquals(listOf(1, 1), pages.map { rows(it.requireView().findViewById(R.id.fragment_team_rv)) })
+        // The system makes the tab pages anew through their no-argument constructors when it restores them.
+        for (page in listOf(TeamFragment::class, ItemFragment::class, DramaFragment::class)) team.supportFragmentManager.fragmentFactory.instantiate(team.classLoader, page.java.name)
 
         click(home.v(R.id.fragment_invite_income))
         val income = open(next()!!)

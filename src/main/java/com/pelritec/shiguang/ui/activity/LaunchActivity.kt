@@ -52,6 +52,9 @@ class LaunchActivity : BaseActivity() {
     private var navigated = false
     private val splashAd: TaKuSplash by lazy { TaKuSplash() }
     private var loggedIn = false
+    // A navigation asked for before the user-info reply waits for it
+    private var userInfoReplied = false
+    private var navigateWaiting = false
 
     companion object {
         private const val AD_TIMEOUT_MS = 5000L
@@ -115,9 +118,8 @@ class LaunchActivity : BaseActivity() {
                 showAd()
             }
         }, LAUNCH_DELAY_MS)
-        // These requests run during the 1500 ms delay. navigateNext reads loggedIn when it is
-        // called, so a user-info reply that has not arrived yet leaves it false and opens the
-        // login page.
+        // These requests run during the 1500 ms delay. A navigateNext before the user-info reply
+        // waits for it, and the reply calls it again.
         requestGameInfo()
 
         requestUserInfo()
@@ -128,6 +130,10 @@ class LaunchActivity : BaseActivity() {
         // Navigation happens at most once, and never while a splash ad is loaded or on screen. The
         // dismissed callback clears adShowing before calling again.
         if (adShowing || navigated) return
+        if (!userInfoReplied) {
+            navigateWaiting = true
+            return
+        }
         navigated = true
         when (loggedIn) {
             false ->startActivity(Intent(this, WxLoginActivity::class.java))
@@ -355,7 +361,8 @@ class LaunchActivity : BaseActivity() {
                     UserStore.clearUser()
                     loggedIn = false
                 }
-
+                userInfoReplied = true
+                if (navigateWaiting) navigateNext()
             }
 
         })

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.AppServer
 import server.WeChatServer
 
@@ -104,6 +106,19 @@ class LoginScreensTest {
     private fun serverUser() = Gson().fromJson(call { DataRepository.getInstance().fetchHomeData(it) }.data, UserInfo::class.java)
 
     private fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as FragmentActivity
+
+    @Test
+    fun returningUserWhoseInfoComesAfterTheLaunchDelayReachesHome() {
+        Screens.loggedIn("13800000120")
+        PrivacyFlags.setShowPrivacy(false)
+        // The server answers no request while its lock is held, here past the launch page's delay.
+        val server = AppServer::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null)!!
+        synchronized(server) {
+            launch()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        }
+        next(MNHomeActivity::class.java)
+    }
 
     @Test
     fun firstRunAsksPrivacyAndOpensLoginWhenLoggedOut() {

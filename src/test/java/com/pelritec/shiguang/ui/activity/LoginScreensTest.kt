@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -55,7 +54,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import server.AppServer
 import server.WeChatServer
 
@@ -115,7 +113,7 @@ class LoginScreensTest {
         val server = AppServer::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null)!!
         synchronized(server) {
             launch()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+            idle(2000)
         }
         next(MNHomeActivity::class.java)
     }
